@@ -1,0 +1,144 @@
+package com.elbevex.user.base;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.ValueCallback;
+
+import butterknife.BindView;
+
+import com.elbevex.user.R;
+import com.elbevex.user.event.Event;
+import com.elbevex.user.event.EventHelper;
+import com.elbevex.user.module.bean.WebBody;
+import com.elbevex.user.utils.EmptyUtils;
+import com.elbevex.user.utils.IntentUtils;
+import com.elbevex.user.view.TitleToolBar;
+import com.elbevex.user.widget.web.CommonH5Layout;
+import com.elbevex.user.widget.web.CustomWebView;
+import com.elbevex.user.widget.web.jsbridge.BridgeHandler;
+import com.elbevex.user.widget.web.jsbridge.CallBackFunction;
+
+/**
+ * 网页展示
+ */
+public class WebActivity extends BaseActivity implements CommonH5Layout.OnReloadListener, CustomWebView.OnWebTitleListener {
+
+    @BindView(R.id.title)
+    TitleToolBar toolbar;
+
+    @BindView(R.id.h5_layout)
+    CommonH5Layout h5Layout;
+
+    private WebBody webBody;
+
+    /**
+     * 跳转h5的通用方法，title和url不要忘记传
+     */
+    public static void startSelf(Activity activity, String title, final String url, boolean isHtml) {
+        if (activity == null || EmptyUtils.isEmpty(url)) {
+            return;
+        }
+        WebBody webBody = new WebBody();
+        webBody.setTitle(title);
+        webBody.setUrl(url);
+        webBody.setHtml(isHtml);
+        EventHelper.postSticky("web", webBody);
+        IntentUtils.gotoActivity(activity, WebActivity.class, true);
+    }
+
+    @Override
+    protected int layoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    protected void onContentViewSet(Bundle savedInstanceState) {
+        h5Layout.setOnReloadListener(this);
+        h5Layout.setOnWebTitleListener(this);
+        h5Layout.getWebview().registerHandler("finishPage", new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onEventReceived(Event<?> event) {
+        if (event.tag.equals("web") && event.body instanceof WebBody) {
+            webBody = (WebBody) event.body;
+            toolbar.setTitle(webBody.getTitle());
+            onReload();
+        }
+    }
+
+    @Override
+    public void onReload() {
+        if (webBody != null) {
+            if (webBody.isHtml()) {
+                h5Layout.getWebview().loadData(webBody.getUrl(), "text/html; charset=UTF-8", null);
+            } else {
+                h5Layout.getWebview().loadUrl(webBody.getUrl());
+            }
+        }
+    }
+
+    @Override
+    public void onReceivedTitle(String title) {
+        if (webBody == null || EmptyUtils.isEmpty(webBody.getTitle())) {
+            toolbar.setTitle(title);
+        }
+    }
+
+    private ValueCallback<Uri> mUploadMessage;
+    private ValueCallback<Uri[]> mUploadCallbackAboveL;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 || requestCode == 2) {
+            try {
+                if (mUploadMessage == null && mUploadCallbackAboveL == null) {
+                    return;
+                }
+                Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+                if (mUploadCallbackAboveL != null) {
+                    onActivityResultAboveL(requestCode, resultCode, data);
+                } else if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(result);
+                    mUploadMessage = null;
+                }
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
+        if (requestCode != 1 && requestCode != 2 || mUploadCallbackAboveL == null) {
+            return;
+        }
+        Uri[] results = null;
+        if (resultCode == Activity.RESULT_OK) {
+            if (intent != null) {
+                String dataString = intent.getDataString();
+                ClipData clipData = intent.getClipData();
+                if (clipData != null) {
+                    results = new Uri[clipData.getItemCount()];
+                    for (int i = 0; i < clipData.getItemCount(); i++) {
+                        ClipData.Item item = clipData.getItemAt(i);
+                        results[i] = item.getUri();
+                    }
+                }
+                if (dataString != null) {
+                    results = new Uri[]{Uri.parse(dataString)};
+                }
+            }
+        }
+        mUploadCallbackAboveL.onReceiveValue(results);
+        mUploadCallbackAboveL = null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.elbevex.user.rx;
+
+/**
+ * Single-method callback that receives one value of type T.
+ */
+public interface Callback<T> {
+
+    void call(T t);
+}
