@@ -1,4 +1,4 @@
-package com.elbevex.user.rx;
+package com.elbevex.user.base;
 
 /**
  * Single-method callback that receives one value of type T.
