@@ -682,13 +682,13 @@ public interface APICompat {
     @POST("place/alarm/detail")
     Observable<Response<PlacePoliceDetailBean>> getPlacePoliceDetail(@Body Map<String, Object> params);
 
-    @POST("enterprise/mine/update/phone/code")
+    @POST("enterprise/mine/update/password/code")
     Observable<Response<Object>> modifyPWDGetCode(@Body Map<String, Object> params);
 
     @POST("enterprise/mine/update/password")
     Observable<Response<Object>> modifyPWD(@Body Map<String, Object> params);
 
-    @POST("enterprise/mine/update/password/code")
+    @POST("enterprise/mine/update/phone/code")
     Observable<Response<Object>> modifyPhoneGetCode(@Body Map<String, Object> params);
 
     @POST("enterprise/mine/update/phone")

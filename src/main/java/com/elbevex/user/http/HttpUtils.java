@@ -4,6 +4,7 @@ import com.alibaba.sdk.android.push.common.util.AppInfoUtil;
 import com.elbevex.user.App;
 import com.elbevex.user.http.conveter.GsonCatchFactory;
 import com.elbevex.user.http.intercepter.CustomInterceptor;
+import com.elbevex.user.utils.SharedPreferenceUtils;
 import com.elbevex.user.utils.Utils;
 
 import java.util.concurrent.TimeUnit;
@@ -59,7 +60,7 @@ public final class HttpUtils {
                     // This client is built before the token interceptor is added to the shared
                     // builder, so login requests carry no token, client or ver headers.
                     retrofitLogin = new Retrofit.Builder()
-                            .baseUrl("https://api.service.example/")
+                            .baseUrl(baseUrl())
                             .client(client)
                             .addConverterFactory(GsonCatchFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -72,6 +73,10 @@ public final class HttpUtils {
                         // value and keeps the original method and body.
                         builder.addInterceptor(chain -> {
                             Request request = chain.request();
+                            // After App.clearUserData() there is no token to send.
+                            if (App.TOKEN == null) {
+                                return chain.proceed(request);
+                            }
                             Request loggedRequest = request.newBuilder()
                                     .header("token", App.TOKEN)
                                     .header("client", "android")
@@ -86,7 +91,7 @@ public final class HttpUtils {
                     OkHttpClient okHttpClient = builder.build();
 
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://api.service.example/")
+                            .baseUrl(baseUrl())
                             .client(okHttpClient)
                             .addConverterFactory(GsonCatchFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -94,7 +99,7 @@ public final class HttpUtils {
 
                     // Configured the same as retrofit, but it backs the APICompat proxy.
                     retrofitCompat = new Retrofit.Builder()
-                            .baseUrl("https://api.service.example/")
+                            .baseUrl(baseUrl())
                             .client(okHttpClient)
                             .addConverterFactory(GsonCatchFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -102,6 +107,13 @@ public final class HttpUtils {
                 }
             }
         }
+    }
+
+    /**
+     * The API server's base URL: the setting BASE_URL, by default the server's own address.
+     */
+    public static String baseUrl() {
+        return SharedPreferenceUtils.getString("BASE_URL", "https://api.service.example/");
     }
 
     public static API create() {

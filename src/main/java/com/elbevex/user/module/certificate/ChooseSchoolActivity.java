@@ -136,7 +136,7 @@ public class ChooseSchoolActivity extends MVPActivity<CommonPresenter> {
         params.put("certId", certJobId);
         HttpUtils.compat().getChooseSchool(params)
                 .compose(new AsyncCall<>())
-                .compose(this.<ChooseSchoolBaseBean>bindOnDestroy())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<ChooseSchoolBaseBean>() {
                     @Override
                     public void onSuccess(ChooseSchoolBaseBean mapAndListMessage, String msg) {

@@ -167,7 +167,7 @@ public class DoExerciseActivity extends MVPActivity<CommonPresenter> {
         params.put("examId", extraId);
         HttpUtils.compat().startExam(params)
                 .compose(new AsyncCall<>())
-                .compose(this.<DoExerciseBaseBean>bindOnDestroy())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<DoExerciseBaseBean>() {
                     @Override
                     public void onSuccess(DoExerciseBaseBean mapAndListMessage, String msg) {
@@ -246,7 +246,7 @@ public class DoExerciseActivity extends MVPActivity<CommonPresenter> {
         params.put("qs", list);
         HttpUtils.compat().submitDoExercise(params)
                 .compose(new AsyncCall<>())
-                .compose(this.<ExamResultBean>bindOnDestroy())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<ExamResultBean>() {
                                @Override
                                public void onSuccess(ExamResultBean mapAndListMessage, String msg) {

@@ -91,8 +91,8 @@ public class ModifyPhoneActivity extends MVPActivity<CommonPresenter> implements
 
     private void getPhone() {
         HttpUtils.create().getUserPhone(new HashMap<String, Object>())
-                .compose(new AsyncCall<UserInfoBean>())
-                .compose(this.<UserInfoBean>bindOnDestroy())
+                .compose(new AsyncCall<>())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<UserInfoBean>() {
 
                     @Override
@@ -117,8 +117,8 @@ public class ModifyPhoneActivity extends MVPActivity<CommonPresenter> implements
         } else {
             observable= HttpUtils.create().modifyPhoneGetCode(params);
         }
-        observable.compose(new AsyncCall<Object>())
-                .compose(this.<Object>bindOnDestroy())
+        observable.compose(new AsyncCall<>())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<Object>() {
 
                     @Override
@@ -180,8 +180,8 @@ public class ModifyPhoneActivity extends MVPActivity<CommonPresenter> implements
         } else {
             observable=HttpUtils.create().modifyPhone(params);
         }
-        observable.compose(new AsyncCall<Object>())
-                .compose(this.<Object>bindOnDestroy())
+        observable.compose(new AsyncCall<>())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<Object>() {
 
                     @Override

@@ -146,8 +146,8 @@ public class ModifyPwdActivity extends MVPActivity<CommonPresenter> implements C
                         .modifyPWDGetCode(params);
             }
         }
-        observable.compose(new AsyncCall<Object>())
-                .compose(this.<Object>bindOnDestroy())
+        observable.compose(new AsyncCall<>())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<Object>() {
 
                     @Override
@@ -224,8 +224,8 @@ public class ModifyPwdActivity extends MVPActivity<CommonPresenter> implements C
                         .modifyPWD(params);
             }
         }
-        observable.compose(new AsyncCall<Object>())
-                .compose(this.<Object>bindOnDestroy())
+        observable.compose(new AsyncCall<>())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<Object>() {
 
                     @Override

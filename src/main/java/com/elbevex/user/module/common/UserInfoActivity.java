@@ -128,7 +128,7 @@ public class UserInfoActivity extends MVPActivity<CommonPresenter> implements Co
     private void getUserInfo() {
         Map<String, Object> map = new HashMap<>();
         HttpUtils.create().getUserInfo(map)
-                .compose(new AsyncCall<UserInfoBean>())
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<UserInfoBean>() {
                     @Override
@@ -248,7 +248,7 @@ public class UserInfoActivity extends MVPActivity<CommonPresenter> implements Co
         map.put("emergencyContactPhone", contact_phone);
 
         HttpUtils.create().modifyUserAddress(map)
-                .compose(new AsyncCall<Object>())
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<Object>() {
                     @Override
@@ -397,7 +397,7 @@ public class UserInfoActivity extends MVPActivity<CommonPresenter> implements Co
     public void getAliSign() {
         Map<String, Object> map = new HashMap();
         HttpUtils.create().getAliSign(map)
-                .compose(new AsyncCall<AliOSSCredentialBean>())
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<AliOSSCredentialBean>() {
                     @Override

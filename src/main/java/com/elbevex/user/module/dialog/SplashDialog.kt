@@ -59,9 +59,9 @@ class SplashDialog(extraActivity: Activity) : BaseDialog(extraActivity) {
 
         // Without LinkMovementMethod, taps on the clickable spans in this text are not delivered
         // and the links do nothing.
-        findViewById<TextView>(R.id.content).movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.content)!!.movementMethod = LinkMovementMethod.getInstance()
         //内容
-        findViewById<TextView>(R.id.content).setText(SpannableFactory.create("欢迎使用示例应用！在您使用示例应用前，请认真阅读并了解我们的")
+        findViewById<TextView>(R.id.content)!!.setText(SpannableFactory.create("欢迎使用示例应用！在您使用示例应用前，请认真阅读并了解我们的")
                 .append("《用户服务协议》").click(agreementPaint)
                 .append("和").append("《隐私政策》").click(privacyPaint)
                 .append("。我们可能在您使用相关功能或服务时，需要在您的设备中开启特定的访问权限，以实现这些权限所涉及功能可以正常使用，包括：\n" +

@@ -299,11 +299,11 @@ public class JobFragment extends MVPFragment<JobIndexPresenter> implements JobIn
             filterMap = body;    //存入基本信息，方便选择的再次调用
             mPresenter.setAgeType((List<Integer>) body.get("ageType"));
             mPresenter.setEduType((List<Integer>) body.get("eduType"));
-            mPresenter.setIndustryType((List<Long>) body.get("industryType"));
+            mPresenter.setIndustryType((List<Integer>) body.get("industryType"));
             mPresenter.setGenderType((List<Integer>) body.get("genderType"));
             mPresenter.setWorkType((List<Integer>) body.get("workType"));
             mPresenter.setWorkingYearsType((List<Integer>) body.get("workingYearsType"));
-            mPresenter.setDistrictCode(((List<Long>) body.get("districtCode")));
+            mPresenter.setDistrictCode(((List<String>) body.get("districtCode")));
             mPresenter.setCityCode((String) body.get("cityCode"));
             mPresenter.setSalaryType((Integer) body.get("salaryType"));
             mPresenter.setBenefitsValueList((List<Integer>) body.get("rewardType"));

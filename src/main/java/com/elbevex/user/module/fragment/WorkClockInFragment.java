@@ -197,7 +197,7 @@ public class WorkClockInFragment extends MVPFragment<CommonPresenter> {
     private void getClockInRule() {
         Map<String, Object> params = new HashMap<>();
         HttpUtils.create().getClockInRule(params)
-                .compose(new AsyncCall<ClockInRuleBean>())
+                .compose(new AsyncCall<>())
                 .subscribe(new HttpCallback<ClockInRuleBean>() {
                     @Override
                     public void onSuccess(ClockInRuleBean infoBean, String msg) {
@@ -242,7 +242,7 @@ public class WorkClockInFragment extends MVPFragment<CommonPresenter> {
         params.put("latitude", latitudeValue);
         params.put("longitude", longitudeValue);
         HttpUtils.create().getPunchPage(params)
-                .compose(new AsyncCall<ClockInfoBean>())
+                .compose(new AsyncCall<>())
                 .subscribe(new HttpCallback<ClockInfoBean>() {
                     @Override
                     public void onSuccess(ClockInfoBean response, String msg) {
@@ -307,7 +307,7 @@ public class WorkClockInFragment extends MVPFragment<CommonPresenter> {
         params.put("longitude", longitudeValue);
         params.put("placeId", infoBean.getPlaceId());
         HttpUtils.create().addWorkClockStatus(params)
-                .compose(new AsyncCall<WorkClockResultBean>())
+                .compose(new AsyncCall<>())
                 .subscribe(new HttpCallback<WorkClockResultBean>() {
                     @Override
                     public void onSuccess(WorkClockResultBean response, String msg) {
@@ -346,7 +346,7 @@ public class WorkClockInFragment extends MVPFragment<CommonPresenter> {
                 params.put("latitude", latitudeValue);
                 params.put("longitude", longitudeValue);
                 HttpUtils.create().updateWorkClockStatus(params)
-                        .compose(new AsyncCall<WorkClockResultBean>())
+                        .compose(new AsyncCall<>())
                         .subscribe(new HttpCallback<WorkClockResultBean>() {
                             @Override
                             public void onSuccess(WorkClockResultBean response, String msg) {

@@ -120,7 +120,7 @@ public class InputMsgActivity extends MVPActivity<LoginPresenterImpl> implements
             params.put("type", 1);
         }
 
-        HttpUtils.login().messageLogin(params).compose(new AsyncCall<BaseUserBean>())
+        HttpUtils.login().messageLogin(params).compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<BaseUserBean>() {
                     @Override
@@ -179,7 +179,7 @@ public class InputMsgActivity extends MVPActivity<LoginPresenterImpl> implements
             params.put("type", 1);
         }
 
-        HttpUtils.login().getLoginCode(params).compose(new AsyncCall<Object>())
+        HttpUtils.login().getLoginCode(params).compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<Object>() {
                     @Override

@@ -129,7 +129,7 @@ public class OneKeyLoginActivity extends MVPActivity<LoginPresenterImpl> impleme
 
             HttpUtils.login().fastLogin(params)
                     .compose(new AsyncCall<>())
-                    .compose(this.<BaseUserBean>bindOnDestroy())
+                    .compose(this.bindOnDestroy())
                     .subscribe(new HttpCallback<BaseUserBean>() {
                         @Override
                         public void onFinish() {

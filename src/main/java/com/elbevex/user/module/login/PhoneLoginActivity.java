@@ -92,8 +92,8 @@ public class PhoneLoginActivity extends MVPActivity<LoginPresenterImpl> implemen
 
         // The system config is fetched every time this screen opens.
         HttpUtils.login().appSystemConfig(new HashMap<>())
-                .compose(new AsyncCall<SystemConfig>())
-                .compose(this.<SystemConfig>bindOnDestroy())
+                .compose(new AsyncCall<>())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<SystemConfig>() {
                     @Override
                     public void onFinish() {
@@ -174,7 +174,7 @@ public class PhoneLoginActivity extends MVPActivity<LoginPresenterImpl> implemen
 
         HttpUtils.login().getLoginCode(map)
                 .compose(new AsyncCall<>())
-                .compose(this.<Object>bindOnDestroy())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<Object>() {
                     @Override
                     public void onFinish() {

@@ -86,7 +86,7 @@ public class ClockInRuleActivity extends MVPActivity<CommonPresenter> implements
         HashMap<String, Object> param = new HashMap<>();
 
         HttpUtils.create().getClockInRule(param)
-                .compose(new AsyncCall<ClockInRuleBean>())
+                .compose(new AsyncCall<>())
                 .subscribe(new HttpCallback<ClockInRuleBean>() {
                     @Override
                     public void onSuccess(ClockInRuleBean clockInRuleBean, String msg) {

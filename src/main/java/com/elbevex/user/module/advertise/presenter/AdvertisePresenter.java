@@ -4,6 +4,7 @@ import com.elbevex.user.http.HttpCallback;
 import com.elbevex.user.http.HttpUtils;
 import com.elbevex.user.module.advertise.bean.AdvertiseBaseBean;
 import com.elbevex.user.module.advertise.contact.AdvertiseIndexContact;
+import com.elbevex.user.module.bean.Response;
 import com.elbevex.user.rx.DelayCall;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class AdvertisePresenter extends AdvertiseIndexContact.Presenter {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", mIndex);
         map.put("pageSize", 10);
-        Observable<AdvertiseBaseBean> call;
+        Observable<Response<AdvertiseBaseBean>> call;
         // Only 2 and 3 have their own endpoints. Every other value, including 1, uses
         // selectedCVList.
         if (type == 2){
@@ -83,7 +84,7 @@ public class AdvertisePresenter extends AdvertiseIndexContact.Presenter {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", mIndex);
         map.put("pageSize", 10);
-        Observable<AdvertiseBaseBean> call;
+        Observable<Response<AdvertiseBaseBean>> call;
         if (type == 2){
             call = HttpUtils.compat().chatCVList(map);
         }else if (type == 3){

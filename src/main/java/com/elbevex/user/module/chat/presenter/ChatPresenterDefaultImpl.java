@@ -383,7 +383,7 @@ public class ChatPresenterDefaultImpl extends IChatContract.IChatPresenter {
                 if (conversations.isEmpty()) {
                     newConversation = true;
                 } else {
-                    int index = CollectionUtils.searchFirstIndex(conversations, conversation -> {
+                    int index = CollectionUtils.searchFirstIndex(conversations, (CollectionUtils.Predicate<V2TIMConversation>) conversation -> {
                         return TIMSessionManager.getChatSign(mConversation).equals(TIMSessionManager.getChatSign(conversation));
                     });
                     if (index == -1) {

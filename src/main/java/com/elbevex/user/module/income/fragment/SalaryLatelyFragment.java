@@ -95,7 +95,7 @@ public class SalaryLatelyFragment extends MVPFragment<CommonPresenter> {
         params.put("pageNo", 1);
         params.put("pageSize", 100);
 
-        HttpUtils.compat().getSalaryLately(params).compose(new AsyncCall<SalaryPayBaseBean>())
+        HttpUtils.compat().getSalaryLately(params).compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<SalaryPayBaseBean>() {
                     @Override

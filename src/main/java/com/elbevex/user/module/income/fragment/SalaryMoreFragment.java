@@ -100,7 +100,7 @@ public class SalaryMoreFragment extends MVPFragment<CommonPresenter> {
         // SalaryLatelyFragment.
         HashMap<String, Object> params = new HashMap<>();
 
-        HttpUtils.compat().getSalaryMore(params).compose(new AsyncCall<SalaryPayBaseBean>())
+        HttpUtils.compat().getSalaryMore(params).compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<SalaryPayBaseBean>() {
                     @Override

@@ -95,7 +95,7 @@ public class SalaryUserListFragment extends MVPFragment<CommonPresenter> {
         // The request is sent with an empty parameter map and carries no paging.
         HashMap<String, Object> params = new HashMap<>();
 
-        HttpUtils.compat().getSalaryUserList(params).compose(new AsyncCall<SalaryPayBaseBean>())
+        HttpUtils.compat().getSalaryUserList(params).compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<SalaryPayBaseBean>() {
                     @Override

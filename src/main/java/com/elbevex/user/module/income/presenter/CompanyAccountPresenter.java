@@ -41,7 +41,7 @@ public class CompanyAccountPresenter extends CompanyAccountContract.Presenter {
         map.put("payDate", time);
         map.put("querySalaryStatus", querySalaryStatus);
         HttpUtils.compat().getCompanyAccount(map)
-                .compose(new DelayCall<BaseIncomeBean>())
+                .compose(new DelayCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<BaseIncomeBean>() {
                     @Override

@@ -31,7 +31,7 @@ public class EInvoicePresenter extends EInvoiceContract.Presenter {
         map.put("pageSize", 10);
         map.put("queryInvoiceStatus", status);
         HttpUtils.compat().getEInvoice(map)
-                .compose(new AsyncCall<EInvoiceBaseBean>())
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<EInvoiceBaseBean>() {
                     @Override
@@ -62,7 +62,7 @@ public class EInvoicePresenter extends EInvoiceContract.Presenter {
         map.put("pageSize", 10);
         map.put("queryInvoiceStatus", status);
         HttpUtils.compat().getEInvoice(map)
-                .compose(new AsyncCall<EInvoiceBaseBean>())
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<EInvoiceBaseBean>() {
                     @Override

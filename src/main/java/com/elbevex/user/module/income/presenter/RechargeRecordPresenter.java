@@ -35,7 +35,7 @@ public class RechargeRecordPresenter extends RechargeRecordContract.Presenter {
         map.put("pageSize", 10);
         map.put("queryDate", time);
         HttpUtils.create().getRechargeRecord(map)
-                .compose(new DelayCall<RechargeRecordBaseBean>())
+                .compose(new DelayCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<RechargeRecordBaseBean>() {
                     @Override

@@ -36,7 +36,7 @@ public class UserAccountPresenter extends UserAccountContract.Presenter {
         map.put("pageSize", 10);
         map.put("queryDate", time);
         HttpUtils.create().getUserWallet(map)
-                .compose(new DelayCall<WalletBaseBean>())
+                .compose(new DelayCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<WalletBaseBean>() {
                     @Override

@@ -40,7 +40,7 @@ public class UserEInvoicePresenter extends UserEInvoiceContract.Presenter {
         map.put("queryInvoiceStatus", status);
         map.put("invoiceSourceType", type);
         HttpUtils.compat().getUserEInvoice(map)
-                .compose(new AsyncCall<EInvoiceBaseChildBean>())
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<EInvoiceBaseChildBean>() {
                     @Override
@@ -73,7 +73,7 @@ public class UserEInvoicePresenter extends UserEInvoiceContract.Presenter {
         map.put("queryInvoiceStatus", status);
         map.put("invoiceSourceType", type);
         HttpUtils.compat().getUserEInvoice(map)
-                .compose(new AsyncCall<EInvoiceBaseChildBean>())
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<EInvoiceBaseChildBean>() {
                     @Override

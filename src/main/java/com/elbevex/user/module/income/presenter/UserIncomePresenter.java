@@ -33,7 +33,7 @@ public class UserIncomePresenter extends UserIncomeContract.Presenter {
         map.put("pageSize", 10);
         map.put("queryPayDate", time);
         HttpUtils.create().getUserIncome(map)
-                .compose(new DelayCall<BaseIncomeBean>())
+                .compose(new DelayCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<BaseIncomeBean>() {
                     @Override

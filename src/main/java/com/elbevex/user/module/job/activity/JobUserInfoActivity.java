@@ -132,7 +132,7 @@ public class JobUserInfoActivity extends MVPActivity<CommonPresenter> {
 
     private void getPageData() {
         Map<String, Object> map = new HashMap<>();
-        HttpUtils.compat().mineCV(map).compose(new AsyncCall<>()).compose(this.<CVDetailBean>bindOnDestroy()).subscribe(new HttpCallback<CVDetailBean>() {
+        HttpUtils.compat().mineCV(map).compose(new AsyncCall<>()).compose(this.bindOnDestroy()).subscribe(new HttpCallback<CVDetailBean>() {
             @Override
             public void onFinish() {
                 dismissLoadingDialog();
@@ -285,7 +285,7 @@ public class JobUserInfoActivity extends MVPActivity<CommonPresenter> {
         HttpUtils.create()
                 .getAliSign(map)
                 .compose(new AsyncCall<>())
-                .compose(this.<AliOSSCredentialBean>bindOnDestroy())
+                .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<AliOSSCredentialBean>() {
 
                     @Override
@@ -439,7 +439,7 @@ public class JobUserInfoActivity extends MVPActivity<CommonPresenter> {
         if (detailBean != null) {
             map.put("avatar", detailBean.getAvatar());
         }
-        HttpUtils.compat().editCV(map).compose(new AsyncCall<>()).compose(this.<Object>bindOnDestroy()).subscribe(new HttpCallback<Object>() {
+        HttpUtils.compat().editCV(map).compose(new AsyncCall<>()).compose(this.bindOnDestroy()).subscribe(new HttpCallback<Object>() {
             @Override
             public void onFinish() {
                 dismissLoadingDialog();

@@ -134,7 +134,7 @@ public class TaskUserInfoEditActivity extends MVPActivity<CommonPresenter> {
     private void getUserInfo() {
         HashMap<String, Object> map = new HashMap<>();
         HttpUtils.compat().getTaskSelfInfo(map)
-                .compose(new AsyncCall<TaskUserInfoBean>())
+                .compose(new AsyncCall<>())
                 .compose(this.bindOnDestroy())
                 .subscribe(new HttpCallback<TaskUserInfoBean>() {
                     @Override

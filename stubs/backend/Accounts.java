@@ -1,0 +1,147 @@
+// Part of the API server stand-in (see BackendServer): log-in, registration, passwords, phone, log-out and the
+// IM identity of an account.
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static backend.BackendServer.COMPANY;
+import static backend.BackendServer.PERSONAL;
+import static backend.BackendServer.number;
+import static backend.BackendServer.text;
+
+final class Accounts {
+
+    private Accounts() {
+    }
+
+    static void register(BackendServer s) {
+        // SMS and one-tap log-in send type 2 for the personal side and 1 for the company side
+        s.open("sms/login/code", (body, me) -> s.sendCode(body));
+        s.open("sms/login", (body, me) -> {
+            String phone = text(body, "phone");
+            s.checkCode(phone, body.get("code"));
+            return s.issueToken(findOrCreate(s, phone, side(body)));
+        });
+        s.open("fast/login", (body, me) -> {
+            // the carrier's token names the phone it verified
+            String phone = text(body, "token").replaceFirst("^jv-", "");
+            if (phone.length() != 11) {
+                throw new BackendServer.Fail("一键登录失败");
+            }
+            return s.issueToken(findOrCreate(s, phone, side(body)));
+        });
+        s.open("c/login", (body, me) -> passwordLogin(s, body, PERSONAL));
+        s.open("b/login", (body, me) -> passwordLogin(s, body, COMPANY));
+
+        s.open("personal/register/code", (body, me) -> registerCode(s, body, PERSONAL));
+        s.open("enterprise/register/code", (body, me) -> registerCode(s, body, COMPANY));
+        s.open("personal/register/add", (body, me) -> registerAccount(s, body, PERSONAL));
+        s.open("enterprise/register/add", (body, me) -> registerAccount(s, body, COMPANY));
+
+        // forgotten password: userType 1 is the personal side, 0 the company side
+        s.open("forget/code", (body, me) -> s.sendCode(body));
+        s.open("forget/password", (body, me) -> {
+            String phone = text(body, "phone");
+            Map<String, Object> account = s.findAccount(phone, number(body, "userType", 1) == 1 ? PERSONAL : COMPANY);
+            if (account == null) {
+                throw new BackendServer.Fail("该手机号未注册");
+            }
+            s.checkCode(phone, body.get("code"));
+            account.put("password", text(body, "password"));
+            return null;
+        });
+        for (String side : new String[]{"personal", "enterprise"}) {
+            s.signedIn(side + "/mine/update/password/code", (body, me) -> s.sendCode(body));
+            s.signedIn(side + "/mine/update/password", (body, me) -> {
+                s.checkCode(String.valueOf(me.get("phone")), body.get("code"));
+                me.put("password", text(body, "password"));
+                s.forgetTokens(me);
+                return null;
+            });
+            s.signedIn(side + "/mine/update/phone/code", (body, me) -> s.sendCode(body));
+            s.signedIn(side + "/mine/update/phone", (body, me) -> {
+                String phone = text(body, "phone");
+                s.checkCode(phone, body.get("code"));
+                if (s.findAccount(phone, String.valueOf(me.get("userType"))) != null) {
+                    throw new BackendServer.Fail("该手机号已被使用");
+                }
+                me.put("phone", phone);
+                s.forgetTokens(me);
+                return null;
+            });
+        }
+        s.signedIn("home/login/user/phone", (body, me) -> {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("phone", me.get("phone"));
+            return info;
+        });
+        s.signedIn("c/logout", (body, me) -> logout(s, me));
+        s.signedIn("b/logout", (body, me) -> logout(s, me));
+        s.signedIn("home/user/cancel", (body, me) -> {
+            s.forgetTokens(me);
+            s.table("accounts").remove(me);
+            return null;
+        });
+        // the IM identity: the account's key and a signature made for it
+        s.signedIn("job/comm/tim/info", (body, me) -> timInfo(me));
+        s.signedIn("rev/comm/tim/info", (body, me) -> timInfo(me));
+
+        // the app's configuration and latest version share one path
+        s.open("version", (body, me) -> {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("androidInfo", s.table("version").get(0));
+            return config;
+        });
+    }
+
+    private static String side(Map<String, Object> body) {
+        return number(body, "type", 2) == 2 ? PERSONAL : COMPANY;
+    }
+
+    private static Map<String, Object> findOrCreate(BackendServer s, String phone, String userType) {
+        Map<String, Object> account = s.findAccount(phone, userType);
+        return account != null ? account : s.createAccount(phone, userType, null);
+    }
+
+    private static Object passwordLogin(BackendServer s, Map<String, Object> body, String userType) {
+        Map<String, Object> account = s.findAccount(text(body, "userName"), userType);
+        if (account == null) {
+            throw new BackendServer.Fail("该账号未注册");
+        }
+        if (!text(body, "password").equals(account.get("password"))) {
+            throw new BackendServer.Fail("账号或密码错误");
+        }
+        return s.issueToken(account);
+    }
+
+    private static Object registerCode(BackendServer s, Map<String, Object> body, String userType) {
+        if (s.findAccount(text(body, "phone"), userType) != null) {
+            throw new BackendServer.Fail("该手机号已注册");
+        }
+        return s.sendCode(body);
+    }
+
+    private static Object registerAccount(BackendServer s, Map<String, Object> body, String userType) {
+        String phone = text(body, "phone");
+        if (s.findAccount(phone, userType) != null) {
+            throw new BackendServer.Fail("该手机号已注册");
+        }
+        s.checkCode(phone, body.get("code"));
+        s.createAccount(phone, userType, text(body, "password"));
+        return null;
+    }
+
+    private static Object logout(BackendServer s, Map<String, Object> me) {
+        s.forgetTokens(me);
+        return null;
+    }
+
+    private static Object timInfo(Map<String, Object> me) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("timId", me.get("pk"));
+        info.put("timSign", "sig-" + Integer.toHexString(String.valueOf(me.get("pk")).hashCode()));
+        info.put("needEdit", false);
+        return info;
+    }
+}
