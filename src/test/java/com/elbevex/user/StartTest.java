@@ -85,7 +85,7 @@ public class StartTest {
         SplashActivity splash = controller.get();
         click(splash.findViewById(R.id.view_btn));
         assertNull("the button does nothing before the last page", shadowOf(splash).getNextStartedActivity());
-        ViewPager pager = findPager(splash.findViewById(R.id.banner_view_2));
+        ViewPager pager = AppDriver.find(splash.findViewById(R.id.banner_view_2), ViewPager.class);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3, false);
         click(splash.findViewById(R.id.view_btn));
@@ -112,21 +112,5 @@ public class StartTest {
     static void click(android.view.View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ViewPager findPager(android.view.View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewPager found = findPager(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,0 +1,279 @@
+package com.elbevex.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.elbevex.user.http.HttpUtils;
+import com.elbevex.user.module.common.WelcomeActivity;
+import com.elbevex.user.utils.SharedPreferenceUtils;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * Drives the app as a user would under Robolectric: opens each screen the app starts, taps and types by view id,
+ * and waits for the backend stand-in's answers on the main looper.
+ */
+public final class AppDriver {
+
+    private static BackendServer backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    private Dialog seenDialog;
+
+    /** The backend stand-in, started once for the whole run, and the app pointed at it. */
+    public static BackendServer backend() throws IOException {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+        }
+        SharedPreferenceUtils.putString("BASE_URL", backend.url());
+        HttpUtils.init();
+        return backend;
+    }
+
+    /** The app's start: WelcomeActivity, as the launcher opens it. */
+    public AppDriver start() {
+        return open(new Intent(app, WelcomeActivity.class));
+    }
+
+    public AppDriver open(Intent intent) {
+        push(intent);
+        return this;
+    }
+
+    public Activity current() {
+        follow();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The dialog on top of the current screen, if one shows. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    public View view(int id) {
+        Dialog dialog = dialog();
+        View view = dialog == null ? null : dialog.findViewById(id);
+        if (view == null && current() != null) {
+            view = current().findViewById(id);
+        }
+        if (view == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on " + current());
+        }
+        return view;
+    }
+
+    public AppDriver click(int id) {
+        view(id).performClick();
+        idle();
+        return this;
+    }
+
+    public AppDriver type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        idle();
+        return this;
+    }
+
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Moves the first pager on the screen to its next page, as a swipe would. */
+    public AppDriver swipe() {
+        ViewPager pager = find(current().getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        idle();
+        return this;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public AppDriver back() {
+        current().onBackPressed();
+        idle();
+        return this;
+    }
+
+    /** Runs the main looper until the condition holds; requests finish on other threads meanwhile. */
+    public AppDriver waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            follow();
+            if (condition.getAsBoolean()) {
+                return this;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " on " + current());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public AppDriver waitForScreen(Class<? extends Activity> screen) {
+        return waitFor(screen.getSimpleName(), () -> screen.isInstance(current()));
+    }
+
+    /** Waits real time, as the app's own timers run (the start screen routes after about two seconds). */
+    public AppDriver pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        follow();
+        return this;
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screens the app started, and drops the ones it finished; the one below comes back. */
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            push(next);
+        }
+        boolean dropped = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                stack.remove(i).pause().stop().destroy();
+                dropped = true;
+            }
+        }
+        if (dropped && !stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
+            stack.get(stack.size() - 1).restart().resume();
+            idle();
+        }
+    }
+
+    private void push(Intent intent) {
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (!below.get().isFinishing()) {
+                below.pause().stop();
+                stopped.add(below);
+            }
+        }
+        stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts the screen shows, top dialog first. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        if (current() != null) {
+            collect(current().getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            } else if (hint != null && hint.length() > 0) {
+                out.add("(" + hint + ")");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A picture of the screen with its dialog, as a PNG. */
+    public void shot(String file) throws IOException {
+        View screen = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((screen.getWidth() - top.getWidth()) / 2f, (screen.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
