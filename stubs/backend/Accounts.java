@@ -59,7 +59,12 @@ final class Accounts {
                 s.forgetTokens(me);
                 return null;
             });
-            s.signedIn(side + "/mine/update/phone/code", (body, me) -> s.sendCode(body));
+            s.signedIn(side + "/mine/update/phone/code", (body, me) -> {
+                if (s.findAccount(text(body, "phone"), String.valueOf(me.get("userType"))) != null) {
+                    throw new BackendServer.Fail("该手机号已被使用");
+                }
+                return s.sendCode(body);
+            });
             s.signedIn(side + "/mine/update/phone", (body, me) -> {
                 String phone = text(body, "phone");
                 s.checkCode(phone, body.get("code"));

@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class BackendServer {
 
     /** The code Response.isSuccess() takes for success; 1001 makes the app log the user out. */
-    public static final int OK = 200, FAIL = 500, EXPIRED = 1001;
+    public static final int OK = 200, FAIL = 500, EXPIRED = 1001, STOPPED = 4001;
     public static final String PERSONAL = "USER_TYPE_PERSONAL", COMPANY = "USER_TYPE_COMPANY";
 
     /** A failure answer: the app shows its message. */
@@ -128,6 +128,13 @@ public final class BackendServer {
                     reply(exchange, envelope);
                     return;
                 }
+                // an account the operator stopped may not use the app
+                if (Boolean.TRUE.equals(account.get("disabled"))) {
+                    envelope.put("code", STOPPED);
+                    envelope.put("msg", "账号已被停用，请联系客服");
+                    reply(exchange, envelope);
+                    return;
+                }
             }
             if (route == null) {
                 throw new Fail("未知接口: " + path);
@@ -148,6 +155,7 @@ public final class BackendServer {
     }
 
     private void reply(HttpExchange exchange, Map<String, Object> envelope) throws IOException {
+        log(exchange.getRequestURI().getPath() + " -> " + envelope.get("code"));
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);

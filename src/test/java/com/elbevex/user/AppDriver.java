@@ -23,6 +23,7 @@ import com.elbevex.user.utils.SharedPreferenceUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,9 +43,13 @@ import backend.BackendServer;
 public final class AppDriver {
 
     private static BackendServer backend;
+    /** Every screen opened in this test, to close when it ends, as the app's process would end. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    /** What the app asked other apps to open (the system settings, a dialler, a browser). */
+    public final List<Intent> outside = new ArrayList<>();
     private Dialog seenDialog;
 
     /** The backend stand-in, started once for the whole run, and the app pointed at it. */
@@ -74,13 +79,37 @@ public final class AppDriver {
 
     /** The dialog on top of the current screen, if one shows. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> showing = dialogs();
+        return showing.isEmpty() ? null : showing.get(0);
+    }
+
+    private static Activity owner(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** Every dialog showing over the current screen, the latest first. */
+    public List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        Activity screen = current();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && owner(dialog) == screen) {
+                showing.add(0, dialog);
+            }
+        }
+        return showing;
     }
 
     public View view(int id) {
-        Dialog dialog = dialog();
-        View view = dialog == null ? null : dialog.findViewById(id);
+        View view = null;
+        for (Dialog dialog : dialogs()) {
+            if (view == null) {
+                view = dialog.findViewById(id);
+            }
+        }
         if (view == null && current() != null) {
             view = current().findViewById(id);
         }
@@ -94,6 +123,34 @@ public final class AppDriver {
         view(id).performClick();
         idle();
         return this;
+    }
+
+    /** Taps the view showing this text, in the top dialog or on the screen. */
+    public AppDriver clickText(String text) {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        idle();
+        return this;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public AppDriver type(int id, String text) {
@@ -150,13 +207,9 @@ public final class AppDriver {
                 return this;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what + " on " + current());
+                throw new AssertionError("timed out waiting for " + what + " on " + current() + ": " + texts());
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            tick();
         }
     }
 
@@ -168,15 +221,20 @@ public final class AppDriver {
     public AppDriver pause(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            tick();
+            follow();
         }
-        follow();
         return this;
+    }
+
+    /** 20 ms pass, for the app's clock as for the threads that answer it. */
+    private void tick() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     public void idle() {
@@ -187,7 +245,11 @@ public final class AppDriver {
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            push(next);
+            if (next.getComponent() != null) {
+                push(next);
+            } else {
+                outside.add(next);
+            }
         }
         boolean dropped = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -210,8 +272,21 @@ public final class AppDriver {
                 stopped.add(below);
             }
         }
-        stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        opened.add(controller);
+        stack.add(controller.setup());
         idle();
+    }
+
+    /** Closes every screen the test opened, so none of them hears the next test's events. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.get().finish();
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
     }
 
     @SuppressWarnings("unchecked")
@@ -226,8 +301,7 @@ public final class AppDriver {
     /** The texts the screen shows, top dialog first. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        Dialog dialog = dialog();
-        if (dialog != null) {
+        for (Dialog dialog : dialogs()) {
             collect(dialog.getWindow().getDecorView(), out);
         }
         if (current() != null) {
