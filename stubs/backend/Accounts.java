@@ -76,9 +76,10 @@ final class Accounts {
                 return null;
             });
         }
+        // the account's own record and state flags (registered, face check, anti-drug info, home page edited)
         s.signedIn("home/login/user/phone", (body, me) -> {
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("phone", me.get("phone"));
+            Map<String, Object> info = new LinkedHashMap<>(me);
+            info.remove("password");
             return info;
         });
         s.signedIn("c/logout", (body, me) -> logout(s, me));

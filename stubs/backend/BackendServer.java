@@ -86,6 +86,10 @@ public final class BackendServer {
 
     private BackendServer() {
         Accounts.register(this);
+        Company.register(this);
+        Notices.register(this);
+        Mine.register(this);
+        Home.register(this);
     }
 
     void open(String path, Route route) {

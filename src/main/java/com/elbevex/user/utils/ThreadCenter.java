@@ -31,6 +31,13 @@ public final class ThreadCenter {
     }
 
     /**
+     * 延迟 delayMillis 毫秒后在主线程执行
+     */
+    public static void postUITask(Runnable runnable, long delayMillis) {
+        UI_HANDLER.postDelayed(runnable, delayMillis);
+    }
+
+    /**
      * 在后台线程执行
      */
     public static void postWorkThread(Runnable runnable) {

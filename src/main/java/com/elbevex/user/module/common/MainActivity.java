@@ -431,7 +431,6 @@ public class MainActivity extends MVPActivity<MainPresenterImpl> implements Main
                     public void onSuccess(UserInfoBean data, String msg) {
                         // The server profile overwrites the cached user and replaces its stored
                         // row. The real name becomes the nickname.
-                        App.user.setId(data.getId());
                         App.user.setAvatar(data.getAvatar());
                         App.user.setNickname(data.getRealName());
                         App.user.setPhone(data.getPhone());

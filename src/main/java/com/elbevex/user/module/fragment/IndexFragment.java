@@ -28,16 +28,24 @@ import com.elbevex.user.module.advertise.activity.VIPRightsActivity;
 import com.elbevex.user.module.bean.BannerBean;
 import com.elbevex.user.module.bean.MessageBean;
 import com.elbevex.user.module.bean.MineItemBean;
+import com.elbevex.user.module.common.DrugPatrolActivity;
+import com.elbevex.user.module.common.DrugTrainingActivity;
+import com.elbevex.user.module.common.IndexOperationManualActivity;
+import com.elbevex.user.module.company.BusinessLogActivity;
 import com.elbevex.user.module.company.CompanyManagerActivity;
+import com.elbevex.user.module.company.PlacePoliceActivity;
+import com.elbevex.user.module.company.QuestionPlaceDetailActivity;
 import com.elbevex.user.module.company.WorkAttendanceSetActivity;
 import com.elbevex.user.module.company.bean.UserInfoBean;
 import com.elbevex.user.module.dialog.CommonShowDialog;
 import com.elbevex.user.module.income.activity.CustomerWebActivity;
+import com.elbevex.user.module.income.activity.SalaryPayActivity;
 import com.elbevex.user.module.job.activity.JobBoardActivity;
 import com.elbevex.user.module.job.activity.JobSearchActivity;
 import com.elbevex.user.module.order.activity.MineOrderActivity;
 import com.elbevex.user.module.presenter.CommonPresenter;
 import com.elbevex.user.module.task.TaskUtils;
+import com.elbevex.user.module.user.WorkClockActivity;
 import com.elbevex.user.rx.AsyncCall;
 import com.elbevex.user.utils.DialogClickListener;
 import com.elbevex.user.utils.IntentUtils;
@@ -262,12 +270,32 @@ public class IndexFragment extends MVPFragment<CommonPresenter> {
             case R.id.tv_add_task:
                 TaskUtils.taskPub(getActivity());
                 break;
-            // The screens for these entries are not in the build yet, so they open nothing:
-            // img_notice (no notice list screen), ll_work (WorkClockActivity), ll_log
-            // (BusinessLogActivity), tv_money_send (SalaryPayActivity), ll_police
-            // (PlacePoliceActivity), ll_drug_patrol (DrugPatrolActivity), ll_drug_training
-            // (DrugTrainingActivity), tv_operation_manual (IndexOperationManualActivity),
-            // tv_question_list (QuestionPlaceDetailActivity).
+            case R.id.ll_log:
+                IntentUtils.gotoActivity(getActivity(), BusinessLogActivity.class, true);
+                break;
+            case R.id.tv_money_send:
+                IntentUtils.gotoActivity(getActivity(), SalaryPayActivity.class, true);
+                break;
+            case R.id.ll_police:
+                IntentUtils.gotoActivity(getActivity(), PlacePoliceActivity.class, true);
+                break;
+            case R.id.ll_drug_patrol:
+                IntentUtils.gotoActivity(getActivity(), DrugPatrolActivity.class, true);
+                break;
+            case R.id.ll_drug_training:
+                IntentUtils.gotoActivity(getActivity(), DrugTrainingActivity.class, true);
+                break;
+            case R.id.tv_operation_manual:
+                IntentUtils.gotoActivity(getActivity(), IndexOperationManualActivity.class, true);
+                break;
+            case R.id.tv_question_list:
+                IntentUtils.gotoActivity(getActivity(), QuestionPlaceDetailActivity.class, true);
+                break;
+            case R.id.ll_work:
+                IntentUtils.gotoActivity(getActivity(), WorkClockActivity.class, true);
+                break;
+            // The screen for this entry is not in the build yet, so it opens nothing:
+            // img_notice (no notice list screen).
             default:
                 break;
         }

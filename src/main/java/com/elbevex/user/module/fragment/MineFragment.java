@@ -438,7 +438,6 @@ public class MineFragment extends MVPFragment<CommonPresenter> {
             public void onSuccess(UserInfoBean result, String msg) {
                 // The fetched profile is copied into App.user and stored before the page is
                 // redrawn from it.
-                App.user.setId(result.getId());
                 App.user.setAvatar(result.getAvatar());
                 App.user.setNickname(result.getRealName());
                 App.user.setPhone(result.getPhone());
@@ -618,6 +617,7 @@ public class MineFragment extends MVPFragment<CommonPresenter> {
                 DaoManager.getInstance().getUserDao().insertOrReplace(App.user);
                 // This runs only after the new key has been set and saved.
                 App.initToken();
+                HttpUtils.init();
                 TypeCheckRequestUtil.getTimInfoLogin();
                 // This fragment also handles "ACCOUNT_CHECK" in onEventReceived by fetching the
                 // account flags again.

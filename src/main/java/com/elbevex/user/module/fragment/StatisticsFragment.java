@@ -210,7 +210,7 @@ public class StatisticsFragment extends MVPFragment {
      */
     private void getWorkClock() {
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         int month = currentDate.getMonth();
         String us_month = month < 10 ? "0" + month : "" + month;
         String str = currentDate.getYear() + "-" + us_month;

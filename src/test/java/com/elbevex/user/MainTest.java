@@ -1,0 +1,158 @@
+package com.elbevex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elbevex.user.event.EventHelper;
+import com.elbevex.user.module.advertise.dialog.RecruitmentServiceFeesDialog;
+import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.dialog.CompanyRegisterCheckDialog;
+import com.elbevex.user.module.dialog.UpdateDialog;
+import com.elbevex.user.module.fragment.IndexFragment;
+import com.elbevex.user.module.fragment.JobFragment;
+import com.elbevex.user.module.fragment.MineFragment;
+import com.elbevex.user.module.fragment.TaskBaseFragment;
+import com.elbevex.user.module.login.InputMsgActivity;
+import com.elbevex.user.module.login.LoginActivity;
+import com.elbevex.user.module.login.PhoneLoginActivity;
+import com.elbevex.user.module.task.activity.TaskDetailActivity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** H1 and H2: the tab host by account side, its prompts and events, and the home tab's data. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
+    }
+
+    private static Intent screen(Class<?> activity, int type) {
+        return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("extra_type", type);
+    }
+
+    private AppDriver smsLogin(String phone, int side) {
+        AppDriver app = new AppDriver().open(screen(PhoneLoginActivity.class, side));
+        app.type(R.id.tv_phone, phone).click(R.id.img_check).click(R.id.btn_login).waitForScreen(InputMsgActivity.class);
+        return app.type(R.id.et_msg, backend.lastCode(phone)).click(R.id.btn_login).waitForScreen(MainActivity.class);
+    }
+
+    private AppDriver seededCompany() {
+        AppDriver app = new AppDriver().open(screen(LoginActivity.class, 0));
+        return app.type(R.id.et_phone, "13900000002").type(R.id.et_psd, "abc12345").click(R.id.img_check)
+                .click(R.id.btn_login).waitForScreen(MainActivity.class);
+    }
+
+    private static Fragment shown(AppDriver app) {
+        for (Fragment fragment : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void personalTabsSwitchAndNewUserIsAskedToRegister() {
+        AppDriver app = smsLogin("13640000001", 1);
+        assertEquals("找工作", app.text(R.id.tv_job));
+        assertEquals("任务广场", app.text(R.id.tv_task));
+        app.waitFor("registration prompt", () -> app.texts().contains("还未用户登记"));
+
+        assertTrue(shown(app) instanceof IndexFragment);
+        app.click(R.id.btn_contacts);
+        assertTrue(shown(app) instanceof JobFragment);
+        app.click(R.id.btn_task);
+        assertTrue(shown(app) instanceof TaskBaseFragment);
+        app.click(R.id.btn_mine);
+        assertTrue(shown(app) instanceof MineFragment);
+        app.click(R.id.btn_home);
+        assertTrue(shown(app) instanceof IndexFragment);
+        assertTrue(app.view(R.id.btn_home).isSelected());
+    }
+
+    @Test
+    public void companyHomeShowsItsCountersBannersAndFeeReminder() {
+        AppDriver app = seededCompany();
+        assertEquals("招聘", app.text(R.id.tv_job));
+        assertEquals("任务", app.text(R.id.tv_task));
+        app.waitFor("fee reminder", () -> app.dialog() instanceof RecruitmentServiceFeesDialog);
+        assertEquals("示例娱乐场所", app.text(R.id.tv_name));
+        app.waitFor("counters", () -> "2".equals(app.text(R.id.tv_question_num)));
+        long unread = backend.table("notices").stream()
+                .filter(n -> "c-2001".equals(n.get("ownerPk")) && !Boolean.TRUE.equals(n.get("beRead"))).count();
+        assertEquals(String.valueOf(unread), app.text(R.id.tv_notice_num));
+        assertEquals(View.VISIBLE, app.view(R.id.ll_company).getVisibility());
+        assertEquals(View.GONE, app.view(R.id.ll_user).getVisibility());
+    }
+
+    @Test
+    public void paidFeeAndResolvedItemsAreNotShown() {
+        Map<String, Object> fee = backend.table("fees").get(0);
+        fee.put("paid", true);
+        for (Map<String, Object> item : backend.table("questions")) {
+            item.put("wasResolved", item.get("resolved"));
+            item.put("resolved", true);
+        }
+        try {
+            AppDriver app = seededCompany().pause(500);
+            assertTrue(!(app.dialog() instanceof RecruitmentServiceFeesDialog));
+            assertEquals(View.GONE, app.view(R.id.tv_question_num).getVisibility());
+        } finally {
+            fee.put("paid", false);
+            for (Map<String, Object> item : backend.table("questions")) {
+                item.put("resolved", item.remove("wasResolved"));
+            }
+        }
+    }
+
+    @Test
+    public void newCompanyIsOfferedRegistration() {
+        AppDriver app = smsLogin("13640000002", 0);
+        app.waitFor("registration choice", () -> app.dialog() instanceof CompanyRegisterCheckDialog);
+    }
+
+    @Test
+    public void newerVersionIsOfferedOnTheTabHost() {
+        Map<String, Object> latest = backend.table("version").get(0);
+        latest.put("version", 14);
+        try {
+            AppDriver app = smsLogin("13640000003", 1);
+            app.waitFor("update prompt", () -> app.dialogs().stream().anyMatch(d -> d instanceof UpdateDialog));
+        } finally {
+            latest.put("version", 13);
+        }
+    }
+
+    @Test
+    public void pendingTaskNoticeOpensTheTask() {
+        AppDriver app = smsLogin("13640000004", 1);
+        EventHelper.post("notice_task_msg", "t-77");
+        app.waitFor("task notice", () -> app.texts().stream().anyMatch(t -> t.contains("您有一项待处理的任务")));
+        app.clickText("立即查看").waitForScreen(TaskDetailActivity.class);
+        assertEquals("t-77", app.current().getIntent().getStringExtra("extra_id"));
+    }
+}

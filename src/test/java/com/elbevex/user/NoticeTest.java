@@ -1,0 +1,336 @@
+package com.elbevex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.MsgNoticeDetailActivity;
+import com.elbevex.user.module.fragment.MsgNoticeCVFragment;
+import com.elbevex.user.module.fragment.MsgNoticeSysFragment;
+import com.elbevex.user.module.job.activity.NewCompanyDetailActivity;
+import com.elbevex.user.module.job.activity.ShowCVActivity;
+import com.elbevex.user.module.login.InputMsgActivity;
+import com.elbevex.user.module.login.PhoneLoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/**
+ * H4: the system notice list (detail, company invitation) and the CV notice lists. No screen of the app hosts
+ * these two fragments (IndexFragment's img_notice opens nothing), so the tests host them in {@link Host}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
+    }
+
+    /** A test-only screen holding one notice fragment: "status" -1 the system list, else the CV list of that status. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(View.generateViewId());
+            setContentView(container);
+            int status = getIntent().getIntExtra("status", -1);
+            Fragment fragment = status < 0 ? new MsgNoticeSysFragment() : MsgNoticeCVFragment.getInstance(status);
+            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        }
+    }
+
+    private static Intent host(int status) {
+        return new Intent(RuntimeEnvironment.getApplication(), Host.class).putExtra("status", status);
+    }
+
+    /** A3's path to a logged-in tab host; side 1 is personal, 0 the company. */
+    private AppDriver smsLogin(String phone, int side) {
+        AppDriver app = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class)
+                .putExtra("extra_type", side));
+        app.type(R.id.tv_phone, phone).click(R.id.img_check).click(R.id.btn_login)
+                .waitForScreen(InputMsgActivity.class);
+        return app.type(R.id.et_msg, backend.lastCode(phone)).click(R.id.btn_login)
+                .waitForScreen(MainActivity.class);
+    }
+
+    private Map<String, Object> account(String phone, String userType) {
+        for (Map<String, Object> account : backend.table("accounts")) {
+            if (phone.equals(account.get("phone")) && userType.equals(account.get("userType"))) {
+                return account;
+            }
+        }
+        throw new AssertionError("no account " + phone);
+    }
+
+    /** Adds a system notice for the account to the stand-in's data. */
+    private Map<String, Object> notice(Map<String, Object> owner, String id, int msgType, String content,
+                                      String createTime, String expireTime, String enterprise) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("ownerPk", owner.get("pk"));
+        row.put("id", id);
+        row.put("msgType", msgType);
+        row.put("content", content);
+        row.put("subtitle", "市禁毒办");
+        row.put("createTime", createTime);
+        row.put("expireTime", expireTime);
+        row.put("beRead", false);
+        row.put("inviteEnterprise", enterprise);
+        backend.table("notices").add(row);
+        return row;
+    }
+
+    private Map<String, Object> cvNotice(Map<String, Object> owner, String kind, String date, String... pairs) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("ownerPk", owner.get("pk"));
+        row.put("kind", kind);
+        row.put("commDate", date);
+        row.put("beRead", false);
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put(pairs[i], pairs[i + 1]);
+        }
+        backend.table("cvNotices").add(row);
+        return row;
+    }
+
+    private static RecyclerView list(AppDriver app) {
+        return AppDriver.find(app.current().getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    private static AppDriver waitForRows(AppDriver app, int rows) {
+        return app.waitFor(rows + " rows", () -> list(app) != null && list(app).getAdapter() != null
+                && list(app).getAdapter().getItemCount() == rows);
+    }
+
+    /** The row showing this text, scrolled into view. */
+    private static View row(AppDriver app, String text) {
+        RecyclerView list = list(app);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.idle();
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null && texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static boolean unread(View row, int dotId) {
+        return row.findViewById(dotId).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void systemNoticeOpensItsDetail() {
+        AppDriver app = smsLogin("13630000001", 1);
+        Map<String, Object> me = account("13630000001", BackendServer.PERSONAL);
+        Map<String, Object> check = notice(me, "t-1", 1, "六月开展禁毒专项检查", "2024-05-18 09:30:00", null, null);
+        notice(me, "t-2", 2, "资料审核通过", "2024-05-10 16:00:00", null, null);
+
+        waitForRows(app.open(host(-1)), 2);
+        View row = row(app, "六月开展禁毒专项检查");
+        assertTrue(texts(row).contains("通知通报"));
+        assertTrue(texts(row).contains("2024-05-18 09:30:00"));
+        assertTrue(unread(row, R.id.view_new));
+        assertTrue(texts(row(app, "资料审核通过")).contains("系统通知"));
+
+        row(app, "六月开展禁毒专项检查").performClick();
+        app.waitForScreen(MsgNoticeDetailActivity.class);
+        assertEquals("通知通报", app.text(R.id.tv_title));
+        assertEquals("2024-05-18 09:30:00", app.text(R.id.tv_time));
+        assertEquals("六月开展禁毒专项检查", app.text(R.id.tv_content));
+        assertEquals("市禁毒办", app.text(R.id.tv_detail));
+        app.waitFor("read on the server", () -> Boolean.TRUE.equals(check.get("beRead")));
+
+        app.back().waitForScreen(Host.class);
+        assertFalse("the row is shown read", unread(row(app, "六月开展禁毒专项检查"), R.id.view_new));
+    }
+
+    @Test
+    public void aReadNoticeStaysReadOnTheNextVisit() {
+        AppDriver app = smsLogin("13630000002", 1);
+        Map<String, Object> me = account("13630000002", BackendServer.PERSONAL);
+        notice(me, "r-1", 1, "第一条通知", "2024-05-18 09:30:00", null, null);
+        notice(me, "r-2", 1, "第二条通知", "2024-05-17 09:30:00", null, null);
+        waitForRows(app.open(host(-1)), 2);
+        row(app, "第一条通知").performClick();
+        app.waitForScreen(MsgNoticeDetailActivity.class).back().waitForScreen(Host.class);
+        app.back().waitForScreen(MainActivity.class);
+
+        waitForRows(app.open(host(-1)), 2);
+        assertFalse(unread(row(app, "第一条通知"), R.id.view_new));
+        assertTrue(unread(row(app, "第二条通知"), R.id.view_new));
+    }
+
+    @Test
+    public void acceptingACompanyInviteJoinsTheCompany() {
+        AppDriver app = smsLogin("13630000003", 1);
+        Map<String, Object> me = account("13630000003", BackendServer.PERSONAL);
+        Map<String, Object> invite = notice(me, "i-1", 0, "星光KTV邀请您加入企业", "2024-05-20 10:00:00",
+                "2099-12-31 23:59:59", "星光KTV");
+        waitForRows(app.open(host(-1)), 1);
+        View row = row(app, "星光KTV邀请您加入企业");
+        assertTrue(texts(row).contains("企业邀请"));
+        assertTrue(texts(row).contains("邀请有效期：2099-12-31 23:59:59 过期"));
+
+        row.performClick();
+        assertNotNull("the invitation asks", app.dialog());
+        assertEquals("星光KTV会所邀请您加入企业,您是否同意", app.text(R.id.tv_content));
+        app.click(R.id.tv_confirm).waitFor("joined", () -> "加入成功！".equals(app.toast()));
+        assertEquals("星光KTV", me.get("placeName"));
+        assertEquals(Boolean.TRUE, invite.get("accepted"));
+        assertEquals("星光KTV", App.user.getPlaceName());
+        assertNull(app.dialog());
+    }
+
+    @Test
+    public void refusingAnInviteOnlyClosesTheDialog() {
+        AppDriver app = smsLogin("13630000004", 1);
+        Map<String, Object> me = account("13630000004", BackendServer.PERSONAL);
+        notice(me, "i-2", 0, "月光酒吧邀请您加入企业", "2024-05-20 10:00:00", "2099-12-31 23:59:59", "月光酒吧");
+        waitForRows(app.open(host(-1)), 1);
+        row(app, "月光酒吧邀请您加入企业").performClick();
+        app.click(R.id.tv_cancel);
+        assertNull(app.dialog());
+        assertNull(me.get("placeName"));
+    }
+
+    @Test
+    public void anInviteTheServerRefusesShowsItsMessage() {
+        AppDriver app = smsLogin("13630000005", 1);
+        Map<String, Object> me = account("13630000005", BackendServer.PERSONAL);
+        Map<String, Object> invite = notice(me, "i-3", 0, "海岸会所邀请您加入企业", "2024-05-20 10:00:00",
+                "2099-12-31 23:59:59", "海岸会所");
+        waitForRows(app.open(host(-1)), 1);
+        invite.put("accepted", true);
+        row(app, "海岸会所邀请您加入企业").performClick();
+        app.click(R.id.tv_confirm).waitFor("refusal", () -> "您已接受该邀请".equals(app.toast()));
+        assertNull(me.get("placeName"));
+        assertNull(app.dialog());
+    }
+
+    @Test
+    public void anExpiredInviteOpensNothing() {
+        AppDriver app = smsLogin("13630000006", 1);
+        Map<String, Object> me = account("13630000006", BackendServer.PERSONAL);
+        notice(me, "i-4", 0, "旧邀请", "2024-01-05 12:00:00", "2024-01-12 12:00:00", "星光KTV");
+        waitForRows(app.open(host(-1)), 1);
+        View row = row(app, "旧邀请");
+        assertTrue(texts(row).contains("邀请有效期：已过期"));
+        row.performClick();
+        app.idle();
+        assertNull(app.dialog());
+        assertTrue(app.current() instanceof Host);
+        assertFalse("marked read on the list", unread(row(app, "旧邀请"), R.id.view_new));
+    }
+
+    @Test
+    public void noticeListPagesByTen() {
+        AppDriver app = smsLogin("13630000007", 0);
+        Map<String, Object> me = account("13630000007", BackendServer.COMPANY);
+        for (int i = 1; i <= 12; i++) {
+            notice(me, "p-" + i, 1, "第" + i + "条", String.format("2024-05-%02d 08:00:00", i), null, null);
+        }
+        waitForRows(app.open(host(-1)), 10);
+        row(app, "第12条");
+        MsgNoticeSysFragment fragment = (MsgNoticeSysFragment) ((Host) app.current()).getSupportFragmentManager()
+                .getFragments().get(0);
+        SmartRefreshLayout refresh = AppDriver.find(app.current().getWindow().getDecorView(), SmartRefreshLayout.class);
+        // the list's own load-more callback, as the refresh layout calls it at the end of the list
+        fragment.onLoadMore(refresh);
+        waitForRows(app, 12);
+        row(app, "第1条");
+    }
+
+    @Test
+    public void personalCvNoticesListChatsAndInvitations() {
+        AppDriver app = smsLogin("13630000008", 1);
+        Map<String, Object> me = account("13630000008", BackendServer.PERSONAL);
+        Map<String, Object> chat = cvNotice(me, "comm", "2024-05-21 19:00:00", "managerName", "王经理",
+                "placeName", "星光KTV", "city", "杭州市", "district", "西湖区", "placeId", "c-9", "timId", "c-9");
+        chat.put("benefitsTagNameList", Arrays.asList("包吃住"));
+        cvNotice(me, "invite", "", "managerName", "赵经理", "placeName", "月光酒吧", "city", "杭州市",
+                "district", "上城区", "placeId", "c-8", "inviteDate", "2024-05-20 11:00:00");
+
+        waitForRows(app.open(host(1)), 1);
+        View row = row(app, "王经理");
+        assertTrue(texts(row).containsAll(Arrays.asList("星光KTV", "杭州市 西湖区", "2024-05-21 19:00:00")));
+        app.back().waitForScreen(MainActivity.class);
+
+        waitForRows(app.open(host(4)), 1);
+        row = row(app, "赵经理");
+        assertTrue(texts(row).containsAll(Arrays.asList("月光酒吧", "2024-05-20 11:00:00")));
+        assertTrue(unread(row, R.id.view_unread));
+        row.performClick();
+        app.waitForScreen(NewCompanyDetailActivity.class);
+        assertEquals("c-8", app.current().getIntent().getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void companyCvNoticesListReceivedCvs() {
+        AppDriver app = smsLogin("13630000009", 0);
+        Map<String, Object> me = account("13630000009", BackendServer.COMPANY);
+        cvNotice(me, "resume", "", "realName", "陈七", "positionName", "调酒师", "salary", "6000-9000",
+                "arrivePosition", "随时到岗", "resumeDate", "2024-05-19 15:30:00", "resumeSnapshotId", "rs-9");
+        cvNotice(me, "comm", "2024-05-21 19:00:00", "realName", "周八", "positionName", "服务员",
+                "salary", "5000", "arrivePosition", "一周内到岗");
+
+        waitForRows(app.open(host(2)), 1);
+        View row = row(app, "陈七");
+        assertTrue(texts(row).containsAll(Arrays.asList("调酒师", "期望薪资：6000-9000", "随时到岗", "2024-05-19 15:30:00")));
+        row.performClick();
+        app.waitForScreen(ShowCVActivity.class);
+        app.back().waitForScreen(Host.class).back().waitForScreen(MainActivity.class);
+
+        waitForRows(app.open(host(1)), 1);
+        assertTrue(texts(row(app, "周八")).contains("2024-05-21 19:00:00"));
+    }
+}
