@@ -1,7 +1,6 @@
 package com.elbevex.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +23,6 @@ import com.elbevex.user.module.login.PhoneLoginActivity;
 import com.elbevex.user.module.login.RegisterActivity;
 import com.elbevex.user.module.login.UserCheckActivity;
 import com.elbevex.user.utils.MD5Util;
-import com.elbevex.user.utils.SharedPreferenceUtils;
 
 import java.util.Map;
 
@@ -54,28 +52,6 @@ public class AccountTest {
         AppDriver.closeAll();
     }
 
-    private Map<String, Object> account(String phone, String userType) {
-        for (Map<String, Object> account : backend.table("accounts")) {
-            if (phone.equals(account.get("phone")) && userType.equals(account.get("userType"))) {
-                return account;
-            }
-        }
-        return null;
-    }
-
-    private static Intent screen(Class<?> activity, int type) {
-        return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("extra_type", type);
-    }
-
-    /** A3's path, from the phone screen to the tab host; side 1 is personal, 0 the company. */
-    private AppDriver smsLogin(String phone, int side) {
-        AppDriver app = new AppDriver().open(screen(PhoneLoginActivity.class, side));
-        app.type(R.id.tv_phone, phone).click(R.id.img_check).click(R.id.btn_login)
-                .waitForScreen(InputMsgActivity.class);
-        return app.type(R.id.et_msg, backend.lastCode(phone)).click(R.id.btn_login)
-                .waitForScreen(MainActivity.class);
-    }
-
     @Test
     public void smsLoginFromTheAppsStart() {
         AppDriver app = new AppDriver().start();
@@ -93,12 +69,12 @@ public class AccountTest {
         assertNotNull(App.TOKEN);
         assertEquals(1, DaoManager.getInstance().getUserDao().count());
         assertEquals(App.TOKEN, DaoManager.getInstance().getUserDao().queryBuilder().unique().getKey());
-        assertNotNull(account("13700000001", BackendServer.PERSONAL));
+        assertNotNull(AppDriver.account("13700000001", BackendServer.PERSONAL));
     }
 
     @Test
     public void smsLoginChecksAgreementPhoneAndCode() {
-        AppDriver app = new AppDriver().open(screen(PhoneLoginActivity.class, 1));
+        AppDriver app = new AppDriver().open(AppDriver.screen(PhoneLoginActivity.class, 1));
         app.type(R.id.tv_phone, "13700000002").click(R.id.btn_login);
         assertEquals("请阅读并同意相关协议", app.toast());
         app.click(R.id.img_check).type(R.id.tv_phone, "").click(R.id.btn_login);
@@ -129,7 +105,7 @@ public class AccountTest {
             AppDriver.find(app.dialog().getWindow().getDecorView(), CheckBox.class).setChecked(true);
             app.clickText("一键登录").waitForScreen(MainActivity.class);
             assertNotNull(App.TOKEN);
-            assertNotNull(account("13700000003", BackendServer.PERSONAL));
+            assertNotNull(AppDriver.account("13700000003", BackendServer.PERSONAL));
         } finally {
             System.clearProperty("jverify.phone");
         }
@@ -144,7 +120,7 @@ public class AccountTest {
 
     @Test
     public void passwordLoginRemembersThePhone() {
-        AppDriver app = new AppDriver().open(screen(LoginActivity.class, 1));
+        AppDriver app = new AppDriver().open(AppDriver.screen(LoginActivity.class, 1));
         app.type(R.id.et_phone, "13800000001").type(R.id.et_psd, "wrong-pass").click(R.id.img_check)
                 .click(R.id.btn_login).pause(500);
         assertTrue("a wrong password logs nobody in", app.current() instanceof LoginActivity);
@@ -156,17 +132,17 @@ public class AccountTest {
         assertEquals("u-1001", App.user.getPk());
         assertEquals(App.TOKEN, App.user.getKey());
 
-        AppDriver again = new AppDriver().open(screen(LoginActivity.class, 1));
+        AppDriver again = new AppDriver().open(AppDriver.screen(LoginActivity.class, 1));
         assertEquals("13800000001", again.text(R.id.et_phone));
     }
 
     @Test
     public void loginScreenOffersANewerVersion() {
         Map<String, Object> latest = backend.table("version").get(0);
-        assertNull("no prompt for the installed version", new AppDriver().open(screen(LoginActivity.class, 1)).pause(500).dialog());
+        assertNull("no prompt for the installed version", new AppDriver().open(AppDriver.screen(LoginActivity.class, 1)).pause(500).dialog());
         latest.put("version", 14);
         try {
-            AppDriver app = new AppDriver().open(screen(LoginActivity.class, 1));
+            AppDriver app = new AppDriver().open(AppDriver.screen(LoginActivity.class, 1));
             app.waitFor("update prompt", () -> app.dialog() instanceof UpdateDialog);
         } finally {
             latest.put("version", 13);
@@ -175,7 +151,7 @@ public class AccountTest {
 
     @Test
     public void registerChecksPasswordsThenCreatesTheAccount() {
-        AppDriver app = new AppDriver().open(screen(RegisterActivity.class, 1));
+        AppDriver app = new AppDriver().open(AppDriver.screen(RegisterActivity.class, 1));
         app.type(R.id.tv_phone, "13700000004").click(R.id.tv_get_code)
                 .waitFor("code", () -> backend.lastCode("13700000004") != null);
         app.type(R.id.et_msg, backend.lastCode("13700000004")).type(R.id.et_pwd1, "secret1").type(R.id.et_pwd2, "secret2");
@@ -183,16 +159,16 @@ public class AccountTest {
         assertEquals("请阅读并同意相关协议", app.toast());
         app.click(R.id.img_check).click(R.id.btn_login);
         assertEquals("两次密码输入不一致，请重新输入", app.toast());
-        assertNull(account("13700000004", BackendServer.PERSONAL));
+        assertNull(AppDriver.account("13700000004", BackendServer.PERSONAL));
 
         app.type(R.id.et_pwd2, "secret1").click(R.id.btn_login)
                 .waitFor("registration", () -> "注册成功!".equals(app.toast()));
-        assertEquals(MD5Util.MD5("secret1"), account("13700000004", BackendServer.PERSONAL).get("password"));
+        assertEquals(MD5Util.MD5("secret1"), AppDriver.account("13700000004", BackendServer.PERSONAL).get("password"));
     }
 
     @Test
     public void forgottenPasswordIsReplaced() {
-        AppDriver app = new AppDriver().open(screen(LoginActivity.class, 0));
+        AppDriver app = new AppDriver().open(AppDriver.screen(LoginActivity.class, 0));
         app.click(R.id.btn_forget_psd).waitForScreen(ModifyPwdActivity.class);
         assertEquals("忘记密码", app.text(R.id.tv_title));
         app.type(R.id.tv_phone, "13900000002").click(R.id.tv_get_code)
@@ -200,43 +176,43 @@ public class AccountTest {
         app.type(R.id.et_msg, backend.lastCode("13900000002")).type(R.id.et_pwd1, "newpass1").type(R.id.et_pwd2, "newpass1")
                 .click(R.id.btn_login).waitForScreen(UserCheckActivity.class);
         assertEquals("修改成功", app.toast());
-        assertEquals(MD5Util.MD5("newpass1"), account("13900000002", BackendServer.COMPANY).get("password"));
-        account("13900000002", BackendServer.COMPANY).put("password", MD5Util.MD5(PASSWORD));
+        assertEquals(MD5Util.MD5("newpass1"), AppDriver.account("13900000002", BackendServer.COMPANY).get("password"));
+        AppDriver.account("13900000002", BackendServer.COMPANY).put("password", MD5Util.MD5(PASSWORD));
     }
 
     @Test
     public void changedPhoneIsStoredAndSessionEnds() {
-        AppDriver app = smsLogin("13700000005", 1);
+        AppDriver app = AppDriver.smsLogin("13700000005", 1);
         app.open(new Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity.class));
         assertEquals("13700000005", app.text(R.id.tv_phone));
         app.type(R.id.et_phone, "13700000006").click(R.id.tv_get_code)
                 .waitFor("code", () -> backend.lastCode("13700000006") != null);
         app.type(R.id.et_msg, backend.lastCode("13700000006")).click(R.id.btn_login).waitForScreen(UserCheckActivity.class);
         assertEquals("修改成功", app.toast());
-        assertNotNull(account("13700000006", BackendServer.PERSONAL));
-        assertNull(account("13700000005", BackendServer.PERSONAL));
+        assertNotNull(AppDriver.account("13700000006", BackendServer.PERSONAL));
+        assertNull(AppDriver.account("13700000005", BackendServer.PERSONAL));
     }
 
     @Test
     public void settingsLogOutAndDeleteTheAccount() {
-        AppDriver app = smsLogin("13700000007", 1).pause(700);
+        AppDriver app = AppDriver.smsLogin("13700000007", 1).pause(700);
         app.open(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
         app.click(R.id.log_out).waitForScreen(UserCheckActivity.class);
         assertNull(App.user);
         assertEquals(0, DaoManager.getInstance().getUserDao().count());
 
-        app = smsLogin("13700000007", 1).pause(700);
+        app = AppDriver.smsLogin("13700000007", 1).pause(700);
         app.open(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
         app.click(R.id.del_account);
         assertNotNull("asks first", app.dialog());
         app.click(R.id.btn_confirm).waitForScreen(UserCheckActivity.class);
         assertEquals("账号已注销", app.toast());
-        assertNull(account("13700000007", BackendServer.PERSONAL));
+        assertNull(AppDriver.account("13700000007", BackendServer.PERSONAL));
     }
 
     @Test
     public void companyChangesItsPasswordFromSettings() {
-        AppDriver app = smsLogin("13700000010", 0).pause(700);
+        AppDriver app = AppDriver.smsLogin("13700000010", 0).pause(700);
         app.open(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
         app.click(R.id.tv_pwd).waitForScreen(ModifyPwdActivity.class);
         assertEquals("修改密码", app.text(R.id.tv_title));
@@ -244,7 +220,7 @@ public class AccountTest {
         app.click(R.id.tv_get_code).waitFor("code", () -> backend.lastCode("13700000010") != null);
         app.type(R.id.et_msg, backend.lastCode("13700000010")).type(R.id.et_pwd1, "company9").type(R.id.et_pwd2, "company9")
                 .click(R.id.btn_login).waitForScreen(UserCheckActivity.class);
-        assertEquals(MD5Util.MD5("company9"), account("13700000010", BackendServer.COMPANY).get("password"));
+        assertEquals(MD5Util.MD5("company9"), AppDriver.account("13700000010", BackendServer.COMPANY).get("password"));
     }
 
     @Test
@@ -257,7 +233,7 @@ public class AccountTest {
 
     @Test
     public void unknownTokenSendsTheUserBackToLogin() {
-        AppDriver app = smsLogin("13700000008", 1);
+        AppDriver app = AppDriver.smsLogin("13700000008", 1);
         App.TOKEN = "stale-token";
         // coming back to the tab host asks the server again
         app.open(new Intent(RuntimeEnvironment.getApplication(), AboutUSActivity.class)).back()
@@ -268,8 +244,8 @@ public class AccountTest {
 
     @Test
     public void stoppedAccountIsShownTheStopDialog() {
-        AppDriver app = smsLogin("13700000009", 1);
-        account("13700000009", BackendServer.PERSONAL).put("disabled", true);
+        AppDriver app = AppDriver.smsLogin("13700000009", 1);
+        AppDriver.account("13700000009", BackendServer.PERSONAL).put("disabled", true);
         app.open(new Intent(RuntimeEnvironment.getApplication(), AboutUSActivity.class)).back()
                 .waitFor("stop dialog", () -> app.texts().contains("账号已被停用，请联系客服"));
         app.click(R.id.tv_confirm).waitForScreen(UserCheckActivity.class);

@@ -18,7 +18,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elbevex.user.http.HttpUtils;
+import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.module.common.WelcomeActivity;
+import com.elbevex.user.module.login.InputMsgActivity;
+import com.elbevex.user.module.login.PhoneLoginActivity;
 import com.elbevex.user.utils.SharedPreferenceUtils;
 
 import java.io.FileOutputStream;
@@ -26,6 +29,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -60,6 +64,28 @@ public final class AppDriver {
         SharedPreferenceUtils.putString("BASE_URL", backend.url());
         HttpUtils.init();
         return backend;
+    }
+
+    /** The stand-in's account of this phone on one side, as it stands now; null if there is none. */
+    public static Map<String, Object> account(String phone, String userType) {
+        for (Map<String, Object> account : backend.table("accounts")) {
+            if (phone.equals(account.get("phone")) && userType.equals(account.get("userType"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The intent the app's own startSelf builds for a screen that takes a side (extra_type). */
+    public static Intent screen(Class<?> activity, int type) {
+        return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("extra_type", type);
+    }
+
+    /** A3's path, from the phone screen to the tab host; side 1 is personal, 0 the company. */
+    public static AppDriver smsLogin(String phone, int side) {
+        AppDriver app = new AppDriver().open(screen(PhoneLoginActivity.class, side));
+        app.type(R.id.tv_phone, phone).click(R.id.img_check).click(R.id.btn_login).waitForScreen(InputMsgActivity.class);
+        return app.type(R.id.et_msg, backend.lastCode(phone)).click(R.id.btn_login).waitForScreen(MainActivity.class);
     }
 
     /** The app's start: WelcomeActivity, as the launcher opens it. */

@@ -3,18 +3,14 @@ package com.elbevex.user;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.elbevex.user.module.common.DrugPatrolActivity;
 import com.elbevex.user.module.common.DrugTrainingActivity;
 import com.elbevex.user.module.common.IndexOperationManualActivity;
-import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.module.company.BusinessLogActivity;
 import com.elbevex.user.module.company.PlacePoliceActivity;
 import com.elbevex.user.module.company.QuestionPlaceDetailActivity;
 import com.elbevex.user.module.income.activity.SalaryPayActivity;
-import com.elbevex.user.module.login.InputMsgActivity;
-import com.elbevex.user.module.login.PhoneLoginActivity;
 import com.elbevex.user.module.user.WorkClockActivity;
 
 import java.util.LinkedHashMap;
@@ -25,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
@@ -47,16 +42,6 @@ public class IndexEntriesTest {
         AppDriver.closeAll();
     }
 
-    /** The SMS log-in, from the phone screen to the tab host, whose first tab is the home tab; side 0 is the company. */
-    private AppDriver smsLogin(String phone, int side) {
-        AppDriver app = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class)
-                .putExtra("extra_type", side));
-        app.type(R.id.tv_phone, phone).click(R.id.img_check).click(R.id.btn_login)
-                .waitForScreen(InputMsgActivity.class);
-        return app.type(R.id.et_msg, backend.lastCode(phone)).click(R.id.btn_login)
-                .waitForScreen(MainActivity.class);
-    }
-
     /** A record of the logged-in place in one of the server's tables. */
     private void own(String table, Object... fields) {
         Map<String, Object> row = new LinkedHashMap<>();
@@ -76,13 +61,13 @@ public class IndexEntriesTest {
 
     @Test
     public void operationManualListsTheVideos() {
-        AppDriver app = smsLogin("13610000001", 0);
+        AppDriver app = AppDriver.smsLogin("13610000001", 0);
         opens(app, R.id.tv_operation_manual, IndexOperationManualActivity.class, "禁毒巡查上报流程");
     }
 
     @Test
     public void rectificationListShowsThePlacesItems() {
-        AppDriver app = smsLogin("13610000002", 0);
+        AppDriver app = AppDriver.smsLogin("13610000002", 0);
         own("questions", "id", "q-13610000002", "content", "安全出口指示灯损坏", "resolved", false,
                 "createTime", "2024-03-12 09:00:00", "policeUserName", "钱警官");
         opens(app, R.id.tv_question_list, QuestionPlaceDetailActivity.class, "安全出口指示灯损坏");
@@ -91,7 +76,7 @@ public class IndexEntriesTest {
 
     @Test
     public void placeAlarmListShowsThePlacesReports() {
-        AppDriver app = smsLogin("13610000003", 0);
+        AppDriver app = AppDriver.smsLogin("13610000003", 0);
         own("placeAlarms", "id", "a-13610000003", "alarmType", 3, "urgencyType", 3, "status", 0,
                 "placeResponsible", "孙七", "content", "发现可疑物品", "createTime", "2024-03-12 21:00:00");
         opens(app, R.id.ll_police, PlacePoliceActivity.class, "场所负责人：孙七");
@@ -101,13 +86,13 @@ public class IndexEntriesTest {
 
     @Test
     public void drugPatrolListsTheCheckOptions() {
-        AppDriver app = smsLogin("13610000004", 0);
+        AppDriver app = AppDriver.smsLogin("13610000004", 0);
         opens(app, R.id.ll_drug_patrol, DrugPatrolActivity.class, "发现可疑吸毒工具");
     }
 
     @Test
     public void businessLogListsThePlacesEntries() {
-        AppDriver app = smsLogin("13610000005", 0);
+        AppDriver app = AppDriver.smsLogin("13610000005", 0);
         own("businessLogs", "id", "l-13610000005", "eventTime", "2024-03-12 20:00:00", "eventDesc", "消防器材月检完成",
                 "status", "正常", "urgencyType", 1, "urgencyTypeInfo", "一般");
         opens(app, R.id.ll_log, BusinessLogActivity.class, "消防器材月检完成");
@@ -115,7 +100,7 @@ public class IndexEntriesTest {
 
     @Test
     public void salaryPayListsTheStaffPaidLately() {
-        AppDriver app = smsLogin("13610000006", 0);
+        AppDriver app = AppDriver.smsLogin("13610000006", 0);
         own("salaryStaff", "personalUserId", "3001", "realName", "周八", "phone", "13610000106", "avatar", "",
                 "opened", true, "openInfo", "已开户", "lastPaidTime", "2024-03-10 12:00:00");
         opens(app, R.id.tv_money_send, SalaryPayActivity.class, "周八");
@@ -123,13 +108,13 @@ public class IndexEntriesTest {
 
     @Test
     public void drugTrainingListsThePolicies() {
-        AppDriver app = smsLogin("13610000007", 0);
+        AppDriver app = AppDriver.smsLogin("13610000007", 0);
         opens(app, R.id.ll_drug_training, DrugTrainingActivity.class, "中华人民共和国禁毒法");
     }
 
     @Test
     public void workClockShowsTodaysClockIn() {
-        AppDriver app = smsLogin("13610000008", 1);
+        AppDriver app = AppDriver.smsLogin("13610000008", 1);
         // the place's clock-in point is where the phone stands (Baidu's default fix, as GCJ-02)
         own("attendanceMembers", "placeId", "c-2001", "attendancePlaceName", "测试场所", "joinAttendGroup", true,
                 "latitude", 39.908657, "longitude", 116.397627, "range", 500);

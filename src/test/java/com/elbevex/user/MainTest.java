@@ -3,7 +3,6 @@ package com.elbevex.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,9 +17,7 @@ import com.elbevex.user.module.fragment.IndexFragment;
 import com.elbevex.user.module.fragment.JobFragment;
 import com.elbevex.user.module.fragment.MineFragment;
 import com.elbevex.user.module.fragment.TaskBaseFragment;
-import com.elbevex.user.module.login.InputMsgActivity;
 import com.elbevex.user.module.login.LoginActivity;
-import com.elbevex.user.module.login.PhoneLoginActivity;
 import com.elbevex.user.module.task.activity.TaskDetailActivity;
 
 import java.util.Map;
@@ -30,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -50,18 +46,8 @@ public class MainTest {
         AppDriver.closeAll();
     }
 
-    private static Intent screen(Class<?> activity, int type) {
-        return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("extra_type", type);
-    }
-
-    private AppDriver smsLogin(String phone, int side) {
-        AppDriver app = new AppDriver().open(screen(PhoneLoginActivity.class, side));
-        app.type(R.id.tv_phone, phone).click(R.id.img_check).click(R.id.btn_login).waitForScreen(InputMsgActivity.class);
-        return app.type(R.id.et_msg, backend.lastCode(phone)).click(R.id.btn_login).waitForScreen(MainActivity.class);
-    }
-
     private AppDriver seededCompany() {
-        AppDriver app = new AppDriver().open(screen(LoginActivity.class, 0));
+        AppDriver app = new AppDriver().open(AppDriver.screen(LoginActivity.class, 0));
         return app.type(R.id.et_phone, "13900000002").type(R.id.et_psd, "abc12345").click(R.id.img_check)
                 .click(R.id.btn_login).waitForScreen(MainActivity.class);
     }
@@ -77,7 +63,7 @@ public class MainTest {
 
     @Test
     public void personalTabsSwitchAndNewUserIsAskedToRegister() {
-        AppDriver app = smsLogin("13640000001", 1);
+        AppDriver app = AppDriver.smsLogin("13640000001", 1);
         assertEquals("找工作", app.text(R.id.tv_job));
         assertEquals("任务广场", app.text(R.id.tv_task));
         app.waitFor("registration prompt", () -> app.texts().contains("还未用户登记"));
@@ -131,7 +117,7 @@ public class MainTest {
 
     @Test
     public void newCompanyIsOfferedRegistration() {
-        AppDriver app = smsLogin("13640000002", 0);
+        AppDriver app = AppDriver.smsLogin("13640000002", 0);
         app.waitFor("registration choice", () -> app.dialog() instanceof CompanyRegisterCheckDialog);
     }
 
@@ -140,7 +126,7 @@ public class MainTest {
         Map<String, Object> latest = backend.table("version").get(0);
         latest.put("version", 14);
         try {
-            AppDriver app = smsLogin("13640000003", 1);
+            AppDriver app = AppDriver.smsLogin("13640000003", 1);
             app.waitFor("update prompt", () -> app.dialogs().stream().anyMatch(d -> d instanceof UpdateDialog));
         } finally {
             latest.put("version", 13);
@@ -149,7 +135,7 @@ public class MainTest {
 
     @Test
     public void pendingTaskNoticeOpensTheTask() {
-        AppDriver app = smsLogin("13640000004", 1);
+        AppDriver app = AppDriver.smsLogin("13640000004", 1);
         EventHelper.post("notice_task_msg", "t-77");
         app.waitFor("task notice", () -> app.texts().stream().anyMatch(t -> t.contains("您有一项待处理的任务")));
         app.clickText("立即查看").waitForScreen(TaskDetailActivity.class);

@@ -32,8 +32,6 @@ import com.elbevex.user.module.income.activity.OpenAccountActivity;
 import com.elbevex.user.module.income.activity.UserEInvoiceActivity;
 import com.elbevex.user.module.income.activity.UserIncomeActivity;
 import com.elbevex.user.module.job.activity.JobBoardActivity;
-import com.elbevex.user.module.login.InputMsgActivity;
-import com.elbevex.user.module.login.PhoneLoginActivity;
 import com.elbevex.user.module.order.activity.MineOrderActivity;
 import com.elbevex.user.module.task.activity.TaskManagerActivity;
 import com.elbevex.user.module.task.activity.TaskUserInfoEditActivity;
@@ -76,18 +74,9 @@ public class MineTest {
         AppDriver.closeAll();
     }
 
-    private Map<String, Object> account(String phone, String userType) {
-        for (Map<String, Object> account : backend.table("accounts")) {
-            if (phone.equals(account.get("phone")) && userType.equals(account.get("userType"))) {
-                return account;
-            }
-        }
-        return null;
-    }
-
     /** A registered account on the server, as the operator would have it, with the Mine tab's data given. */
     private Map<String, Object> registered(String phone, String userType, Object... fields) {
-        Map<String, Object> account = account(phone, userType);
+        Map<String, Object> account = AppDriver.account(phone, userType);
         if (account == null) {
             account = new LinkedHashMap<>();
             account.put("pk", "m-" + phone + "-" + userType.charAt(10));
@@ -105,10 +94,7 @@ public class MineTest {
 
     /** A3's path to the tab host; side 1 is personal, 0 the company. */
     private AppDriver smsLogin(String phone, int side) {
-        AppDriver app = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class)
-                .putExtra("extra_type", side));
-        app.type(R.id.tv_phone, phone).click(R.id.img_check).click(R.id.btn_login).waitForScreen(InputMsgActivity.class);
-        app.type(R.id.et_msg, backend.lastCode(phone)).click(R.id.btn_login).waitForScreen(MainActivity.class);
+        AppDriver app = AppDriver.smsLogin(phone, side);
         // the location prompt of the first start on this device
         if (app.pause(300).texts().contains("拒绝")) {
             app.clickText("拒绝");
@@ -236,10 +222,10 @@ public class MineTest {
         registered("13620000004", BackendServer.PERSONAL, "realName", "林二", "switched", true);
         AppDriver app = smsLogin("13620000004", 1);
         mineTab(app);
-        assertNull(account("13620000004", BackendServer.COMPANY));
+        assertNull(AppDriver.account("13620000004", BackendServer.COMPANY));
         tap(app, "身份切换");
         app.click(R.id.tv_confirm).waitFor("company side", () -> !App.isPersonal());
-        Map<String, Object> company = account("13620000004", BackendServer.COMPANY);
+        Map<String, Object> company = AppDriver.account("13620000004", BackendServer.COMPANY);
         assertNotNull(company);
         assertEquals(company.get("pk"), App.user.getPk());
         assertEquals(Boolean.TRUE, company.get("switched"));
@@ -263,7 +249,7 @@ public class MineTest {
         app.click(R.id.tv_confirm).waitFor("refusal", () -> "当前账号不支持身份切换".equals(app.toast()));
         assertTrue(App.isPersonal());
         assertEquals(token, App.TOKEN);
-        assertNull(account("13620000005", BackendServer.COMPANY));
+        assertNull(AppDriver.account("13620000005", BackendServer.COMPANY));
 
         // cancel leaves everything as it was
         personal.put("switched", true);

@@ -23,8 +23,6 @@ import com.elbevex.user.module.fragment.MsgNoticeCVFragment;
 import com.elbevex.user.module.fragment.MsgNoticeSysFragment;
 import com.elbevex.user.module.job.activity.NewCompanyDetailActivity;
 import com.elbevex.user.module.job.activity.ShowCVActivity;
-import com.elbevex.user.module.login.InputMsgActivity;
-import com.elbevex.user.module.login.PhoneLoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -77,25 +75,6 @@ public class NoticeTest {
 
     private static Intent host(int status) {
         return new Intent(RuntimeEnvironment.getApplication(), Host.class).putExtra("status", status);
-    }
-
-    /** A3's path to a logged-in tab host; side 1 is personal, 0 the company. */
-    private AppDriver smsLogin(String phone, int side) {
-        AppDriver app = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class)
-                .putExtra("extra_type", side));
-        app.type(R.id.tv_phone, phone).click(R.id.img_check).click(R.id.btn_login)
-                .waitForScreen(InputMsgActivity.class);
-        return app.type(R.id.et_msg, backend.lastCode(phone)).click(R.id.btn_login)
-                .waitForScreen(MainActivity.class);
-    }
-
-    private Map<String, Object> account(String phone, String userType) {
-        for (Map<String, Object> account : backend.table("accounts")) {
-            if (phone.equals(account.get("phone")) && userType.equals(account.get("userType"))) {
-                return account;
-            }
-        }
-        throw new AssertionError("no account " + phone);
     }
 
     /** Adds a system notice for the account to the stand-in's data. */
@@ -170,8 +149,8 @@ public class NoticeTest {
 
     @Test
     public void systemNoticeOpensItsDetail() {
-        AppDriver app = smsLogin("13630000001", 1);
-        Map<String, Object> me = account("13630000001", BackendServer.PERSONAL);
+        AppDriver app = AppDriver.smsLogin("13630000001", 1);
+        Map<String, Object> me = AppDriver.account("13630000001", BackendServer.PERSONAL);
         Map<String, Object> check = notice(me, "t-1", 1, "六月开展禁毒专项检查", "2024-05-18 09:30:00", null, null);
         notice(me, "t-2", 2, "资料审核通过", "2024-05-10 16:00:00", null, null);
 
@@ -196,8 +175,8 @@ public class NoticeTest {
 
     @Test
     public void aReadNoticeStaysReadOnTheNextVisit() {
-        AppDriver app = smsLogin("13630000002", 1);
-        Map<String, Object> me = account("13630000002", BackendServer.PERSONAL);
+        AppDriver app = AppDriver.smsLogin("13630000002", 1);
+        Map<String, Object> me = AppDriver.account("13630000002", BackendServer.PERSONAL);
         notice(me, "r-1", 1, "第一条通知", "2024-05-18 09:30:00", null, null);
         notice(me, "r-2", 1, "第二条通知", "2024-05-17 09:30:00", null, null);
         waitForRows(app.open(host(-1)), 2);
@@ -212,8 +191,8 @@ public class NoticeTest {
 
     @Test
     public void acceptingACompanyInviteJoinsTheCompany() {
-        AppDriver app = smsLogin("13630000003", 1);
-        Map<String, Object> me = account("13630000003", BackendServer.PERSONAL);
+        AppDriver app = AppDriver.smsLogin("13630000003", 1);
+        Map<String, Object> me = AppDriver.account("13630000003", BackendServer.PERSONAL);
         Map<String, Object> invite = notice(me, "i-1", 0, "星光KTV邀请您加入企业", "2024-05-20 10:00:00",
                 "2099-12-31 23:59:59", "星光KTV");
         waitForRows(app.open(host(-1)), 1);
@@ -233,8 +212,8 @@ public class NoticeTest {
 
     @Test
     public void refusingAnInviteOnlyClosesTheDialog() {
-        AppDriver app = smsLogin("13630000004", 1);
-        Map<String, Object> me = account("13630000004", BackendServer.PERSONAL);
+        AppDriver app = AppDriver.smsLogin("13630000004", 1);
+        Map<String, Object> me = AppDriver.account("13630000004", BackendServer.PERSONAL);
         notice(me, "i-2", 0, "月光酒吧邀请您加入企业", "2024-05-20 10:00:00", "2099-12-31 23:59:59", "月光酒吧");
         waitForRows(app.open(host(-1)), 1);
         row(app, "月光酒吧邀请您加入企业").performClick();
@@ -245,8 +224,8 @@ public class NoticeTest {
 
     @Test
     public void anInviteTheServerRefusesShowsItsMessage() {
-        AppDriver app = smsLogin("13630000005", 1);
-        Map<String, Object> me = account("13630000005", BackendServer.PERSONAL);
+        AppDriver app = AppDriver.smsLogin("13630000005", 1);
+        Map<String, Object> me = AppDriver.account("13630000005", BackendServer.PERSONAL);
         Map<String, Object> invite = notice(me, "i-3", 0, "海岸会所邀请您加入企业", "2024-05-20 10:00:00",
                 "2099-12-31 23:59:59", "海岸会所");
         waitForRows(app.open(host(-1)), 1);
@@ -259,8 +238,8 @@ public class NoticeTest {
 
     @Test
     public void anExpiredInviteOpensNothing() {
-        AppDriver app = smsLogin("13630000006", 1);
-        Map<String, Object> me = account("13630000006", BackendServer.PERSONAL);
+        AppDriver app = AppDriver.smsLogin("13630000006", 1);
+        Map<String, Object> me = AppDriver.account("13630000006", BackendServer.PERSONAL);
         notice(me, "i-4", 0, "旧邀请", "2024-01-05 12:00:00", "2024-01-12 12:00:00", "星光KTV");
         waitForRows(app.open(host(-1)), 1);
         View row = row(app, "旧邀请");
@@ -274,8 +253,8 @@ public class NoticeTest {
 
     @Test
     public void noticeListPagesByTen() {
-        AppDriver app = smsLogin("13630000007", 0);
-        Map<String, Object> me = account("13630000007", BackendServer.COMPANY);
+        AppDriver app = AppDriver.smsLogin("13630000007", 0);
+        Map<String, Object> me = AppDriver.account("13630000007", BackendServer.COMPANY);
         for (int i = 1; i <= 12; i++) {
             notice(me, "p-" + i, 1, "第" + i + "条", String.format("2024-05-%02d 08:00:00", i), null, null);
         }
@@ -292,8 +271,8 @@ public class NoticeTest {
 
     @Test
     public void personalCvNoticesListChatsAndInvitations() {
-        AppDriver app = smsLogin("13630000008", 1);
-        Map<String, Object> me = account("13630000008", BackendServer.PERSONAL);
+        AppDriver app = AppDriver.smsLogin("13630000008", 1);
+        Map<String, Object> me = AppDriver.account("13630000008", BackendServer.PERSONAL);
         Map<String, Object> chat = cvNotice(me, "comm", "2024-05-21 19:00:00", "managerName", "王经理",
                 "placeName", "星光KTV", "city", "杭州市", "district", "西湖区", "placeId", "c-9", "timId", "c-9");
         chat.put("benefitsTagNameList", Arrays.asList("包吃住"));
@@ -316,8 +295,8 @@ public class NoticeTest {
 
     @Test
     public void companyCvNoticesListReceivedCvs() {
-        AppDriver app = smsLogin("13630000009", 0);
-        Map<String, Object> me = account("13630000009", BackendServer.COMPANY);
+        AppDriver app = AppDriver.smsLogin("13630000009", 0);
+        Map<String, Object> me = AppDriver.account("13630000009", BackendServer.COMPANY);
         cvNotice(me, "resume", "", "realName", "陈七", "positionName", "调酒师", "salary", "6000-9000",
                 "arrivePosition", "随时到岗", "resumeDate", "2024-05-19 15:30:00", "resumeSnapshotId", "rs-9");
         cvNotice(me, "comm", "2024-05-21 19:00:00", "realName", "周八", "positionName", "服务员",
