@@ -150,8 +150,9 @@ public class MineTest {
         AppDriver app = smsLogin("13620000001", 1);
         awaitName(app);
         assertEquals(PERSONAL_GRID, mineTab(app));
+        // the header's police lines come with the account's flags, a request of their own
+        app.waitFor("police lines", () -> "责任民警：周警官".equals(app.text(R.id.tv_police_name)));
         assertEquals("王小明", app.text(R.id.tv_user_name));
-        assertEquals("责任民警：周警官", app.text(R.id.tv_police_name));
         assertEquals("责任民警电话：13620009001", app.text(R.id.tv_police_phone));
         assertEquals(View.VISIBLE, app.view(R.id.img_user_auth).getVisibility());
         assertEquals(View.VISIBLE, app.view(R.id.ll_wallet).getVisibility());
