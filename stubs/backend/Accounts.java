@@ -80,6 +80,10 @@ final class Accounts {
         s.signedIn("home/login/user/phone", (body, me) -> {
             Map<String, Object> info = new LinkedHashMap<>(me);
             info.remove("password");
+            if (COMPANY.equals(me.get("userType")) && Boolean.TRUE.equals(me.get("registered"))
+                    && !Boolean.TRUE.equals(me.get("antiDrugInfo"))) {
+                return new BackendServer.Said(info, "请先完善场所禁毒管理信息");
+            }
             return info;
         });
         s.signedIn("c/logout", (body, me) -> logout(s, me));

@@ -41,6 +41,17 @@ public final class BackendServer {
         }
     }
 
+    /** A success answer that carries a message for the user besides its data. */
+    static final class Said {
+        final Object data;
+        final String msg;
+
+        Said(Object data, String msg) {
+            this.data = data;
+            this.msg = msg;
+        }
+    }
+
     interface Route {
         Object answer(Map<String, Object> body, Map<String, Object> account);
     }
@@ -145,8 +156,8 @@ public final class BackendServer {
             }
             Object data = route.answer(body, account);
             envelope.put("code", OK);
-            envelope.put("msg", "成功");
-            envelope.put("data", data);
+            envelope.put("msg", data instanceof Said ? ((Said) data).msg : "成功");
+            envelope.put("data", data instanceof Said ? ((Said) data).data : data);
         } catch (Fail e) {
             envelope.put("code", FAIL);
             envelope.put("msg", e.getMessage());

@@ -3,6 +3,7 @@ package com.elbevex.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,7 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elbevex.user.event.EventHelper;
 import com.elbevex.user.module.advertise.dialog.RecruitmentServiceFeesDialog;
+import com.elbevex.user.module.common.AboutUSActivity;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.company.DrugControlManagementActivity;
 import com.elbevex.user.module.dialog.CompanyRegisterCheckDialog;
 import com.elbevex.user.module.dialog.UpdateDialog;
 import com.elbevex.user.module.fragment.IndexFragment;
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -119,6 +123,18 @@ public class MainTest {
     public void newCompanyIsOfferedRegistration() {
         AppDriver app = AppDriver.smsLogin("13640000002", 0);
         app.waitFor("registration choice", () -> app.dialog() instanceof CompanyRegisterCheckDialog);
+    }
+
+    @Test
+    public void registeredCompanyWithoutAntiDrugInfoIsSentToSetItUp() {
+        AppDriver app = AppDriver.smsLogin("13640000005", 0);
+        app.waitFor("registration choice", () -> app.dialog() instanceof CompanyRegisterCheckDialog);
+        AppDriver.account("13640000005", BackendServer.COMPANY).put("registered", true);
+        // back on the tab host, the server's flags now pass registration but lack the anti-drug set-up
+        app.open(new Intent(RuntimeEnvironment.getApplication(), AboutUSActivity.class)).back()
+                .waitFor("anti-drug prompt", () -> app.texts().contains("请先完善场所禁毒管理信息"));
+        assertTrue(app.dialogs().stream().noneMatch(d -> d instanceof CompanyRegisterCheckDialog));
+        app.click(R.id.tv_confirm).waitForScreen(DrugControlManagementActivity.class);
     }
 
     @Test
