@@ -60,14 +60,17 @@ public class StartTest {
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.content)).getText().toString().contains("《隐私政策》"));
 
+        App.DEVICE_ID = "";
         click(dialog.findViewById(R.id.tv_cancel));
         assertTrue(welcome.isFinishing());
         assertTrue(SharedPreferenceUtils.getBoolean("FIRST_INSTALL_PROTOCOL", true));
+        assertTrue("no SDK starts without consent", App.DEVICE_ID.isEmpty());
     }
 
     @Test
     public void acceptStoresConsentLoadsSdkAndLeadsThroughGuide() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        App.DEVICE_ID = "";
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_accept));
         assertFalse(SharedPreferenceUtils.getBoolean("FIRST_INSTALL_PROTOCOL", true));
         // loadSdk registered the push channel, which hands back the device id
