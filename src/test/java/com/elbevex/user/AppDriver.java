@@ -151,10 +151,17 @@ public final class AppDriver {
         return this;
     }
 
-    /** Taps the view showing this text, in the top dialog or on the screen. */
+    /** Taps the view showing this text, in the dialogs (the latest first) or on the screen. */
     public AppDriver clickText(String text) {
-        View root = dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
-        View view = withText(root, text);
+        View view = null;
+        for (Dialog dialog : dialogs()) {
+            if (view == null) {
+                view = withText(dialog.getWindow().getDecorView(), text);
+            }
+        }
+        if (view == null) {
+            view = withText(current().getWindow().getDecorView(), text);
+        }
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
