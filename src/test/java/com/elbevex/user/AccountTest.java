@@ -143,7 +143,7 @@ public class AccountTest {
         latest.put("version", 14);
         try {
             AppDriver app = new AppDriver().open(AppDriver.screen(LoginActivity.class, 1));
-            app.waitFor("update prompt", () -> app.dialog() instanceof UpdateDialog);
+            app.waitFor("update prompt", () -> app.showing(UpdateDialog.class));
         } finally {
             latest.put("version", 13);
         }

@@ -109,6 +109,11 @@ public final class AppDriver {
         return showing.isEmpty() ? null : showing.get(0);
     }
 
+    /** Whether a dialog of this type shows over the current screen, under others or on top. */
+    public boolean showing(Class<? extends Dialog> type) {
+        return dialogs().stream().anyMatch(type::isInstance);
+    }
+
     private static Activity owner(Dialog dialog) {
         android.content.Context context = dialog.getContext();
         while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {

@@ -89,7 +89,7 @@ public class MainTest {
         AppDriver app = seededCompany();
         assertEquals("招聘", app.text(R.id.tv_job));
         assertEquals("任务", app.text(R.id.tv_task));
-        app.waitFor("fee reminder", () -> app.dialog() instanceof RecruitmentServiceFeesDialog);
+        app.waitFor("fee reminder", () -> app.showing(RecruitmentServiceFeesDialog.class));
         assertEquals("示例娱乐场所", app.text(R.id.tv_name));
         app.waitFor("counters", () -> "2".equals(app.text(R.id.tv_question_num)));
         long unread = backend.table("notices").stream()
@@ -109,7 +109,7 @@ public class MainTest {
         }
         try {
             AppDriver app = seededCompany().pause(500);
-            assertTrue(!(app.dialog() instanceof RecruitmentServiceFeesDialog));
+            assertTrue(!(app.showing(RecruitmentServiceFeesDialog.class)));
             assertEquals(View.GONE, app.view(R.id.tv_question_num).getVisibility());
         } finally {
             fee.put("paid", false);
@@ -122,13 +122,13 @@ public class MainTest {
     @Test
     public void newCompanyIsOfferedRegistration() {
         AppDriver app = AppDriver.smsLogin("13640000002", 0);
-        app.waitFor("registration choice", () -> app.dialog() instanceof CompanyRegisterCheckDialog);
+        app.waitFor("registration choice", () -> app.showing(CompanyRegisterCheckDialog.class));
     }
 
     @Test
     public void registeredCompanyWithoutAntiDrugInfoIsSentToSetItUp() {
         AppDriver app = AppDriver.smsLogin("13640000005", 0);
-        app.waitFor("registration choice", () -> app.dialog() instanceof CompanyRegisterCheckDialog);
+        app.waitFor("registration choice", () -> app.showing(CompanyRegisterCheckDialog.class));
         AppDriver.account("13640000005", BackendServer.COMPANY).put("registered", true);
         // back on the tab host, the server's flags now pass registration but lack the anti-drug set-up
         app.open(new Intent(RuntimeEnvironment.getApplication(), AboutUSActivity.class)).back()
@@ -143,7 +143,7 @@ public class MainTest {
         latest.put("version", 14);
         try {
             AppDriver app = AppDriver.smsLogin("13640000003", 1);
-            app.waitFor("update prompt", () -> app.dialogs().stream().anyMatch(d -> d instanceof UpdateDialog));
+            app.waitFor("update prompt", () -> app.showing(UpdateDialog.class));
         } finally {
             latest.put("version", 13);
         }

@@ -189,7 +189,7 @@ public class MineTest {
         app.waitFor("police", () -> "责任民警：吴警官".equals(app.text(R.id.tv_police_name)));
 
         assertNull(tap(app, "身份切换"));
-        assertTrue(app.dialog() instanceof AccountCheckDialog);
+        assertTrue(app.showing(AccountCheckDialog.class));
         assertEquals("您当前的身份是“个人”", app.text(R.id.tv_content));
         assertEquals("切换为“企业”身份", app.text(R.id.tv_confirm));
         app.click(R.id.tv_confirm).waitFor("company side", () -> !App.isPersonal());
@@ -231,7 +231,7 @@ public class MineTest {
         assertEquals(company.get("pk"), App.user.getPk());
         assertEquals(Boolean.TRUE, company.get("switched"));
         // a new company is asked to register first
-        app.waitFor("registration prompt", () -> app.dialog() instanceof CompanyRegisterCheckDialog);
+        app.waitFor("registration prompt", () -> app.showing(CompanyRegisterCheckDialog.class));
     }
 
     @Test
@@ -310,7 +310,7 @@ public class MineTest {
         me.put("personalOpenStatus", 99);
         tap(app, "我的薪资");
         assertNull(answered(app));
-        assertTrue(app.dialog() instanceof CommonShowDialog);
+        assertTrue(app.showing(CommonShowDialog.class));
         assertTrue(app.texts().contains("您所在的企业未开通企业账户或您还未入职企业"));
     }
 
