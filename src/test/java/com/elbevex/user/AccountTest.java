@@ -248,7 +248,8 @@ public class AccountTest {
         AppDriver.account("13700000009", BackendServer.PERSONAL).put("disabled", true);
         app.open(new Intent(RuntimeEnvironment.getApplication(), AboutUSActivity.class)).back()
                 .waitFor("stop dialog", () -> app.texts().contains("账号已被停用，请联系客服"));
-        app.click(R.id.tv_confirm).waitForScreen(UserCheckActivity.class);
+        // the registration prompt may stand over it: confirm the stop dialog itself
+        app.clickText("确定").waitForScreen(UserCheckActivity.class);
         assertNull(App.user);
     }
 }

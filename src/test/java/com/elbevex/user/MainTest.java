@@ -134,7 +134,7 @@ public class MainTest {
         app.open(new Intent(RuntimeEnvironment.getApplication(), AboutUSActivity.class)).back()
                 .waitFor("anti-drug prompt", () -> app.texts().contains("请先完善场所禁毒管理信息"));
         assertTrue(app.dialogs().stream().noneMatch(d -> d instanceof CompanyRegisterCheckDialog));
-        app.click(R.id.tv_confirm).waitForScreen(DrugControlManagementActivity.class);
+        app.clickText("确定").waitForScreen(DrugControlManagementActivity.class);
     }
 
     @Test
