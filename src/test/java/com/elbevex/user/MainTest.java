@@ -1,6 +1,7 @@
 package com.elbevex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -109,7 +110,7 @@ public class MainTest {
         }
         try {
             AppDriver app = seededCompany().pause(500);
-            assertTrue(!(app.showing(RecruitmentServiceFeesDialog.class)));
+            assertFalse(app.showing(RecruitmentServiceFeesDialog.class));
             assertEquals(View.GONE, app.view(R.id.tv_question_num).getVisibility());
         } finally {
             fee.put("paid", false);
