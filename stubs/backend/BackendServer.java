@@ -1,5 +1,6 @@
 // Stand-in for the app's API server (https://api.service.example/), which can't be had here. A small HTTP
-// server on 127.0.0.1: it keeps the server's data in memory, seeded from stubs/backend/seed.json, and answers
+// server on 127.0.0.1: it keeps the server's data in memory, seeded from stubs/backend/seed.json and each part's
+// stubs/backend/*.json beside it, and answers
 // each POST from that data and the request body, in the envelope module.bean.Response reads.
 package backend;
 
@@ -68,7 +69,11 @@ public final class BackendServer {
 
     public static BackendServer start(int port) throws IOException {
         BackendServer backend = new BackendServer();
-        backend.seed(Paths.get("stubs", "backend", "seed.json"));
+        try (java.util.stream.Stream<Path> files = Files.list(Paths.get("stubs", "backend"))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                backend.seed(file);
+            }
+        }
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/", backend::handle);
         backend.server.start();
@@ -101,6 +106,16 @@ public final class BackendServer {
         Notices.register(this);
         Mine.register(this);
         Home.register(this);
+        Profile.register(this);
+        Attendance.register(this);
+        Records.register(this);
+        Jobs.register(this);
+        Recruiting.register(this);
+        Tasks.register(this);
+        Income.register(this);
+        Certificates.register(this);
+        Chat.register(this);
+        Luck.register(this);
     }
 
     void open(String path, Route route) {
@@ -117,7 +132,7 @@ public final class BackendServer {
                     gson.fromJson(reader, new TypeToken<Map<String, List<Map<String, Object>>>>() {
                     }.getType());
             for (Map.Entry<String, List<Map<String, Object>>> e : data.entrySet()) {
-                tables.put(e.getKey(), new ArrayList<>(e.getValue()));
+                table(e.getKey()).addAll(e.getValue());
             }
         }
     }
