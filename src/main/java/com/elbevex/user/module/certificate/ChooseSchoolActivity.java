@@ -134,6 +134,7 @@ public class ChooseSchoolActivity extends MVPActivity<CommonPresenter> {
     private void getPageData(String keyword) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("certId", certJobId);
+        params.put("keyword", keyword);
         HttpUtils.compat().getChooseSchool(params)
                 .compose(new AsyncCall<>())
                 .compose(this.bindOnDestroy())

@@ -214,7 +214,7 @@ public class DoExerciseActivity extends MVPActivity<CommonPresenter> {
             tv_check.setSelected(true);
         } else {
             tv_check.setText("判断");
-            tv_check.setEnabled(true);
+            tv_check.setSelected(false);
         }
         tv_title.setText(bean.getC());
         RecyclerUtils.processRefresh(bean.getAs(), strategy, adapter);

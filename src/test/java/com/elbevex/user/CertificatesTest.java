@@ -1,0 +1,217 @@
+package com.elbevex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbevex.user.module.advertise.activity.PaymentActivity;
+import com.elbevex.user.module.certificate.CertificateAddActivity;
+import com.elbevex.user.module.certificate.CertificateDetailActivity;
+import com.elbevex.user.module.certificate.CertificateMineActivity;
+import com.elbevex.user.module.certificate.CertificateObjectActivity;
+import com.elbevex.user.module.certificate.ChooseSchoolActivity;
+import com.elbevex.user.module.certificate.DoExerciseActivity;
+import com.elbevex.user.module.certificate.DoExerciseResultActivity;
+import com.elbevex.user.module.certificate.MyRegistrationActivity;
+import com.elbevex.user.module.certificate.OnlineExamActivity;
+import com.elbevex.user.module.certificate.SchoolDetailActivity;
+import com.elbevex.user.module.certificate.dialog.CallPhoneDialog;
+import com.elbevex.user.module.certificate.dialog.WeChatDialog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** E1-E5: exams and sign-up, schools, practice and exam, my certificates, from OnlineExamActivity's manifest entry. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificatesTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
+    }
+
+    /** A personal account logged in, with the certificate screens opened from their manifest entry. */
+    private AppDriver exams(String phone, int type) {
+        AppDriver app = AppDriver.smsLogin(phone, 1);
+        return app.open(AppDriver.screen(OnlineExamActivity.class, type)).waitFor("subjects", () -> rows(app) > 0);
+    }
+
+    private static int rows(AppDriver app) {
+        RecyclerView list = AppDriver.find(app.current().getWindow().getDecorView(), RecyclerView.class);
+        return list == null ? 0 : list.getChildCount();
+    }
+
+    /** Taps the list row that shows this text. */
+    private static AppDriver row(AppDriver app, String text) {
+        app.waitFor("row " + text, () -> rowWith(app, text) != null);
+        rowWith(app, text).performClick();
+        app.idle();
+        return app;
+    }
+
+    private static View rowWith(AppDriver app, String text) {
+        RecyclerView list = AppDriver.find(app.current().getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The account's registration for the safety certificate, as if it had been paid. */
+    private Map<String, Object> paidExam(String phone, int status) {
+        Map<String, Object> exam = new LinkedHashMap<>();
+        exam.put("ownerPk", AppDriver.account(phone, BackendServer.PERSONAL).get("pk"));
+        exam.put("examId", "e-" + phone);
+        exam.put("certJobId", "cj-1");
+        exam.put("status", status);
+        backend.table("certExams").add(exam);
+        return exam;
+    }
+
+    private AppDriver toExam(String phone) {
+        AppDriver app = exams(phone, 1);
+        paidExam(phone, 2);
+        row(app, "娱乐场所安全员").waitFor("buttons", () -> "开始考试".equals(app.text(R.id.btn2)));
+        return app.click(R.id.btn2).waitForScreen(DoExerciseActivity.class).waitFor("question",
+                () -> "1/3".equals(app.text(R.id.tv_total)));
+    }
+
+    /** Picks the options showing these texts on the current question, then goes on. */
+    private static void answer(AppDriver app, String... options) {
+        for (String option : options) {
+            row(app, option);
+        }
+        app.click(R.id.tv_next);
+    }
+
+    @Test
+    public void signingUpForAnExamMakesAnUnpaidOrderAndListsTheRegistration() {
+        AppDriver app = exams("13640000001", 1);
+        row(app, "娱乐场所安全员").waitForScreen(CertificateObjectActivity.class)
+                .waitFor("sign-up button", () -> "报名并支付".equals(app.text(R.id.btn2)));
+        app.click(R.id.btn2).waitForScreen(PaymentActivity.class);
+
+        Map<String, Object> order = backend.table("orders").get(backend.table("orders").size() - 1);
+        assertEquals("300.00", order.get("totalAmount"));
+        assertEquals(false, order.get("paid"));
+        app.open(new Intent(RuntimeEnvironment.getApplication(), MyRegistrationActivity.class));
+        app.waitFor("my sign-up", () -> app.texts().contains("娱乐场所安全员证"));
+        assertTrue(app.texts().contains("待支付"));
+    }
+
+    @Test
+    public void schoolsAreSearchedByNameAndShowTheirContacts() {
+        AppDriver app = exams("13640000002", 2);
+        row(app, "调酒师").waitFor("school button", () -> "选择考试学校".equals(app.text(R.id.btn2)));
+        app.click(R.id.btn2).waitForScreen(ChooseSchoolActivity.class).waitFor("schools", () -> rows(app) == 2);
+
+        app.click(R.id.tv_filter);
+        assertEquals("请输入搜索内容", app.toast());
+        app.type(R.id.et_content, "星光").click(R.id.tv_filter).waitFor("search result", () -> rows(app) == 1);
+        assertTrue(app.texts().contains("星光职业培训学校"));
+
+        row(app, "星光职业培训学校").waitForScreen(SchoolDetailActivity.class)
+                .waitFor("detail", () -> "01088886666".equals(app.text(R.id.tv_phone)));
+        app.click(R.id.tv_phone).waitFor("call dialog", () -> app.showing(CallPhoneDialog.class));
+        app.click(R.id.tv_call).waitFor("dialer", () -> !app.outside.isEmpty()).click(R.id.tv_cancel);
+        assertEquals("tel:01088886666", app.outside.get(0).getDataString());
+
+        app.click(R.id.img_wechat).waitFor("wechat dialog", () -> app.showing(WeChatDialog.class));
+        app.click(R.id.tv_copy);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://img.service.example/school-1-wechat.png",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void anExamAnsweredRightPassesAndIsMarkedByTheServer() {
+        AppDriver app = toExam("13640000003");
+        answer(app, "拨打119并组织疏散");
+        answer(app, "冰毒", "摇头丸");
+        assertEquals("判断", app.text(R.id.tv_check));
+        assertFalse("a true/false question shows no multiple-choice mark", app.view(R.id.tv_check).isSelected());
+        answer(app, "错误");
+        app.waitForScreen(DoExerciseResultActivity.class);
+        assertEquals("考试通过", app.text(R.id.tv_content));
+        assertEquals(4, ((Number) exam("13640000003").get("status")).intValue());
+    }
+
+    @Test
+    public void anExamWithWrongAnswersFailsAndMayBeRetaken() {
+        AppDriver app = toExam("13640000004");
+        answer(app, "继续营业");
+        app.click(R.id.tv_next);
+        assertEquals("请完成当前题目！", app.toast());
+        answer(app, "冰毒");
+        answer(app, "正确");
+        app.waitForScreen(DoExerciseResultActivity.class);
+        assertEquals("考试未通过", app.text(R.id.tv_content));
+        assertEquals(3, ((Number) exam("13640000004").get("status")).intValue());
+    }
+
+    @Test
+    public void myCertificatesListAndShowOneAndAnUnnamedOneIsRefused() {
+        AppDriver app = AppDriver.smsLogin("13640000005", 1);
+        Map<String, Object> cert = new LinkedHashMap<>();
+        cert.put("ownerPk", AppDriver.account("13640000005", BackendServer.PERSONAL).get("pk"));
+        cert.put("userCertId", "uc-1");
+        cert.put("certName", "健康证");
+        cert.put("certCoverUrl", "https://img.service.example/health.png");
+        backend.table("userCerts").add(cert);
+
+        app.open(new Intent(RuntimeEnvironment.getApplication(), CertificateMineActivity.class));
+        app.waitFor("my certificate", () -> app.texts().contains("健康证"));
+        app.click(R.id.img_all).waitForScreen(CertificateDetailActivity.class);
+        assertEquals("健康证", app.text(R.id.et_content));
+        app.back().waitForScreen(CertificateMineActivity.class);
+
+        app.click(R.id.tv_add).waitForScreen(CertificateAddActivity.class).click(R.id.tv_add);
+        assertEquals("请输入证书名称", app.toast());
+    }
+
+    private Map<String, Object> exam(String phone) {
+        Object pk = AppDriver.account(phone, BackendServer.PERSONAL).get("pk");
+        List<Map<String, Object>> exams = backend.table("certExams");
+        return exams.stream().filter(e -> pk.equals(e.get("ownerPk"))).findFirst().get();
+    }
+}
