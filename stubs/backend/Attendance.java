@@ -1,11 +1,481 @@
 // Part of the API server stand-in (see BackendServer): clock-in, statistics and attendance groups (W1-W4).
+// A company's staff ("employees": employeeId, realName, phone, deptId/deptName, by the place's ownerPk) and its
+// attendance groups ("attendGroups": the group's settings and its members' employeeIds in attendUsers). A member
+// of staff is the personal account of the same phone; its clock-ins are the "clockRecords" of that account, and
+// where and within what range it may clock in is its row in "attendanceMembers" (see Company.registerAttendance).
 package backend;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.BackendServer.COMPANY;
+import static backend.BackendServer.PERSONAL;
+import static backend.BackendServer.number;
+import static backend.BackendServer.page;
+import static backend.BackendServer.text;
+
 final class Attendance {
+
+    private static final String WEEK = "日一二三四五六";
 
     private Attendance() {
     }
 
     static void register(BackendServer s) {
+        registerPunches(s);
+        registerGroups(s);
+        registerStatistics(s);
+    }
+
+    /** The member of staff's side: clock in, update today's clock-in, the group's rules, the month's days. */
+    private static void registerPunches(BackendServer s) {
+        s.signedIn("personal/attend/punch", (body, me) -> {
+            Map<String, Object> member = member(s, me, body);
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("ownerPk", me.get("pk"));
+            record.put("attendTime", now());
+            record.put("attendancePlaceName", member.get("attendancePlaceName"));
+            record.put("latitude", text(body, "latitude"));
+            record.put("longitude", text(body, "longitude"));
+            s.table("clockRecords").add(record);
+            return status(1);
+        });
+        s.signedIn("personal/attend/punch/update", (body, me) -> {
+            member(s, me, body);
+            Map<String, Object> last = null;
+            for (Map<String, Object> record : mine(s, me, "clockRecords", PERSONAL)) {
+                if (text(record, "attendTime").startsWith(now().substring(0, 10))) {
+                    last = record;
+                }
+            }
+            if (last == null) {
+                throw new BackendServer.Fail("今日还未打卡");
+            }
+            last.put("attendTime", now());
+            last.put("latitude", text(body, "latitude"));
+            last.put("longitude", text(body, "longitude"));
+            return status(1);
+        });
+        s.signedIn("personal/attend/punch/rule", (body, me) -> {
+            Map<String, Object> group = null;
+            for (Map<String, Object> employee : s.table("employees")) {
+                if (group == null && text(employee, "phone").equals(text(me, "phone"))) {
+                    group = groupOf(s, employee);
+                }
+            }
+            if (group == null || !PERSONAL.equals(me.get("userType"))) {
+                throw new BackendServer.Fail("暂未加入考勤组");
+            }
+            Map<String, Object> rule = new LinkedHashMap<>();
+            rule.put("workStartTime", group.get("startTime"));
+            rule.put("workEndTime", group.get("endTime"));
+            rule.put("attendRule", (number(group, "attendType", 0) == 1 ? "自由班制" : "其他班制") + "，在考勤范围"
+                    + number(group, "distance", 0) + "米内打卡");
+            rule.put("officeLocation", group.get("attendancePlaceName"));
+            Object admin = null;
+            for (Map<String, Object> account : s.table("accounts")) {
+                if (account.get("pk").equals(group.get("ownerPk"))) {
+                    admin = account.get("realName") != null ? account.get("realName") : account.get("placeName");
+                }
+            }
+            rule.put("attendAdminManager", admin);
+            return rule;
+        });
+        // queryDate "yyyy-MM": the days of that month with a clock-in
+        s.signedIn("personal/attend/more", (body, me) -> {
+            String month = text(body, "queryDate");
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (String date : days(month)) {
+                if (!punchesOn(mine(s, me, "clockRecords", PERSONAL), date).isEmpty()) {
+                    Map<String, Object> day = new LinkedHashMap<>();
+                    day.put("attendDate", date);
+                    day.put("weekNum", String.valueOf(WEEK.charAt(calendar(date).get(Calendar.DAY_OF_WEEK) - 1)));
+                    days.add(day);
+                }
+            }
+            Map<String, Object> data = list(days);
+            data.put("attendCount", String.valueOf(days.size()));
+            return data;
+        });
+    }
+
+    /** The company's attendance groups and the staff to put in them. */
+    private static void registerGroups(BackendServer s) {
+        s.signedIn("enterprise/mine/dept/employee/list", (body, me) -> {
+            String name = text(body, "employeeName");
+            List<Map<String, Object>> staff = new ArrayList<>();
+            for (Map<String, Object> employee : mine(s, me, "employees", COMPANY)) {
+                if (name.isEmpty() || text(employee, "realName").contains(name)) {
+                    staff.add(employee);
+                }
+            }
+            return attendUser(s, me, page(staff, body), null);
+        });
+        s.signedIn("enterprise/attend/group/list", (body, me) -> {
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map<String, Object> group : mine(s, me, "attendGroups", COMPANY)) {
+                groups.add(shown(group));
+            }
+            return list(page(groups, body));
+        });
+        s.signedIn("enterprise/attend/group/detail", (body, me) -> {
+            Map<String, Object> group = group(s, me, text(body, "id"));
+            Map<String, Object> detail = shown(group);
+            detail.put("attendUser", attendUser(s, me, mine(s, me, "employees", COMPANY), group));
+            return detail;
+        });
+        s.signedIn("enterprise/attend/group/add", (body, me) -> {
+            mine(s, me, "attendGroups", COMPANY);
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("ownerPk", me.get("pk"));
+            group.put("id", "g-" + UUID.randomUUID().toString().substring(0, 8));
+            save(group, body);
+            s.table("attendGroups").add(group);
+            return null;
+        });
+        s.signedIn("enterprise/attend/group/edit", (body, me) -> {
+            save(group(s, me, text(body, "id")), body);
+            return null;
+        });
+        s.signedIn("enterprise/attend/group/delete", (body, me) -> {
+            Map<String, Object> group = group(s, me, text(body, "id"));
+            if (!members(s, me, group).isEmpty()) {
+                throw new BackendServer.Fail("请将考勤成员删除后再删除考勤组");
+            }
+            s.table("attendGroups").remove(group);
+            return null;
+        });
+    }
+
+    /** A group's totals by day, week and month, a day's clocked and unclocked members, a member's month. */
+    private static void registerStatistics(BackendServer s) {
+        s.signedIn("enterprise/attend/query/group/day/info",
+                (body, me) -> totals(s, me, body, days(text(body, "queryDate"), text(body, "queryDate"))));
+        s.signedIn("enterprise/attend/query/group/week/info", (body, me) -> totals(s, me, body,
+                days(text(body, "queryStartDate"), text(body, "queryEndDate"))));
+        s.signedIn("enterprise/attend/query/group/month/info",
+                (body, me) -> totals(s, me, body, days(text(body, "queryDate"))));
+        s.signedIn("enterprise/attend/punch/detail", (body, me) -> {
+            Map<String, Object> group = group(s, me, text(body, "attendGroupId"));
+            List<Map<String, Object>> clocked = new ArrayList<>();
+            List<Map<String, Object>> unclocked = new ArrayList<>();
+            for (Map<String, Object> employee : members(s, me, group)) {
+                Map<String, Object> row = row(s, employee, group, days(text(body, "queryDate"), text(body, "queryDate")));
+                (Boolean.TRUE.equals(row.get("attend")) ? clocked : unclocked).add(row);
+            }
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("clockedUsers", clocked);
+            detail.put("unClockedUsers", unclocked);
+            detail.put("clockedUserCount", clocked.size());
+            detail.put("unClockedUserCount", unclocked.size());
+            return detail;
+        });
+        // attendDate "yyyy-MM": one entry per day ("1".."31") of the member's month
+        s.signedIn("enterprise/attend/query/employee/month/info", (body, me) -> {
+            Map<String, Object> group = group(s, me, text(body, "attendId"));
+            Map<String, Object> member = null;
+            for (Map<String, Object> employee : members(s, me, group)) {
+                if (text(body, "userId").equals(personalUserId(s, employee))) {
+                    member = employee;
+                }
+            }
+            if (member == null) {
+                throw new BackendServer.Fail("该员工不在考勤组中");
+            }
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (String date : days(text(body, "attendDate"))) {
+                Map<String, Object> day = row(s, member, group, Collections.singletonList(date));
+                day.put("day", String.valueOf(Integer.parseInt(date.substring(8))));
+                days.add(day);
+            }
+            return list(days);
+        });
+    }
+
+    /** The members' attended days within the dates, and the group's clocked count and working hours. */
+    private static Map<String, Object> totals(BackendServer s, Map<String, Object> me, Map<String, Object> body,
+                                              List<String> dates) {
+        Map<String, Object> group = group(s, me, text(body, "attendGroupId"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int clocked = 0;
+        int attendedDays = 0;
+        for (Map<String, Object> employee : members(s, me, group)) {
+            Map<String, Object> row = row(s, employee, group, dates);
+            clocked += Boolean.TRUE.equals(row.get("attend")) ? 1 : 0;
+            attendedDays += (Integer) row.get("attendCount");
+            rows.add(row);
+        }
+        Map<String, Object> data = list(page(rows, body));
+        data.put("punchInNum", rows.size());
+        data.put("clockedNum", clocked);
+        data.put("workingHours", new DecimalFormat("0.#").format(attendedDays * hours(group)));
+        if (!dates.isEmpty()) {
+            data.put("weekStartDay", dates.get(0));
+            data.put("weekEndDay", dates.get(dates.size() - 1));
+        }
+        return data;
+    }
+
+    /** One member over the dates: the days clocked in, and the first clock-in's time and place. */
+    private static Map<String, Object> row(BackendServer s, Map<String, Object> employee, Map<String, Object> group,
+                                           List<String> dates) {
+        List<Map<String, Object>> records = punches(s, employee);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("realName", employee.get("realName"));
+        row.put("personalUserId", personalUserId(s, employee));
+        row.put("avatar", employee.get("avatar"));
+        row.put("avgManHour", new DecimalFormat("0.#").format(hours(group)));
+        int count = 0;
+        for (String date : dates) {
+            List<Map<String, Object>> on = punchesOn(records, date);
+            if (!on.isEmpty()) {
+                if (count++ == 0) {
+                    row.put("attendTime", text(on.get(0), "attendTime").substring(11, 16));
+                    row.put("attendAddress", on.get(0).get("attendancePlaceName"));
+                }
+            }
+        }
+        row.put("attendCount", count);
+        row.put("attend", count > 0);
+        return row;
+    }
+
+    /** The staff list in the app's form: by department, then those in none; checked = in the given group. */
+    private static Map<String, Object> attendUser(BackendServer s, Map<String, Object> me,
+                                                  List<Map<String, Object>> staff, Map<String, Object> group) {
+        Map<String, Map<String, Object>> departments = new LinkedHashMap<>();
+        List<Map<String, Object>> noDept = new ArrayList<>();
+        for (Map<String, Object> employee : staff) {
+            Map<String, Object> shown = new LinkedHashMap<>();
+            shown.put("id", employee.get("employeeId"));
+            shown.put("employeeId", employee.get("employeeId"));
+            shown.put("userId", personalUserId(s, employee));
+            shown.put("personalUserId", personalUserId(s, employee));
+            shown.put("realName", employee.get("realName"));
+            shown.put("employeeName", employee.get("realName"));
+            shown.put("phone", employee.get("phone"));
+            shown.put("deptName", employee.get("deptName"));
+            Map<String, Object> in = groupOf(s, employee);
+            shown.put("attendGroupName", in == null ? null : in.get("groupName"));
+            shown.put("checked", group != null && in == group);
+            String deptId = text(employee, "deptId");
+            if (deptId.isEmpty()) {
+                noDept.add(shown);
+                continue;
+            }
+            Map<String, Object> department = departments.computeIfAbsent(deptId, k -> {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("deptId", k);
+                d.put("deptName", employee.get("deptName"));
+                d.put("list", new ArrayList<Map<String, Object>>());
+                return d;
+            });
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> members = (List<Map<String, Object>>) department.get("list");
+            members.add(shown);
+        }
+        Map<String, Object> data = list(new ArrayList<>(departments.values()));
+        data.put("placeName", me.get("placeName"));
+        data.put("noDeptList", noDept);
+        return data;
+    }
+
+    private static void save(Map<String, Object> group, Map<String, Object> body) {
+        if (text(body, "groupName").isEmpty()) {
+            throw new BackendServer.Fail("请输入考勤组名称");
+        }
+        group.put("groupName", text(body, "groupName"));
+        group.put("attendType", number(body, "attendType", 0));
+        group.put("attendMethod", number(body, "attendMethod", 0));
+        List<String> users = new ArrayList<>();
+        if (body.get("attendUsers") instanceof List) {
+            for (Object user : (List<?>) body.get("attendUsers")) {
+                users.add(String.valueOf(user));
+            }
+        }
+        group.put("attendUsers", users);
+        group.put("attendancePlaceName", body.get("attendancePlaceName"));
+        group.put("distance", number(body, "distance", 0));
+        group.put("latitude", body.get("latitude"));
+        group.put("longitude", body.get("longitude"));
+        group.put("startTime", text(body, "startTime"));
+        group.put("endTime", text(body, "endTime"));
+        group.put("status", number(body, "status", 0));
+    }
+
+    /** A group as the app reads it: its settings without the owner and member ids. */
+    private static Map<String, Object> shown(Map<String, Object> group) {
+        Map<String, Object> shown = new LinkedHashMap<>(group);
+        shown.remove("ownerPk");
+        shown.remove("attendUsers");
+        return shown;
+    }
+
+    private static Map<String, Object> group(BackendServer s, Map<String, Object> me, String id) {
+        for (Map<String, Object> group : mine(s, me, "attendGroups", COMPANY)) {
+            if (id.equals(text(group, "id"))) {
+                return group;
+            }
+        }
+        throw new BackendServer.Fail("考勤组不存在");
+    }
+
+    /** The group the employee is in, if any. */
+    private static Map<String, Object> groupOf(BackendServer s, Map<String, Object> employee) {
+        for (Map<String, Object> group : s.table("attendGroups")) {
+            if (group.get("ownerPk").equals(employee.get("ownerPk")) && group.get("attendUsers") instanceof List
+                    && ((List<?>) group.get("attendUsers")).contains(text(employee, "employeeId"))) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    private static List<Map<String, Object>> members(BackendServer s, Map<String, Object> me,
+                                                     Map<String, Object> group) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (Map<String, Object> employee : mine(s, me, "employees", COMPANY)) {
+            if (groupOf(s, employee) == group) {
+                members.add(employee);
+            }
+        }
+        return members;
+    }
+
+    /** The personal account of the employee's phone, by its pk; "" if the person has none. */
+    private static String personalUserId(BackendServer s, Map<String, Object> employee) {
+        Map<String, Object> account = s.findAccount(text(employee, "phone"), PERSONAL);
+        return account == null ? "" : text(account, "pk");
+    }
+
+    private static List<Map<String, Object>> punches(BackendServer s, Map<String, Object> employee) {
+        String pk = personalUserId(s, employee);
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (Map<String, Object> record : s.table("clockRecords")) {
+            if (!pk.isEmpty() && pk.equals(record.get("ownerPk"))) {
+                records.add(record);
+            }
+        }
+        return records;
+    }
+
+    private static List<Map<String, Object>> punchesOn(List<Map<String, Object>> records, String date) {
+        List<Map<String, Object>> on = new ArrayList<>();
+        for (Map<String, Object> record : records) {
+            if (text(record, "attendTime").startsWith(date)) {
+                on.add(record);
+            }
+        }
+        on.sort(Comparator.comparing(r -> text(r, "attendTime")));
+        return on;
+    }
+
+    /** The clocking member's place, checked: in a place, in its group, and within its range of the position sent. */
+    private static Map<String, Object> member(BackendServer s, Map<String, Object> me, Map<String, Object> body) {
+        List<Map<String, Object>> rows = mine(s, me, "attendanceMembers", PERSONAL);
+        if (rows.isEmpty()) {
+            throw new BackendServer.Fail("未入职任何企业,无法打卡");
+        }
+        Map<String, Object> member = rows.get(0);
+        if (!Boolean.TRUE.equals(member.get("joinAttendGroup"))) {
+            throw new BackendServer.Fail("暂未加入考勤组");
+        }
+        try {
+            double meters = DistanceUtil.getDistance(
+                    new LatLng(Double.parseDouble(text(body, "latitude")), Double.parseDouble(text(body, "longitude"))),
+                    new LatLng(Double.parseDouble(text(member, "latitude")), Double.parseDouble(text(member, "longitude"))));
+            if (meters <= Double.parseDouble(text(member, "range"))) {
+                return member;
+            }
+        } catch (NumberFormatException e) {
+            // no position: out of any range
+        }
+        throw new BackendServer.Fail("未进入考勤范围，无法打卡");
+    }
+
+    /** The rows of a table addressed to this account, which must be of the side the records belong to. */
+    private static List<Map<String, Object>> mine(BackendServer s, Map<String, Object> me, String table,
+                                                  String side) {
+        if (!side.equals(me.get("userType"))) {
+            throw new BackendServer.Fail(COMPANY.equals(side) ? "请使用企业账号" : "请使用个人账号");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : s.table(table)) {
+            if (me.get("pk").equals(row.get("ownerPk"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Hours of a working day, from the group's "HH:mm" start and end. */
+    private static double hours(Map<String, Object> group) {
+        try {
+            SimpleDateFormat hm = new SimpleDateFormat("HH:mm", Locale.CHINA);
+            long span = hm.parse(text(group, "endTime")).getTime() - hm.parse(text(group, "startTime")).getTime();
+            return Math.max(0, span) / 3_600_000d;
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /** Every "yyyy-MM-dd" of a "yyyy-MM" month. */
+    private static List<String> days(String month) {
+        Calendar first = calendar(month + "-01");
+        first.set(Calendar.DAY_OF_MONTH, first.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return days(month + "-01", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(first.getTime()));
+    }
+
+    /** Every "yyyy-MM-dd" from one date to another, both included. */
+    private static List<String> days(String from, String to) {
+        SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        Calendar day = calendar(from);
+        Calendar last = calendar(to);
+        List<String> days = new ArrayList<>();
+        while (!day.after(last)) {
+            days.add(ymd.format(day.getTime()));
+            day.add(Calendar.DATE, 1);
+        }
+        return days;
+    }
+
+    private static Calendar calendar(String date) {
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date));
+        } catch (ParseException e) {
+            throw new BackendServer.Fail("日期格式错误");
+        }
+        return calendar;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    private static Map<String, Object> status(int status) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("memberAttendStatus", status);
+        return result;
+    }
+
+    private static Map<String, Object> list(List<Map<String, Object>> rows) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", rows);
+        return data;
     }
 }

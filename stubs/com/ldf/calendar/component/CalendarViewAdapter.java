@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.ldf.calendar.Utils;
 import com.ldf.calendar.interf.IDayRenderer;
 import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
@@ -17,6 +18,7 @@ import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The month pages for a MonthPager: three pages reused in turn (position % 3), the page at
@@ -82,6 +84,16 @@ public class CalendarViewAdapter extends PagerAdapter {
         for (Calendar calendar : calendars) {
             calendar.update();
         }
+    }
+
+    /** Sets the marked days, as Utils.setMarkData does. */
+    public void setMarkData(HashMap<String, String> markData) {
+        Utils.setMarkData(markData);
+    }
+
+    /** Redraws the pages after the marks changed. */
+    public void notifyDataChanged() {
+        invalidateCurrentCalendar();
     }
 
     /** A tapped cell: it becomes the selected day; a day of another month also turns the page. */

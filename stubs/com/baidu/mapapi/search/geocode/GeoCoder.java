@@ -5,16 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.KnownPlaces;
 import com.baidu.mapapi.search.core.PoiInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * 地理编码检索。Nothing remote is asked: a reverse geocode answers with an address written from
- * the coordinates themselves, and knows no nearby points (an empty list when they were asked
- * for). The answer is posted to the listener on the main thread.
+ * the coordinates themselves, and the stand-in's known places within the radius (KnownPlaces)
+ * when nearby points were asked for. The answer is posted to the listener on the main thread.
  */
 public class GeoCoder {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -46,7 +46,7 @@ public class GeoCoder {
         String address = String.format(Locale.US, "%s%.5f° %s%.5f°",
                 ns, Math.abs(pt.latitude), ew, Math.abs(pt.longitude));
         String description = String.format(Locale.US, "坐标(%.5f, %.5f)附近", pt.latitude, pt.longitude);
-        List<PoiInfo> pois = option.getNewVersion() == 1 ? new ArrayList<PoiInfo>() : null;
+        List<PoiInfo> pois = option.getNewVersion() == 1 ? KnownPlaces.near(pt, option.getRadius()) : null;
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult(pt, address, description, pois);
         MAIN.post(new Runnable() {
             @Override

@@ -9,6 +9,7 @@ import com.baidu.mapapi.model.LatLng;
 public class ReverseGeoCodeOption {
     private LatLng location;
     private int newVersion;
+    private int radius = 1000;
 
     public ReverseGeoCodeOption location(LatLng location) {
         this.location = location;
@@ -21,16 +22,18 @@ public class ReverseGeoCodeOption {
         return this;
     }
 
-    /**
-     * Search radius in metres for the nearby POIs. The stand-in knows no POIs, so it changes
-     * nothing.
-     */
+    /** Search radius in metres for the nearby POIs. */
     public ReverseGeoCodeOption radius(int radius) {
+        this.radius = radius;
         return this;
     }
 
     LatLng getLocation() {
         return location;
+    }
+
+    int getRadius() {
+        return radius;
     }
 
     int getNewVersion() {

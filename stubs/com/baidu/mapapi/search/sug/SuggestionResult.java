@@ -25,6 +25,12 @@ public class SuggestionResult {
         private String address;
         private LatLng pt;
 
+        SuggestionInfo(String key, String address, LatLng pt) {
+            this.key = key;
+            this.address = address;
+            this.pt = pt;
+        }
+
         public String getKey() {
             return key;
         }

@@ -4,11 +4,15 @@ package com.baidu.mapapi.search.sug;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.search.core.KnownPlaces;
+import com.baidu.mapapi.search.core.PoiInfo;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 建议检索。Nothing remote is asked and no place list is held, so every request is answered,
- * posted on the main thread, with an empty suggestion list.
+ * 建议检索。Nothing remote is asked: every request is answered, posted on the main thread, with
+ * the stand-in's known places whose name holds the keyword (KnownPlaces).
  */
 public class SuggestionSearch {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -34,7 +38,11 @@ public class SuggestionSearch {
         if (destroyed || option == null || option.getKeyword() == null) {
             return false;
         }
-        final SuggestionResult result = new SuggestionResult(new ArrayList<SuggestionResult.SuggestionInfo>());
+        List<SuggestionResult.SuggestionInfo> found = new ArrayList<>();
+        for (PoiInfo poi : KnownPlaces.named(option.getKeyword())) {
+            found.add(new SuggestionResult.SuggestionInfo(poi.name, poi.address, poi.location));
+        }
+        final SuggestionResult result = new SuggestionResult(found);
         MAIN.post(new Runnable() {
             @Override
             public void run() {

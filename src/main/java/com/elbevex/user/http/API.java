@@ -241,7 +241,7 @@ public interface API {
      * @param map body
      * @return RES Object
      */
-    @POST(" enterprise/attend/punch/detail")
+    @POST("enterprise/attend/punch/detail")
     Observable<Response<WorkAttendanceDetailBean>> companyGetWorkClockDetail(@Body Map<String, Object> map);
 
     /**

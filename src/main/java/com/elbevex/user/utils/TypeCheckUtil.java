@@ -40,9 +40,9 @@ public class TypeCheckUtil {
 
     public static int attendType(String attendType) {
         // Unmatched labels fall back to 0; a null label throws on equals.
-        if (attendType.equals("其他打卡")) {
+        if (attendType.equals("其他班制")) {
             return 0;
-        } else if (attendType.equals("GPS打卡")) {
+        } else if (attendType.equals("自由班制")) {
             return 1;
         }
         return 0;

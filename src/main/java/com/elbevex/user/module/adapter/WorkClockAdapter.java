@@ -108,8 +108,8 @@ public class WorkClockAdapter extends Strategy<ClockInfoBean.ClockInfoStatusBean
         countDownTimer = new CountDownTimer(1000 * 60 * 60 * 12, 1000) {
             @Override
             public void onTick(long l) {
-                // Shows the current system time. The remaining-millis argument is ignored.
-                tv_start_time1.setText(TimeUtils.getFormatToH_M_S(System.currentTimeMillis()));
+                // Shows the current system time (HH:mm:ss). The remaining-millis argument is ignored.
+                tv_start_time1.setText(TimeUtils.formatYYYYMMddHHmmss(System.currentTimeMillis()).substring(11));
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.elbevex.user.module.company.bean.WorkAttendanceUserInfoBean;
 import com.elbevex.user.module.contacts.CommonContract;
 import com.elbevex.user.module.dialog.CommonShowDialog;
 import com.elbevex.user.module.dialog.PermissionRequireDialog;
+import com.elbevex.user.module.dialog.SelectEmotionDialog;
 import com.elbevex.user.module.dialog.WorkAttendanceTimeDialog;
 import com.elbevex.user.module.presenter.CommonPresenter;
 import com.elbevex.user.rx.AsyncCall;
@@ -170,6 +171,12 @@ public class WorkAttendanceAddActivity extends MVPActivity<CommonPresenter> impl
                 // isCreate tells the user picker whether the group is new. The result comes back
                 // as the "extra_user_list" event.
                 WorkAttendanceUserActivity.startSelf(this, workAttendanceBean.getAttendUser(), isCreate);
+                break;
+            case R.id.et_group_style: // 考勤类型
+                SelectEmotionDialog styleDialog = new SelectEmotionDialog(this, et_group_style.getText().toString(),
+                        TypeCheckUtil.getAttendType());
+                styleDialog.setOnSelectListener((data, position) -> et_group_style.setText(data));
+                styleDialog.show();
                 break;
             case R.id.et_status:    // 考勤地点
                 initPermission();

@@ -17,8 +17,8 @@ public interface WorkAttendTotalItemContract {
     abstract class Presenter extends BasePullPresenter<View> {
 
         /**
-         * placeId is an int here, while the other three filter values are strings.
+         * status is an int here (1 day, 2 week, else month), while the other three values are strings.
          */
-        public abstract void loadFilter(String startDate, int placeId, String endDate, String keyword);
+        public abstract void loadFilter(String groupId, int status, String filter1, String filter2);
     }
 }

@@ -25,7 +25,9 @@ import com.elbevex.user.http.HttpUtils;
 import com.elbevex.user.module.adapter.StatisticsAdapter;
 import com.elbevex.user.module.bean.ClockInfoBean;
 import com.elbevex.user.module.bean.ClockInfoChildBean;
+import com.elbevex.user.module.user.StatisticsMonthActivity;
 import com.elbevex.user.rx.AsyncCall;
+import com.elbevex.user.utils.IntentUtils;
 import com.elbevex.user.view.NewMonthPager;
 import com.elbevex.user.view.dateview.CustomDayView;
 import com.elbevex.user.widget.recycler.RecyclerUtils;
@@ -195,7 +197,7 @@ public class StatisticsFragment extends MVPFragment {
                 monthPager.setCurrentItem(monthPager.getCurrentPosition() + 1);
                 break;
             case R.id.tv_more:
-
+                IntentUtils.gotoActivity(getActivity(), StatisticsMonthActivity.class, true);
                 break;
             case R.id.tv_date:
                 break;

@@ -223,7 +223,7 @@ public class UserWorkAttendTotalItemDayFragment extends MVPFragment {
      * 加载页面数据
      */
     private void getWorkClock() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         String month;
         // The request wants a two-digit month: month 3 is sent as "…-03", month 11 as "…-11".
         if (currentDate.getMonth() < 10) {

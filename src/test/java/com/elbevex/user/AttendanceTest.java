@@ -1,0 +1,292 @@
+package com.elbevex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbevex.user.module.company.UserWorkAttendDetailActivity;
+import com.elbevex.user.module.company.WorkAttendDetailActivity;
+import com.elbevex.user.module.company.WorkAttendTotalTActivity;
+import com.elbevex.user.module.company.WorkAttendanceAddActivity;
+import com.elbevex.user.module.company.WorkAttendanceDistanceActivity;
+import com.elbevex.user.module.company.WorkAttendanceMapActivity;
+import com.elbevex.user.module.company.WorkAttendanceSetActivity;
+import com.elbevex.user.module.company.WorkAttendanceUserActivity;
+import com.elbevex.user.module.user.ClockInRuleActivity;
+import com.elbevex.user.module.user.StatisticsMonthActivity;
+import com.elbevex.user.module.user.WorkClockActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/** W1-W4: clock-in, my statistics, attendance groups and the company's statistics, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class AttendanceTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
+    }
+
+    private Map<String, Object> row(String table, Object... fields) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            row.put((String) fields[i], fields[i + 1]);
+        }
+        backend.table(table).add(row);
+        return row;
+    }
+
+    /** A registered place with its anti-drug set-up done, so the tab host asks nothing. */
+    private Map<String, Object> company(String phone) {
+        return row("accounts", "pk", "ca-" + phone, "phone", phone, "userType", BackendServer.COMPANY,
+                "registered", true, "faceAuthed", true, "antiDrugInfo", true, "placeName", "夜色会所", "realName", "钱老板");
+    }
+
+    /** The logged-in member of staff's place; its clock-in point is where the phone stands (as GCJ-02). */
+    private void member(boolean inGroup) {
+        row("attendanceMembers", "ownerPk", App.user.getPk(), "placeId", "c-2001", "attendancePlaceName", "测试场所",
+                "joinAttendGroup", inGroup, "latitude", 39.908657, "longitude", 116.397627, "range", 500);
+    }
+
+    private static String day(int daysAgo) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -daysAgo);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
+    }
+
+    private static void waitText(AppDriver app, String text) {
+        app.waitFor(text, () -> app.texts().contains(text));
+    }
+
+    /** Taps the list row that shows the text, as a finger on the row would. */
+    private static void tapRow(AppDriver app, String text) {
+        View view = withText(app.dialog() != null ? app.dialog().getWindow().getDecorView()
+                : app.current().getWindow().getDecorView(), text);
+        assertTrue("no row shows " + text, view != null);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void w1ClockInIsRecordedWithItsPositionAndShown() {
+        AppDriver app = AppDriver.smsLogin("13630000001", 1);
+        member(true);
+        app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
+        waitText(app, "上班打卡");
+        app.click(R.id.tv_start_open);
+        waitText(app, "打卡成功");
+        waitText(app, "已打卡");
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (Map<String, Object> record : backend.table("clockRecords")) {
+            if (App.user.getPk().equals(record.get("ownerPk"))) {
+                records.add(record);
+            }
+        }
+        assertEquals(1, records.size());
+        assertTrue(String.valueOf(records.get(0).get("attendTime")).startsWith(day(0)));
+        assertTrue(String.valueOf(records.get(0).get("latitude")).startsWith("39.908"));
+    }
+
+    @Test
+    public void w1NoGroupNoClockIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver app = AppDriver.smsLogin("13630000002", 1);
+        member(false);
+        app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
+        waitText(app, "暂未加入考勤组");
+        assertEquals(View.GONE, app.view(R.id.tv_rule).getVisibility());
+        assertFalse(app.texts().contains("上班打卡"));
+    }
+
+    @Test
+    public void w1RulesShowTheGroupsRules() {
+        AppDriver app = AppDriver.smsLogin("13630000003", 1);
+        Map<String, Object> place = company("13630000103");
+        row("employees", "ownerPk", place.get("pk"), "employeeId", "e-13630000003", "realName", "孙九",
+                "phone", "13630000003");
+        row("attendGroups", "ownerPk", place.get("pk"), "id", "g-13630000003", "groupName", "早班",
+                "attendType", 1, "attendUsers", Arrays.asList("e-13630000003"), "attendancePlaceName", "夜色会所",
+                "distance", 200, "startTime", "08:30", "endTime", "17:30");
+        app.open(new Intent(RuntimeEnvironment.getApplication(), ClockInRuleActivity.class));
+        waitText(app, "08:30- 17:30");
+        assertTrue(app.texts().contains("自由班制，在考勤范围200米内打卡"));
+        assertTrue(app.texts().contains("夜色会所"));
+        assertTrue(app.texts().contains("钱老板"));
+    }
+
+    /** On a taller screen: the calendar and the placeholder buttons leave a phone's list no room. */
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void w2StatisticsShowTheDaysClockedInByMonth() {
+        AppDriver app = AppDriver.smsLogin("13630000004", 1);
+        member(true);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        String last = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(lastMonth.getTime());
+        row("clockRecords", "ownerPk", App.user.getPk(), "attendTime", day(0) + " 08:55:00", "attendancePlaceName", "测试场所");
+        row("clockRecords", "ownerPk", App.user.getPk(), "attendTime", last + "-03 09:01:00", "attendancePlaceName", "测试场所");
+        row("clockRecords", "ownerPk", App.user.getPk(), "attendTime", last + "-04 09:02:00", "attendancePlaceName", "测试场所");
+        app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
+        app.click(R.id.tv_statistics);
+        waitText(app, "出勤 1天");
+        waitText(app, "已打卡 08:55");
+        app.click(R.id.img_last);
+        waitText(app, "出勤 2天");
+        app.click(R.id.tv_more).waitForScreen(StatisticsMonthActivity.class);
+        waitText(app, "1天");
+        String weekday = "日一二三四五六".charAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) + "";
+        assertTrue(app.texts().contains(day(0) + "(星期" + weekday + ")"));
+        app.click(R.id.img_last);
+        waitText(app, "2天");
+    }
+
+    @Test
+    public void w3GroupIsAddedWithItsTypeMembersPlaceAndTimes() {
+        Map<String, Object> place = company("13630000005");
+        row("employees", "ownerPk", place.get("pk"), "employeeId", "e-5a", "realName", "周一", "phone", "13630000105",
+                "deptId", "d-5", "deptName", "吧台");
+        row("employees", "ownerPk", place.get("pk"), "employeeId", "e-5b", "realName", "吴二", "phone", "13630000205");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver app = AppDriver.smsLogin("13630000005", 0);
+        app.click(R.id.btn_mine).waitFor("grid", () -> app.texts().contains("考勤管理"));
+        tapRow(app, "考勤管理");
+        app.waitForScreen(WorkAttendanceSetActivity.class).click(R.id.tv_add).waitForScreen(WorkAttendanceAddActivity.class);
+        app.type(R.id.et_group_name, "夜班");
+        app.click(R.id.et_group_style);
+        AppDriver.find(app.dialog().getWindow().getDecorView(), NumberPicker.class).setValue(1);
+        app.click(R.id.btn_confirm);
+        assertEquals("自由班制", app.text(R.id.et_group_style));
+
+        app.click(R.id.et_group_user).waitForScreen(WorkAttendanceUserActivity.class);
+        waitText(app, "周一");
+        tapRow(app, "周一");
+        app.click(R.id.tv_add).waitForScreen(WorkAttendanceAddActivity.class);
+        assertEquals("1人", app.text(R.id.et_group_user));
+
+        app.click(R.id.et_status).waitForScreen(WorkAttendanceMapActivity.class);
+        app.type(R.id.edit_content, "王府井");
+        waitText(app, "王府井百货大楼");
+        tapRow(app, "王府井百货大楼");
+        app.click(R.id.tv_next).waitForScreen(WorkAttendanceDistanceActivity.class);
+        tapRow(app, "200米");
+        app.click(R.id.tv_next).waitForScreen(WorkAttendanceAddActivity.class);
+        assertEquals("王府井百货大楼", app.text(R.id.et_status));
+
+        pickTime(app, R.id.et_time, 21, 0);
+        pickTime(app, R.id.et_time_end, 23, 30);
+        app.click(R.id.tv_add).click(R.id.tv_today).waitForScreen(WorkAttendanceSetActivity.class);
+        waitText(app, "夜班");
+        assertTrue(app.texts().contains("考勤类型：自由班制"));
+
+        Map<String, Object> saved = null;
+        for (Map<String, Object> group : backend.table("attendGroups")) {
+            if (place.get("pk").equals(group.get("ownerPk"))) {
+                saved = group;
+            }
+        }
+        assertEquals(1, saved.get("attendType"));
+        assertEquals(Arrays.asList("e-5a"), saved.get("attendUsers"));
+        assertEquals(200, saved.get("distance"));
+        assertEquals("21:00", saved.get("startTime"));
+        assertEquals(1, saved.get("status"));
+
+        tapRow(app, "夜班");
+        app.waitForScreen(WorkAttendanceAddActivity.class);
+        app.waitFor("detail", () -> "1人".equals(app.text(R.id.et_group_user)));
+        assertEquals("自由班制", app.text(R.id.et_group_style));
+        assertEquals("23:30", app.text(R.id.et_time_end));
+    }
+
+    private static void pickTime(AppDriver app, int field, int hour, int minute) {
+        app.click(field);
+        TimePickerDialog picker = (TimePickerDialog) app.dialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle();
+    }
+
+    @Test
+    public void w4CompanyStatisticsShowWhoClockedIn() {
+        Map<String, Object> place = company("13630000006");
+        row("accounts", "pk", "pa-13630000106", "phone", "13630000106", "userType", BackendServer.PERSONAL);
+        row("accounts", "pk", "pa-13630000206", "phone", "13630000206", "userType", BackendServer.PERSONAL);
+        row("employees", "ownerPk", place.get("pk"), "employeeId", "e-6a", "realName", "郑三", "phone", "13630000106",
+                "deptId", "d-6", "deptName", "吧台");
+        row("employees", "ownerPk", place.get("pk"), "employeeId", "e-6b", "realName", "冯四", "phone", "13630000206");
+        row("attendGroups", "ownerPk", place.get("pk"), "id", "g-6", "groupName", "全天班", "attendType", 0,
+                "attendUsers", Arrays.asList("e-6a", "e-6b"), "startTime", "09:00", "endTime", "18:00");
+        row("clockRecords", "ownerPk", "pa-13630000106", "attendTime", day(0) + " 08:50:00", "attendancePlaceName", "夜色会所");
+        AppDriver app = AppDriver.smsLogin("13630000006", 0);
+        app.open(new Intent(RuntimeEnvironment.getApplication(), WorkAttendTotalTActivity.class));
+        waitText(app, "1/2");
+        assertTrue(app.texts().contains("9"));
+        assertTrue(app.texts().contains("已打卡"));
+
+        app.click(R.id.tv_day_detail).waitForScreen(WorkAttendDetailActivity.class);
+        waitText(app, "已打卡(1)");
+        assertTrue(app.texts().contains("未打卡(1)"));
+        assertTrue(app.texts().contains("郑三"));
+        assertTrue(app.texts().contains("冯四"));
+        app.back().waitForScreen(WorkAttendTotalTActivity.class);
+
+        tapRow(app, "郑三");
+        app.waitForScreen(UserWorkAttendDetailActivity.class);
+        waitText(app, "已打卡 08:50");
+        assertTrue(app.texts().contains("夜色会所"));
+    }
+}
