@@ -120,7 +120,7 @@ public class ConstellationLuckFragment extends MVPFragment {
     public void onEventReceived(Event<?> event) {
         super.onEventReceived(event);
         List<ConstellationLuckItemBean> beanList = new ArrayList<>();
-        final ConstellationLuckBean info = (ConstellationLuckBean) event.body;
+        final ConstellationLuckBean info = event.body instanceof ConstellationLuckBean ? (ConstellationLuckBean) event.body : null;
         if (event.tag.equals("Constellation1")) {
             //今日
             if (extraType == 1) {

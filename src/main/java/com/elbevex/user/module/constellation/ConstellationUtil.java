@@ -20,7 +20,7 @@ public class ConstellationUtil {
         List<ConstellationSelectItemBean> list = new ArrayList<>();
 
         list.add(new ConstellationSelectItemBean(1, "水瓶座", "1.20-2.18", R.mipmap.icon_constellation_check_white1, R.mipmap.icon_constellation_check1));
-        list.add(new ConstellationSelectItemBean(2, "双鱼座", "2.19-3.20", R.mipmap.icon_constellation_check_white1, R.mipmap.icon_constellation_check2));
+        list.add(new ConstellationSelectItemBean(2, "双鱼座", "2.19-3.20", R.mipmap.icon_constellation_check_white2, R.mipmap.icon_constellation_check2));
         list.add(new ConstellationSelectItemBean(3, "白羊座", "3.21-4.19", R.mipmap.icon_constellation_check_white3, R.mipmap.icon_constellation_check3));
         list.add(new ConstellationSelectItemBean(4, "金牛座", "4.20-5.20", R.mipmap.icon_constellation_check_white4, R.mipmap.icon_constellation_check4));
         list.add(new ConstellationSelectItemBean(5, "双子座", "5.21-6.21", R.mipmap.icon_constellation_check_white5, R.mipmap.icon_constellation_check5));
@@ -42,7 +42,7 @@ public class ConstellationUtil {
         List<ConstellationSelectItemBean> list = new ArrayList<>();
 
         list.add(new ConstellationSelectItemBean(1, "水瓶座", "1.20-2.18", R.mipmap.icon_constellation_check_white1, R.mipmap.icon_constellation_check1));
-        list.add(new ConstellationSelectItemBean(2, "双鱼座", "2.19-3.20", R.mipmap.icon_constellation_check_white1, R.mipmap.icon_constellation_check2));
+        list.add(new ConstellationSelectItemBean(2, "双鱼座", "2.19-3.20", R.mipmap.icon_constellation_check_white2, R.mipmap.icon_constellation_check2));
         list.add(new ConstellationSelectItemBean(3, "白羊座", "3.21-4.19", R.mipmap.icon_constellation_check_white3, R.mipmap.icon_constellation_check3));
         list.add(new ConstellationSelectItemBean(4, "金牛座", "4.20-5.20", R.mipmap.icon_constellation_check_white4, R.mipmap.icon_constellation_check4));
         list.add(new ConstellationSelectItemBean(5, "双子座", "5.21-6.21", R.mipmap.icon_constellation_check_white5, R.mipmap.icon_constellation_check5));
@@ -65,7 +65,7 @@ public class ConstellationUtil {
         ConstellationSelectItemBean backConstellation = null;
 
         list.add(new ConstellationSelectItemBean(1, "水瓶座", "1.20-2.18", R.mipmap.icon_constellation_check_white1, R.mipmap.icon_constellation_check1));
-        list.add(new ConstellationSelectItemBean(2, "双鱼座", "2.19-3.20", R.mipmap.icon_constellation_check_white1, R.mipmap.icon_constellation_check2));
+        list.add(new ConstellationSelectItemBean(2, "双鱼座", "2.19-3.20", R.mipmap.icon_constellation_check_white2, R.mipmap.icon_constellation_check2));
         list.add(new ConstellationSelectItemBean(3, "白羊座", "3.21-4.19", R.mipmap.icon_constellation_check_white3, R.mipmap.icon_constellation_check3));
         list.add(new ConstellationSelectItemBean(4, "金牛座", "4.20-5.20", R.mipmap.icon_constellation_check_white4, R.mipmap.icon_constellation_check4));
         list.add(new ConstellationSelectItemBean(5, "双子座", "5.21-6.21", R.mipmap.icon_constellation_check_white5, R.mipmap.icon_constellation_check5));
@@ -93,7 +93,7 @@ public class ConstellationUtil {
         ConstellationSelectItemBean backConstellation = null;
 
         list.add(new ConstellationSelectItemBean(1, "水瓶座", "1.20-2.18", R.mipmap.icon_constellation_check_white1, R.mipmap.icon_constellation_check1));
-        list.add(new ConstellationSelectItemBean(2, "双鱼座", "2.19-3.20", R.mipmap.icon_constellation_check_white1, R.mipmap.icon_constellation_check2));
+        list.add(new ConstellationSelectItemBean(2, "双鱼座", "2.19-3.20", R.mipmap.icon_constellation_check_white2, R.mipmap.icon_constellation_check2));
         list.add(new ConstellationSelectItemBean(3, "白羊座", "3.21-4.19", R.mipmap.icon_constellation_check_white3, R.mipmap.icon_constellation_check3));
         list.add(new ConstellationSelectItemBean(4, "金牛座", "4.20-5.20", R.mipmap.icon_constellation_check_white4, R.mipmap.icon_constellation_check4));
         list.add(new ConstellationSelectItemBean(5, "双子座", "5.21-6.21", R.mipmap.icon_constellation_check_white5, R.mipmap.icon_constellation_check5));
@@ -123,7 +123,7 @@ public class ConstellationUtil {
         List<ConstellationSelectItemBean> list = new ArrayList<>();
 
         list.add(new ConstellationSelectItemBean(1, "子鼠", "1.20-2.18", R.mipmap.icon_shengxiao_check_white1, R.mipmap.icon_shengxiao_check1));
-        list.add(new ConstellationSelectItemBean(2, "丑牛", "2.19-3.20", R.mipmap.icon_shengxiao_check_white1, R.mipmap.icon_shengxiao_check2));
+        list.add(new ConstellationSelectItemBean(2, "丑牛", "2.19-3.20", R.mipmap.icon_shengxiao_check_white2, R.mipmap.icon_shengxiao_check2));
         list.add(new ConstellationSelectItemBean(3, "寅虎", "3.21-4.19", R.mipmap.icon_shengxiao_check_white3, R.mipmap.icon_shengxiao_check3));
         list.add(new ConstellationSelectItemBean(4, "卯兔", "4.20-5.20", R.mipmap.icon_shengxiao_check_white4, R.mipmap.icon_shengxiao_check4));
         list.add(new ConstellationSelectItemBean(5, "辰龙", "5.21-6.21", R.mipmap.icon_shengxiao_check_white5, R.mipmap.icon_shengxiao_check5));
@@ -146,7 +146,7 @@ public class ConstellationUtil {
         ConstellationSelectItemBean backConstellation = null;
 
         list.add(new ConstellationSelectItemBean(1, "子鼠", "1.20-2.18", R.mipmap.icon_shengxiao_check_white1, R.mipmap.icon_shengxiao_check1));
-        list.add(new ConstellationSelectItemBean(2, "丑牛", "2.19-3.20", R.mipmap.icon_shengxiao_check_white1, R.mipmap.icon_shengxiao_check2));
+        list.add(new ConstellationSelectItemBean(2, "丑牛", "2.19-3.20", R.mipmap.icon_shengxiao_check_white2, R.mipmap.icon_shengxiao_check2));
         list.add(new ConstellationSelectItemBean(3, "寅虎", "3.21-4.19", R.mipmap.icon_shengxiao_check_white3, R.mipmap.icon_shengxiao_check3));
         list.add(new ConstellationSelectItemBean(4, "卯兔", "4.20-5.20", R.mipmap.icon_shengxiao_check_white4, R.mipmap.icon_shengxiao_check4));
         list.add(new ConstellationSelectItemBean(5, "辰龙", "5.21-6.21", R.mipmap.icon_shengxiao_check_white5, R.mipmap.icon_shengxiao_check5));

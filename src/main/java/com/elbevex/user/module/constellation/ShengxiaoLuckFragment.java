@@ -123,7 +123,7 @@ public class ShengxiaoLuckFragment extends MVPFragment {
         super.onEventReceived(event);
 
         List<ConstellationLuckItemBean> dataList = new ArrayList<>();
-        ShengxiaoLuckBean data = (ShengxiaoLuckBean) event.body;
+        ShengxiaoLuckBean data = event.body instanceof ShengxiaoLuckBean ? (ShengxiaoLuckBean) event.body : null;
 
         // Every page receives every tag. The inner extraType check makes each page act only on the
         // event meant for it.
