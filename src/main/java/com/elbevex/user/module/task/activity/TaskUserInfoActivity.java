@@ -177,7 +177,7 @@ public class TaskUserInfoActivity extends MVPActivity<CommonPresenter> {
     private void loadPageData(TaskUserInfoBean data) {
         infoBean = data;
         tv_user_name.setText(data.getWorkerName());
-        tv_age.setText(data.getPhone());
+        tv_age.setText(data.getAge() + "岁");
         Glide.with(this).load(data.getAvatar()).error(R.mipmap.icon_default_header).placeholder(R.mipmap.icon_default_header).into(img_avatar);
         evaluate_star.setRating(data.getAvgStar());
         // The count goes inside full-width brackets, so evalNum 12 gives "评价（12）".

@@ -11,6 +11,7 @@ import java.util.List;
 public class TaskUserInfoBean {
     private String workerName;
     private String phone;
+    private int age;
     private String avatar;
     private float avgStar;
     private int evalNum;
@@ -23,6 +24,10 @@ public class TaskUserInfoBean {
     private List<MineSkillBean> certs;
     private List<Integer> buttonList;
     private String taskNodeInfo;
+
+    public int getAge() {
+        return age;
+    }
 
     public String getWorkerName() {
         return workerName;
