@@ -31,6 +31,7 @@ import com.elbevex.user.module.task.activity.TaskEvaluateActivity;
 import com.elbevex.user.module.task.activity.TaskManagerActivity;
 import com.elbevex.user.module.task.activity.TaskMineActivity;
 import com.elbevex.user.module.task.activity.TaskMineEvaluateActivity;
+import com.elbevex.user.module.task.activity.TaskMoreActivity;
 import com.elbevex.user.module.task.activity.TaskPublishActivity;
 import com.elbevex.user.module.task.activity.TaskSearchActivity;
 import com.elbevex.user.module.task.activity.TaskSignUserActivity;
@@ -139,6 +140,13 @@ public class TasksTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         return AppDriver.smsLogin(phone, side);
+    }
+
+    /** Taps an entry of the Mine tab's grid. */
+    private static void mine(AppDriver app, String entry, Class<? extends Activity> screen) {
+        app.click(R.id.btn_mine);
+        tapRow(app, entry);
+        app.waitForScreen(screen);
     }
 
     /** The texts of each row of the list, as one string per row. */
@@ -332,6 +340,10 @@ public class TasksTest {
         RecyclerView square = listWith(app, "T1广场任务");
         assertFalse(rows(square).toString().contains("T1未支付任务"));
         assertTrue(rows(square).stream().anyMatch(r -> r.contains("T1广场任务") && r.contains("场所0111")));
+        // one publisher's other tasks (the place page's "more tasks")
+        app.open(new Intent(app.current(), TaskMoreActivity.class).putExtra("extra_id", company.get("pk").toString()));
+        assertEquals(2, listWith(app, "T1已接单任务").getAdapter().getItemCount());
+        app.back();
 
         // the worker's own tasks (a screen nothing opens: from its manifest entry), by state
         app.open(new Intent(app.current(), TaskMineActivity.class));
@@ -426,7 +438,7 @@ public class TasksTest {
     public void t3PublishGateSendsAUserWithoutTaskProfileToEditIt() {
         account("13660000311", BackendServer.PERSONAL, "taskManaged", true, "walletOpenStatus", 1);
         AppDriver app = login("13660000311", 1);
-        app.open(new Intent(app.current(), TaskManagerActivity.class));
+        mine(app, "任务管理", TaskManagerActivity.class);
         app.click(R.id.tv_add);
         app.waitFor("gate", () -> app.texts().contains("请先维护个人资料"));
         app.clickText("去维护").waitForScreen(TaskUserInfoEditActivity.class);
@@ -595,7 +607,7 @@ public class TasksTest {
     public void t7SavedTaskProfileOpensThePublishGate() {
         Map<String, Object> me = account("13660000701", BackendServer.PERSONAL, "taskManaged", true, "walletOpenStatus", 1);
         AppDriver app = login("13660000701", 1);
-        app.open(new Intent(app.current(), TaskUserInfoEditActivity.class));
+        mine(app, "个人资料", TaskUserInfoEditActivity.class);
         app.type(R.id.tv_height, "175").type(R.id.tv_weight, "65");
         app.click(R.id.tv_be_good);
         ArrayList<Integer> ids = new ArrayList<>(java.util.Arrays.asList(1, 2));
@@ -608,7 +620,7 @@ public class TasksTest {
         assertEquals("175", profile.get("height"));
         assertEquals(Boolean.TRUE, me.get("taskWorkInfoOpened"));
 
-        app.open(new Intent(app.current(), TaskManagerActivity.class));
+        mine(app, "任务管理", TaskManagerActivity.class);
         app.click(R.id.tv_add).waitForScreen(TaskPublishActivity.class);
     }
 
@@ -625,7 +637,7 @@ public class TasksTest {
                 "orderTypeInfo", "任务发布", "orderStatus", 0, "totalAmount", "99.00", "info", "过期订单",
                 "createDate", "2026-01-01 10:00:00", "taskId", "t8");
         AppDriver app = login("13660000801", 0);
-        app.open(new Intent(app.current(), MineOrderActivity.class));
+        mine(app, "我的订单", MineOrderActivity.class);
         RecyclerView toPay = listWith(app, "240.00");
         assertFalse(rows(toPay).toString().contains("99.00"));
         page(app, 2);
