@@ -37,6 +37,7 @@ import com.elbevex.user.module.task.activity.TaskSearchActivity;
 import com.elbevex.user.module.task.activity.TaskSignUserActivity;
 import com.elbevex.user.module.task.activity.TaskUserInfoActivity;
 import com.elbevex.user.module.task.activity.TaskUserInfoEditActivity;
+import com.elbevex.user.module.task.dialog.EvaluateDescDialog;
 import com.elbevex.user.module.task.dialog.TaskEvaluateDialog;
 import com.elbevex.user.utils.SharedPreferenceUtils;
 
@@ -378,6 +379,12 @@ public class TasksTest {
         tapRow(app, "调酒师T2");
         app.waitForScreen(TaskDetailActivity.class);
         app.waitFor("detail", () -> app.texts().contains("调酒师T2的工作"));
+        // the next search offers the keyword again
+        app.back().back();
+        shown(app, R.id.img_search).performClick();
+        app.waitForScreen(TaskSearchActivity.class);
+        tapRow(app, "调酒");
+        listWith(app, "调酒师T2");
     }
 
     // ---- T3 publish ----
@@ -500,6 +507,9 @@ public class TasksTest {
         assertTrue(app.showing(TaskEvaluateDialog.class));
         app.click(R.id.tv_submit);
         assertEquals("请选择评分", app.toast());
+        app.click(R.id.tv_desc);
+        assertTrue(app.showing(EvaluateDescDialog.class));
+        app.dialog().dismiss();
         stars(app, 4);
         app.type(R.id.et_content, "安排清楚").click(R.id.tv_submit);
         waitToast(app, "任务已完成！");
