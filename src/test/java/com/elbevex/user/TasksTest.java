@@ -443,12 +443,19 @@ public class TasksTest {
 
     @Test
     public void t3PublishGateSendsAUserWithoutTaskProfileToEditIt() {
-        account("13660000311", BackendServer.PERSONAL, "taskManaged", true, "walletOpenStatus", 1);
+        Map<String, Object> me = account("13660000311", BackendServer.PERSONAL, "taskManaged", true, "walletOpenStatus", 1);
         AppDriver app = login("13660000311", 1);
         mine(app, "任务管理", TaskManagerActivity.class);
         app.click(R.id.tv_add);
         app.waitFor("gate", () -> app.texts().contains("请先维护个人资料"));
         app.clickText("去维护").waitForScreen(TaskUserInfoEditActivity.class);
+
+        // with a profile, a personal account still needs its wallet opened
+        me.put("taskWorkInfoOpened", true);
+        me.put("walletOpenStatus", 0);
+        app.back().waitForScreen(TaskManagerActivity.class);
+        app.click(R.id.tv_add);
+        app.waitFor("wallet gate", () -> app.texts().contains("请先开通钱包账户"));
     }
 
     @Test
