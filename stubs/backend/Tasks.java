@@ -638,7 +638,7 @@ final class Tasks {
         out.put("workerName", worker.get("realName"));
         out.put("phone", worker.get("phone"));
         out.put("avatar", worker.get("avatar"));
-        out.put("age", worker.get("age"));
+        out.put("age", age(worker));
         out.put("height", profile == null ? "" : profile.get("height"));
         out.put("weight", profile == null ? "" : profile.get("weight"));
         out.put("advantage", profile == null ? "" : profile.get("advantage"));
@@ -666,6 +666,18 @@ final class Tasks {
         out.put("evalNum", ratings.get("total"));
         out.put("buttonList", new ArrayList<>());
         return out;
+    }
+
+    /** The worker's age: as the account has it, or from the birth date in its ID card number. */
+    private static Object age(Map<String, Object> worker) {
+        String idCard = text(worker, "idCard");
+        if (worker.get("age") == null && idCard.length() == 18) {
+            String born = idCard.substring(6, 14);
+            String today = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
+            return Integer.parseInt(today.substring(0, 4)) - Integer.parseInt(born.substring(0, 4))
+                    - (today.substring(4).compareTo(born.substring(4)) < 0 ? 1 : 0);
+        }
+        return worker.get("age");
     }
 
     /** The ratings publishers gave this worker. */
