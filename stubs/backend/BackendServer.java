@@ -65,6 +65,8 @@ public final class BackendServer {
     private final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The uploaded files by path (bucket/key), served back as the OSS endpoint does. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public static BackendServer start(int port) throws IOException {
@@ -139,6 +141,18 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            upload(exchange, path);
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod()) && files.containsKey(path)) {
+            byte[] file = files.get(path);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
             Map<String, Object> body = gson.fromJson(read(exchange.getRequestBody()),
@@ -194,13 +208,32 @@ public final class BackendServer {
         }
     }
 
+    /** An image upload to the OSS endpoint (path style: bucket/key): kept by its path, answered as OSS does. */
+    private void upload(HttpExchange exchange, String path) throws IOException {
+        Map<String, Object> file = new LinkedHashMap<>();
+        file.put("name", path.substring(path.lastIndexOf('/') + 1));
+        file.put("path", path);
+        byte[] bytes = bytes(exchange.getRequestBody()).toByteArray();
+        files.put(path, bytes);
+        file.put("size", bytes.length);
+        table("uploads").add(file);
+        log("PUT /" + path + " -> 200");
+        exchange.getResponseHeaders().set("ETag", "\"" + UUID.randomUUID() + "\"");
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
+    }
+
     private static String read(InputStream in) throws IOException {
+        return bytes(in).toString("UTF-8");
+    }
+
+    private static ByteArrayOutputStream bytes(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         for (int n; (n = in.read(chunk)) > 0; ) {
             buffer.write(chunk, 0, n);
         }
-        return buffer.toString("UTF-8");
+        return buffer;
     }
 
     static void log(String line) {

@@ -1,11 +1,183 @@
 // Part of the API server stand-in (see BackendServer): the shared profile, registration, place, region and QR routes (P1-P4, P7).
 package backend;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.BackendServer.text;
+
 final class Profile {
+
+    /** What the profile edit and the registration may change of the account's record. */
+    private static final String[] ADDRESS = {"address", "avatar", "province", "provinceCode", "city", "cityCode",
+            "district", "districtCode", "emergencyContact", "emergencyContactPhone"};
+    private static final String[] REGISTER = {"realName", "gender", "idCardAddress", "idCard", "idCardFace",
+            "idCardEmblem", "idCardDistrictCode"};
 
     private Profile() {
     }
 
     static void register(BackendServer s) {
+        // P1: the profile's address, avatar and emergency contact; the present address is the picked region
+        s.signedIn("personal/mine/personal/edit/address", (body, me) -> {
+            copy(body, me, ADDRESS);
+            me.put("presentAddress", text(me, "province") + text(me, "city") + text(me, "district"));
+            return null;
+        });
+        // image uploads: a short-lived credential for the OSS endpoint (BackendServer keeps the uploads)
+        s.signedIn("alioss/token", (body, me) -> {
+            Map<String, Object> sts = new LinkedHashMap<>();
+            sts.put("StatusCode", 200);
+            sts.put("AccessKeyId", "STS." + UUID.randomUUID().toString().substring(0, 8));
+            sts.put("AccessKeySecret", UUID.randomUUID().toString());
+            sts.put("SecurityToken", UUID.randomUUID().toString());
+            sts.put("Expiration", java.time.Instant.now().plusSeconds(3600).toString());
+            return sts;
+        });
+        // ID-card OCR: the stand-in can't read pictures; it answers what the data holds for the picture's name
+        s.signedIn("ocr/idcard/face", (body, me) -> ocr(s, body, "face"));
+        s.signedIn("ocr/idcard/back", (body, me) -> ocr(s, body, "back"));
+        // P4: the regions under a code, the provinces under none
+        s.signedIn("area/listByPcode", (body, me) -> {
+            List<Map<String, Object>> areas = new ArrayList<>();
+            for (Map<String, Object> area : s.table("areas")) {
+                if (text(body, "pcode").equals(text(area, "pcode"))) {
+                    Map<String, Object> out = new LinkedHashMap<>(area);
+                    out.remove("pcode");
+                    areas.add(out);
+                }
+            }
+            return areas;
+        });
+        // P2: the user registration; the ID card's region names follow from its district code
+        s.signedIn("personal/mine/add/info", (body, me) -> {
+            if (text(body, "idCard").length() != 18) {
+                throw new BackendServer.Fail("身份证号格式错误");
+            }
+            copy(body, me, ADDRESS);
+            copy(body, me, REGISTER);
+            me.put("presentAddress", text(me, "province") + text(me, "city") + text(me, "district"));
+            String[] level = {"idCardDistrict", "idCardCity", "idCardProvince"};
+            Map<String, Object> area = area(s, text(body, "idCardDistrictCode"));
+            for (int i = 0; i < level.length && area != null; i++, area = area(s, text(area, "pcode"))) {
+                me.put(level[i], area.get("name"));
+                me.put(level[i] + "Code", area.get("code"));
+            }
+            me.put("registered", true);
+            return null;
+        });
+        // the e-sign face check: the page the app opens; the e-sign server sets faceAuthed when it is passed
+        s.signedIn("auth/personal/face", (body, me) -> {
+            Map<String, Object> open = new LinkedHashMap<>();
+            open.put("url", s.url() + "esign/face?account=" + me.get("pk"));
+            return open;
+        });
+        // P3: the user's place record; only the stage name may be changed
+        s.signedIn("personal/mine/personal/place/info", (body, me) -> {
+            if (me.get("placeId") == null) {
+                throw new BackendServer.Fail("您还未加入场所");
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", me.get("pk"));
+            for (String key : new String[]{"placeId", "placeName", "deptName", "position", "stageName", "workNo"}) {
+                info.put(key, me.get(key));
+            }
+            return info;
+        });
+        s.signedIn("personal/mine/personal/edit/place/stage", (body, me) -> {
+            if (!text(body, "id").equals(text(me, "pk")) || me.get("placeId") == null) {
+                throw new BackendServer.Fail("场所信息不存在");
+            }
+            me.put("stageName", text(body, "stageName"));
+            return null;
+        });
+        // P7: the user's code, and the company's code, which is its place's invite code
+        s.signedIn("code/c", (body, me) -> {
+            me.putIfAbsent("qrCode", "U" + UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+            return code(me.get("qrCode"));
+        });
+        s.signedIn("code/b", (body, me) -> code(place(s, "ownerPk", me.get("pk"), me).get("inviteCode")));
+        // a scanned invite code: the place, to join, or to clock in at once if the user already works there
+        s.signedIn("personal/scan/place/info", (body, me) -> {
+            Map<String, Object> place = place(s, "inviteCode", body.get("inviteCode"), null);
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String key : new String[]{"placeId", "placeName", "address", "managerName", "managerPhone"}) {
+                info.put(key, place.get(key));
+            }
+            info.put("buttonType", text(place, "placeId").equals(text(me, "placeId")) ? 2 : 1);
+            return info;
+        });
+        s.signedIn("personal/scan/place/join", (body, me) -> {
+            Map<String, Object> place = place(s, "placeId", body.get("placeId"), null);
+            if (me.get("placeId") != null) {
+                throw new BackendServer.Fail(place.get("placeId").equals(me.get("placeId"))
+                        ? "您已加入该场所" : "您已加入其他场所，请先离职");
+            }
+            me.put("placeId", place.get("placeId"));
+            me.put("placeName", place.get("placeName"));
+            return null;
+        });
+    }
+
+    private static void copy(Map<String, Object> from, Map<String, Object> to, String[] keys) {
+        for (String key : keys) {
+            to.put(key, from.get(key));
+        }
+    }
+
+    private static Map<String, Object> area(BackendServer s, String code) {
+        for (Map<String, Object> area : s.table("areas")) {
+            if (!code.isEmpty() && code.equals(text(area, "code"))) {
+                return area;
+            }
+        }
+        return null;
+    }
+
+    private static Object ocr(BackendServer s, Map<String, Object> body, String side) {
+        String url = text(body, "url");
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        for (Map<String, Object> picture : s.table("idCardPictures")) {
+            if (name.equals(picture.get("picture")) && side.equals(picture.get("side"))) {
+                Map<String, Object> fields = new LinkedHashMap<>(picture);
+                fields.remove("picture");
+                fields.remove("side");
+                return fields;
+            }
+        }
+        return new LinkedHashMap<>();
+    }
+
+    private static Map<String, Object> code(Object code) {
+        Map<String, Object> qr = new LinkedHashMap<>();
+        qr.put("code", code);
+        return qr;
+    }
+
+    /** The place with this value; a company's own place is made on first asking, and given an invite code. */
+    private static Map<String, Object> place(BackendServer s, String key, Object value, Map<String, Object> company) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> place : s.table("places")) {
+            if (value != null && value.equals(place.get(key))) {
+                found = place;
+            }
+        }
+        if (found == null && company == null) {
+            throw new BackendServer.Fail("二维码无效");
+        }
+        if (found == null) {
+            found = new LinkedHashMap<>();
+            found.put("placeId", "p-" + company.get("pk"));
+            found.put("ownerPk", company.get("pk"));
+            found.put("placeName", company.get("placeName"));
+            found.put("managerName", company.get("realName"));
+            found.put("managerPhone", company.get("phone"));
+            s.table("places").add(found);
+        }
+        found.putIfAbsent("inviteCode", "P" + UUID.randomUUID().toString().replace("-", "").substring(0, 10));
+        return found;
     }
 }

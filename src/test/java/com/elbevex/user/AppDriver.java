@@ -22,6 +22,7 @@ import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.module.common.WelcomeActivity;
 import com.elbevex.user.module.login.InputMsgActivity;
 import com.elbevex.user.module.login.PhoneLoginActivity;
+import com.elbevex.user.utils.ImageUpLoadUtils;
 import com.elbevex.user.utils.SharedPreferenceUtils;
 
 import java.io.FileOutputStream;
@@ -62,6 +63,7 @@ public final class AppDriver {
             backend = BackendServer.start(0);
         }
         SharedPreferenceUtils.putString("BASE_URL", backend.url());
+        SharedPreferenceUtils.putString(ImageUpLoadUtils.KEY_ENDPOINT, backend.url());
         HttpUtils.init();
         return backend;
     }
@@ -292,6 +294,7 @@ public final class AppDriver {
         boolean dropped = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
+                answer(i);
                 stack.remove(i).pause().stop().destroy();
                 dropped = true;
             }
@@ -386,6 +389,15 @@ public final class AppDriver {
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** A screen started for a result hands it to the one that asked, as the system does when it finishes. */
+    private void answer(int i) {
+        Activity done = stack.get(i).get();
+        if (i > 0 && shadowOf(done).getResultIntent() != null) {
+            shadowOf(stack.get(i - 1).get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+                    shadowOf(done).getResultIntent());
         }
     }
 }

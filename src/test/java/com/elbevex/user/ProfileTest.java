@@ -1,0 +1,385 @@
+package com.elbevex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbevex.user.base.H5Activity;
+import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.QRCompanyActivity;
+import com.elbevex.user.module.common.QRUserActivity;
+import com.elbevex.user.module.common.SelectCityActivity;
+import com.elbevex.user.module.common.UserInfoActivity;
+import com.elbevex.user.module.login.LoginActivity;
+import com.elbevex.user.module.user.CompanyUserRegisterActivity;
+import com.elbevex.user.module.user.PlaceInfoActivity;
+import com.elbevex.user.module.user.QRPlaceInfoActivity;
+import com.elbevex.user.module.user.QRScanActivity;
+import com.elbevex.user.utils.ZXingUtils;
+import com.esign.esignsdk.EsignSdk;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** P1-P4 and P7: profile, user registration, place info, region picker and QR codes, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("camera.picture");
+        AppDriver.closeAll();
+    }
+
+    /** A registered personal account on the server, with these fields. */
+    private Map<String, Object> personal(String phone, Object... fields) {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("pk", "p-" + phone);
+        account.put("phone", phone);
+        account.put("userType", BackendServer.PERSONAL);
+        account.put("registered", true);
+        account.put("faceAuthed", true);
+        for (int i = 0; i < fields.length; i += 2) {
+            account.put((String) fields[i], fields[i + 1]);
+        }
+        backend.table("accounts").add(account);
+        return account;
+    }
+
+    private static AppDriver login(String phone) {
+        AppDriver app = AppDriver.smsLogin(phone, 1);
+        // the location prompt of the first start on this device
+        if (app.pause(300).texts().contains("拒绝")) {
+            app.clickText("拒绝");
+        }
+        return app;
+    }
+
+    /** Taps the Mine tab's grid entry with this name. */
+    private static void mineEntry(AppDriver app, String entry) {
+        app.click(R.id.btn_mine).waitFor("grid", () -> row(app, R.id.recycler_content_mine, entry) != null);
+        row(app, R.id.recycler_content_mine, entry).performClick();
+        app.idle();
+    }
+
+    private static View row(AppDriver app, int list, String text) {
+        RecyclerView recycler = (RecyclerView) app.view(list);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (shows(recycler.getChildAt(i), text)) {
+                return recycler.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** In the region picker, taps each level's row in turn, each after the server's list has come. */
+    private static void pickRegion(AppDriver app, String... names) {
+        app.waitForScreen(SelectCityActivity.class);
+        for (String name : names) {
+            app.waitFor(name, () -> row(app, R.id.recycler_view, name) != null);
+            row(app, R.id.recycler_view, name).performClick();
+            app.idle();
+        }
+    }
+
+    /** The album hands back this picture for the latest request the screen made. */
+    private static void albumGives(AppDriver app, File picture) {
+        app.current();
+        Intent asked = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.idle();
+    }
+
+    /** A picture of one colour, as the album or the camera would give it. */
+    private File picture(String name, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        File file = folder.newFile(name);
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** A photo of a QR code as the app draws it. */
+    private File qrPicture(String code) throws IOException {
+        Bitmap qr = ZXingUtils.createQRImage(code, 400, 400, Color.BLACK);
+        int[] pixels = new int[400 * 400];
+        qr.getPixels(pixels, 0, 400, 0, 0, 400, 400);
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 400, 400, pixels, 0, 400);
+        File file = folder.newFile("qr-" + code + ".png");
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** The text of the QR code an image view shows. */
+    private static String shownCode(AppDriver app, int id) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) app.view(id)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    private int uploads() {
+        return backend.table("uploads").size();
+    }
+
+    @Test
+    public void profileEditUploadsTheAvatarAndSavesTheNewAddress() throws Exception {
+        Map<String, Object> me = personal("13650000001", "realName", "钱七", "gender", 1, "idCard",
+                "440305199202020022", "province", "广东省", "city", "深圳市", "district", "南山区",
+                "presentAddress", "广东省深圳市南山区", "address", "科技园2号");
+        AppDriver app = login("13650000001");
+        app.click(R.id.btn_mine).click(R.id.ll_user_info).waitForScreen(UserInfoActivity.class);
+        app.waitFor("profile", () -> "钱七".equals(app.text(R.id.et_name)));
+        assertEquals("女", app.text(R.id.et_sex));
+        assertEquals("广东省深圳市南山区", app.text(R.id.et_address));
+
+        // the avatar: from the album, compressed and uploaded to the OSS endpoint
+        int before = uploads();
+        app.click(R.id.img_head).click(R.id.tv_album);
+        albumGives(app, picture("avatar.png", 0x3366CC));
+        app.waitFor("upload", () -> uploads() == before + 1 && app.dialogs().isEmpty());
+        String avatar = backend.url() + "elbevex/" + backend.table("uploads").get(before).get("name");
+
+        app.click(R.id.et_address);
+        pickRegion(app, "浙江省", "杭州市", "西湖区", "北山街道");
+        app.click(R.id.tv_submit).waitForScreen(UserInfoActivity.class);
+        assertEquals("浙江省杭州市西湖区北山街道", app.text(R.id.et_address));
+        app.type(R.id.et_address_detail, "北山路8号").type(R.id.et_contact_user, "钱八")
+                .type(R.id.et_contact_phone, "13650009001");
+        app.click(R.id.tv_next).waitForScreen(MainActivity.class);
+        assertEquals("修改成功！", app.toast());
+
+        assertEquals(avatar, me.get("avatar"));
+        assertEquals("浙江省杭州市西湖区", me.get("presentAddress"));
+        assertEquals("330106", me.get("districtCode"));
+        assertEquals("钱八", me.get("emergencyContact"));
+        assertEquals(avatar, App.user.getAvatar());
+        app.click(R.id.ll_user_info).waitForScreen(UserInfoActivity.class);
+        app.waitFor("saved profile", () -> "北山路8号".equals(app.text(R.id.et_address_detail)));
+        assertEquals("浙江省杭州市西湖区", app.text(R.id.et_address));
+        assertEquals("13650009001", app.text(R.id.et_contact_phone));
+    }
+
+    @Test
+    public void newUserRegistersThenPassesTheFaceCheckAndIsNoLongerPrompted() throws Exception {
+        AppDriver app = AppDriver.smsLogin("13650000002", 1);
+        app.waitFor("registration prompt", () -> app.texts().contains("还未用户登记"));
+        app.clickText("去登记").waitForScreen(CompanyUserRegisterActivity.class);
+        app.waitFor("form", () -> "13650000002".equals(app.text(R.id.et_phone)));
+
+        int before = uploads();
+        app.click(R.id.img_id_card_front).click(R.id.tv_album);
+        albumGives(app, picture("id-front.png", 0xCC9966));
+        app.waitFor("front upload", () -> uploads() == before + 1 && app.dialogs().isEmpty());
+        app.click(R.id.img_id_card_back).click(R.id.tv_album);
+        albumGives(app, picture("id-back.png", 0x99CC66));
+        app.waitFor("back upload", () -> uploads() == before + 2 && app.dialogs().isEmpty());
+
+        app.type(R.id.et_name, "孙九").type(R.id.et_id_card, "44030519930303003");
+        app.click(R.id.tv_next);
+        assertEquals("请输入正确的身份证号", app.toast());
+        app.type(R.id.et_id_card, "440305199303030033");
+        app.click(R.id.et_address);
+        pickRegion(app, "广东省", "深圳市", "福田区");
+        app.click(R.id.tv_submit).waitForScreen(CompanyUserRegisterActivity.class);
+        app.click(R.id.et_id_card_address);
+        pickRegion(app, "广东省", "深圳市", "南山区");
+        app.click(R.id.tv_submit).waitForScreen(CompanyUserRegisterActivity.class);
+        app.type(R.id.et_address_detail, "福华路1号").type(R.id.et_id_card_address_detail, "科技园3号");
+        app.click(R.id.tv_next).waitForScreen(H5Activity.class);
+
+        Map<String, Object> me = AppDriver.account("13650000002", BackendServer.PERSONAL);
+        assertEquals(true, me.get("registered"));
+        assertEquals("孙九", me.get("realName"));
+        assertEquals("广东省深圳市福田区", me.get("presentAddress"));
+        assertEquals("南山区", me.get("idCardDistrict"));
+        assertEquals("深圳市", me.get("idCardCity"));
+        assertEquals("广东省", me.get("idCardProvince"));
+        assertTrue(String.valueOf(me.get("idCardEmblem")).endsWith(
+                String.valueOf(backend.table("uploads").get(before + 1).get("name"))));
+
+        // the face check passes on the e-sign page; its server tells ours, the SDK tells the app
+        me.put("faceAuthed", true);
+        EsignSdk.getInstance().pageFinished("success");
+        app.waitForScreen(CompanyUserRegisterActivity.class).back().waitForScreen(MainActivity.class);
+        app.pause(500);
+        assertFalse(app.texts().contains("还未用户登记"));
+    }
+
+    @Test
+    public void registrationRefusesAFormWithoutTheIdPhotos() {
+        AppDriver app = AppDriver.smsLogin("13650000003", 1);
+        app.waitFor("registration prompt", () -> app.texts().contains("还未用户登记"));
+        app.clickText("去登记").waitForScreen(CompanyUserRegisterActivity.class);
+        app.type(R.id.et_name, "周十").type(R.id.et_id_card, "440305199404040044");
+        app.click(R.id.tv_next);
+        assertEquals("请上传身份证正面", app.toast());
+        assertEquals(false, AppDriver.account("13650000003", BackendServer.PERSONAL).get("registered"));
+    }
+
+    @Test
+    public void placeInfoShowsThePlaceAndSavesOnlyAStageName() {
+        Map<String, Object> me = personal("13650000004", "realName", "吴一", "placeId", "p-3001",
+                "placeName", "星光演艺中心", "deptName", "演艺部", "position", "舞者", "stageName", "一一", "workNo", "A044");
+        AppDriver app = login("13650000004");
+        mineEntry(app, "场所信息");
+        app.waitForScreen(PlaceInfoActivity.class).waitFor("place", () -> "A044".equals(app.text(R.id.et_job_num)));
+        assertEquals("星光演艺中心", app.text(R.id.et_place_name));
+        assertEquals("舞者", app.text(R.id.et_position));
+        assertEquals("一一", app.text(R.id.et_nickname));
+
+        app.type(R.id.et_nickname, "").click(R.id.tv_save);
+        assertEquals("请完善内容", app.toast());
+        app.type(R.id.et_nickname, "小吴").click(R.id.tv_save).waitForScreen(MainActivity.class);
+        assertEquals("编辑成功", app.toast());
+        assertEquals("小吴", me.get("stageName"));
+    }
+
+    @Test
+    public void regionPickerWithoutStreetsStopsAtTheDistrict() {
+        AppDriver app = AppDriver.smsLogin("13650000005", 1);
+        app.waitFor("registration prompt", () -> app.texts().contains("还未用户登记"));
+        app.clickText("去登记").waitForScreen(CompanyUserRegisterActivity.class);
+        app.click(R.id.et_id_card_address);
+        pickRegion(app, "浙江省", "杭州市");
+        assertEquals(View.GONE, app.view(R.id.tv_submit).getVisibility());
+        pickRegion(app, "西湖区");
+        assertEquals(View.VISIBLE, app.view(R.id.tv_submit).getVisibility());
+        assertEquals("浙江省 - 杭州市 - 西湖区", app.text(R.id.tv_city));
+        app.click(R.id.tv_submit).waitForScreen(CompanyUserRegisterActivity.class);
+        assertEquals("浙江省杭州市西湖区", app.text(R.id.et_id_card_address));
+    }
+
+    @Test
+    public void companyQrShowsThePlaceCodeAndSavesIt() throws Exception {
+        AppDriver app = new AppDriver().open(AppDriver.screen(LoginActivity.class, 0));
+        app.type(R.id.et_phone, "13900000002").type(R.id.et_psd, "abc12345").click(R.id.img_check)
+                .click(R.id.btn_login).waitForScreen(MainActivity.class);
+        mineEntry(app, "场所巡查码");
+        app.waitForScreen(QRCompanyActivity.class)
+                .waitFor("code", () -> ((ImageView) app.view(R.id.img_qr)).getDrawable() != null);
+        String code = null;
+        for (Map<String, Object> place : backend.table("places")) {
+            if ("c-2001".equals(place.get("ownerPk"))) {
+                code = (String) place.get("inviteCode");
+            }
+        }
+        assertNotNull(code);
+        assertEquals(code, shownCode(app, R.id.img_qr));
+        assertEquals("示例娱乐场所", app.text(R.id.tv_user_name));
+        app.click(R.id.tv_save);
+        assertEquals("已保存到相册", app.toast());
+    }
+
+    @Test
+    public void scanningAPlaceCodeJoinsThePlace() throws Exception {
+        Map<String, Object> me = personal("13650000006", "realName", "郑二");
+        AppDriver app = login("13650000006");
+        app.open(new Intent(RuntimeEnvironment.getApplication(), QRUserActivity.class))
+                .waitFor("my code", () -> ((ImageView) app.view(R.id.img_qr)).getDrawable() != null);
+        assertEquals(me.get("qrCode"), shownCode(app, R.id.img_qr));
+        app.back();
+
+        System.setProperty("camera.picture", qrPicture("P3001STAR").getPath());
+        app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class))
+                .waitForScreen(QRPlaceInfoActivity.class)
+                .waitFor("place", () -> "星光演艺中心".equals(app.text(R.id.et_place_name)));
+        assertEquals("加入场所", app.text(R.id.tv_save));
+        assertEquals("赵六", app.text(R.id.et_position));
+        app.click(R.id.tv_save).waitFor("joined", () -> !(app.current() instanceof QRPlaceInfoActivity));
+        assertEquals("加入场所成功!", app.toast());
+        assertEquals("p-3001", me.get("placeId"));
+        assertEquals("星光演艺中心", App.user.getPlaceName());
+
+        // a member who scans the code again is offered the one-off clock-in
+        app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class))
+                .waitForScreen(QRPlaceInfoActivity.class)
+                .waitFor("clock-in", () -> "临时打卡".equals(app.text(R.id.tv_save)));
+    }
+
+    @Test
+    public void scanningAPictureWithoutACodeOpensNothingAndAnUnknownCodeCloses() throws Exception {
+        personal("13650000007", "realName", "冯三");
+        AppDriver app = login("13650000007");
+        System.setProperty("camera.picture", picture("wall.png", 0x808080).getPath());
+        app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class)).pause(800);
+        assertTrue(app.current() instanceof QRScanActivity);
+
+        app.click(R.id.img_back);
+        System.setProperty("camera.picture", qrPicture("NOT-A-PLACE").getPath());
+        app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class))
+                .waitFor("refused", () -> "二维码无效".equals(app.toast()));
+        app.waitFor("closed", () -> !(app.current() instanceof QRPlaceInfoActivity)
+                && !(app.current() instanceof QRScanActivity));
+        assertNull(AppDriver.account("13650000007", BackendServer.PERSONAL).get("placeId"));
+    }
+}
