@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevex.user.module.advertise.activity.PaymentActivity;
+import com.elbevex.user.module.certificate.CertUpLoadPhotoActivity;
 import com.elbevex.user.module.certificate.CertificateAddActivity;
 import com.elbevex.user.module.certificate.CertificateDetailActivity;
 import com.elbevex.user.module.certificate.CertificateMineActivity;
@@ -26,13 +31,16 @@ import com.elbevex.user.module.certificate.SchoolDetailActivity;
 import com.elbevex.user.module.certificate.dialog.CallPhoneDialog;
 import com.elbevex.user.module.certificate.dialog.WeChatDialog;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +51,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CertificatesTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private BackendServer backend;
 
     @Before
@@ -187,6 +197,29 @@ public class CertificatesTest {
         app.waitForScreen(DoExerciseResultActivity.class);
         assertEquals("考试未通过", app.text(R.id.tv_content));
         assertEquals(3, ((Number) exam("13640000004").get("status")).intValue());
+    }
+
+    @Test
+    public void aPassedExamsPhotoIsUploadedToClaimTheCertificate() throws Exception {
+        AppDriver app = exams("13640000006", 1);
+        Map<String, Object> exam = paidExam("13640000006", 4);
+        row(app, "娱乐场所安全员").waitFor("upload button", () -> "上传照片并领取证书".equals(app.text(R.id.btn1)));
+        app.click(R.id.btn1).waitForScreen(CertUpLoadPhotoActivity.class).click(R.id.tv_add)
+                .waitFor("no photo refused", () -> "请上传照片".equals(app.toast()));
+
+        int before = backend.table("uploads").size();
+        app.click(R.id.img_certificate_add1).click(R.id.tv_album);
+        app.current();
+        Intent asked = app.outside.get(app.outside.size() - 1);
+        File photo = folder.newFile("photo.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "png", photo);
+        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.waitFor("upload", () -> backend.table("uploads").size() == before + 1 && app.dialogs().isEmpty());
+        app.click(R.id.tv_add).waitFor("claimed", () -> ((Number) exam.get("status")).intValue() == 5);
+        assertEquals(View.GONE, app.view(R.id.ll_upload).getVisibility());
+        assertTrue(String.valueOf(exam.get("photo")).endsWith(
+                String.valueOf(backend.table("uploads").get(before).get("name"))));
     }
 
     @Test
