@@ -140,6 +140,15 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Map<String, Object> envelope = new LinkedHashMap<>();
+        // an image upload (OSS PutObject to OSS_ENDPOINT, see ImageUpLoadUtils): kept in "uploads" by its path
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            Map<String, Object> upload = new LinkedHashMap<>();
+            upload.put("path", path);
+            upload.put("size", read(exchange.getRequestBody()).length());
+            table("uploads").add(upload);
+            reply(exchange, envelope);
+            return;
+        }
         try {
             Map<String, Object> body = gson.fromJson(read(exchange.getRequestBody()),
                     new TypeToken<Map<String, Object>>() {

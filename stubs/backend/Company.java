@@ -85,15 +85,10 @@ final class Company {
             return list(page(items, body));
         });
 
-        // 经营日志: the place's business log, newest first, within the dates given (either order) and urgency
+        // 经营日志: the place's business log, newest first, from startTime to endTime and urgency
         s.signedIn("business/log/list", (body, me) -> {
             String from = text(body, "startTime");
             String to = text(body, "endTime");
-            if (!from.isEmpty() && !to.isEmpty() && from.compareTo(to) > 0) {
-                String swap = from;
-                from = to;
-                to = swap;
-            }
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> row : newest(owned(s, me, "businessLogs"), "eventTime")) {
                 String day = text(row, "eventTime").length() >= 10 ? text(row, "eventTime").substring(0, 10) : "";

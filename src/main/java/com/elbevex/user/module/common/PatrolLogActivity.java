@@ -52,6 +52,9 @@ public class PatrolLogActivity extends MVPActivity<PatrolLogPresenter> implement
                 .emptyView(new EmptyLayout(getContext()))
                 .emptyEnabled(false).build();
         recyclerView.setAdapter(adapter);
+        // 点一条看它的详情（两个签名）
+        adapter.setOnItemClickListener((faster, view, position) ->
+                DrugPatrolDetailActivity.startSelf(this, adapter.getListItem(position).getPatrolRecordId()));
         swipeLayout.setOnRefreshLoadMoreListener(this);
         swipeLayout.setEnableLoadMoreWhenContentNotFull(false);
         swipeLayout.autoRefresh();

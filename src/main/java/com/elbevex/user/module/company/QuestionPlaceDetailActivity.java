@@ -136,7 +136,7 @@ public class QuestionPlaceDetailActivity extends MVPActivity<QuestionPlaceDetail
         super.onEventReceived(event);
         // The event tag must be non-null, or this throws.
         if (event.tag.equals("add_question_success")) {
-            startRefresh();
+            mPresenter.pullToRefresh();
         }
     }
 }

@@ -32,9 +32,9 @@ public class BusinessLogPresenter extends BusinessLogContract.Presenter {
         map.put("pageNo", mIndex);
         map.put("pageSize", 10);
         if (filterOne != null)
-            map.put("endTime", filterOne);
+            map.put("startTime", filterOne);
         if (filterTwo != null)
-            map.put("startTime", filterTwo);
+            map.put("endTime", filterTwo);
         if (filterThree != null)
             map.put("status", filterThree);
         if (filterFour != null)
@@ -69,9 +69,9 @@ public class BusinessLogPresenter extends BusinessLogContract.Presenter {
         map.put("pageNo", mIndex);
         map.put("pageSize", 10);
         if (filterOne != null)
-            map.put("endTime", filterOne);
+            map.put("startTime", filterOne);
         if (filterTwo != null)
-            map.put("startTime", filterTwo);
+            map.put("endTime", filterTwo);
         if (filterThree != null)
             map.put("status", filterThree);
         if (filterFour != null)

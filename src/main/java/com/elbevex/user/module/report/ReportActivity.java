@@ -203,14 +203,34 @@ public class ReportActivity extends MVPActivity implements View.OnClickListener 
         for (int i = 0; i < adapter1.getSnapList().size(); i++) {
             adapter1.getSnapList().get(i).isSelect();
         }
-        // The toast is shown before finish(), and a toast stays visible after the activity closes.
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(ReportActivity.this, "举报成功！", Toast.LENGTH_LONG).show();
-            }
-        });
-        finish();
+        // The reported user, the chosen reasons, the text and the photos (without the add tile).
+        List<String> pics = new ArrayList<>(adapter2.getSnapList());
+        pics.remove("add");
+        Map<String, Object> params = new HashMap<>();
+        params.put("target", getIntent().getStringExtra("extra_id"));
+        params.put("reason", stringBuilder.toString());
+        params.put("content", mReportEt.getText().toString().trim());
+        params.put("pics", pics);
+        HttpUtils.compat().addUserReport(params)
+                .compose(new AsyncCall<>())
+                .compose(bindOnDestroy())
+                .subscribe(new HttpCallback<Object>() {
+                    @Override
+                    public void onSuccess(Object object, String msg) {
+                        // The toast is shown before finish(), and a toast stays visible after the activity closes.
+                        Toast.makeText(ReportActivity.this, "举报成功！", Toast.LENGTH_LONG).show();
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, String msg) {
+                        showToast(msg);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
     }
 
     /**
