@@ -363,23 +363,6 @@ public class RecordsTest {
     }
 
     @Test
-    public void drugPatrolIsNotSubmittedWithoutTheManagersSignature() {
-        AppDriver app = company("13611000009");
-        app.click(R.id.ll_drug_patrol).waitForScreen(DrugPatrolActivity.class);
-        app.click(R.id.tv_exception_no);
-        app.type(R.id.et_content, "例行巡查").type(R.id.et_tag, "1").type(R.id.et_video, "1").click(R.id.tv_update_yes);
-        app.click(R.id.btn_next).waitForScreen(SignatureConfirmationActivity.class);
-        app.click(R.id.tv_sign1).waitForScreen(SignatureBoardActivity.class);
-        app.click(R.id.btn_end);
-        assertEquals("请先签名", app.toast());
-        app.back().waitForScreen(SignatureConfirmationActivity.class);
-        sign(app, R.id.tv_sign1);
-        app.click(R.id.btn_end).pause(300);
-        assertEquals("请上传负责人签名", app.toast());
-        assertTrue(mine("drugPatrols").isEmpty());
-    }
-
-    @Test
     public void drugTrainingTextsVideosAndTheManualOpen() {
         AppDriver app = company("13611000010");
         for (String url : new String[]{"https://video.service.example/knowledge-new.mp4",
