@@ -130,7 +130,13 @@ public class RecordsTest {
     private static void pick(AppDriver app, int field, String name) {
         app.waitFor(name, () -> {
             app.click(field);
-            NumberPicker wheel = AppDriver.find(app.dialog().getWindow().getDecorView(), NumberPicker.class);
+            NumberPicker wheel = null;
+            for (Dialog dialog : app.dialogs()) {
+                wheel = wheel != null ? wheel : AppDriver.find(dialog.getWindow().getDecorView(), NumberPicker.class);
+            }
+            if (wheel == null) {
+                return false;
+            }
             String[] names = wheel.getDisplayedValues();
             for (int i = 0; names != null && i < names.length; i++) {
                 if (names[i].equals(name)) {
