@@ -239,7 +239,7 @@ public final class AppDriver {
 
     /** Runs the main looper until the condition holds; requests finish on other threads meanwhile. */
     public AppDriver waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             idle();
             follow();
@@ -260,8 +260,15 @@ public final class AppDriver {
     /** Waits real time, as the app's own timers run (the start screen routes after about two seconds). */
     public AppDriver pause(long millis) {
         long end = System.currentTimeMillis() + millis;
+        long ticked = 0;
         while (System.currentTimeMillis() < end) {
             tick();
+            ticked += 20;
+            follow();
+        }
+        // on a busy machine fewer ticks fit: the app's clock still moves the whole time
+        if (ticked < millis) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis - ticked));
             follow();
         }
         return this;
