@@ -109,9 +109,9 @@ final class Company {
         });
 
         // 薪资发放: the staff, and those paid lately (by the time of their last payment, newest first)
-        s.signedIn("tax/enterprise/salary/employee/list", (body, me) -> list(page(staff(s, me, false), body)));
+        s.signedIn("tax/enterprise/salary/employee/list", (body, me) -> list(page(staff(s, me, false, body), body)));
         s.signedIn("tax/enterprise/salary/employee/recently/list",
-                (body, me) -> list(page(staff(s, me, true), body)));
+                (body, me) -> list(page(staff(s, me, true, body), body)));
     }
 
     /** Attendance, on the personal side: today's clock-in page, and a month's clock-ins day by day. */
@@ -251,10 +251,13 @@ final class Company {
         return null;
     }
 
-    private static List<Map<String, Object>> staff(BackendServer s, Map<String, Object> me, boolean lately) {
+    private static List<Map<String, Object>> staff(BackendServer s, Map<String, Object> me, boolean lately,
+                                                   Map<String, Object> body) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : owned(s, me, "salaryStaff")) {
-            if (!lately || !text(row, "lastPaidTime").isEmpty()) {
+            // the search's keyword: part of the name or the phone
+            if ((!lately || !text(row, "lastPaidTime").isEmpty()) && (text(row, "realName") + text(row, "phone"))
+                    .contains(text(body, "keyword"))) {
                 Map<String, Object> item = new LinkedHashMap<>(row);
                 item.remove("ownerPk");
                 rows.add(item);

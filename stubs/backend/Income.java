@@ -1,5 +1,26 @@
 // Part of the API server stand-in (see BackendServer): wallet, income, bank cards, company account, salaries and invoices (I1-I9).
+// Tables, each row addressed to its account by ownerPk: "walletDetails" (a personal wallet's entries, read by
+// Mine.java), "bankCards" (the tax and wallet card of a personal account), "companyAccounts" (a company's balance,
+// the account it recharges into and the one it withdraws to), "recharges", "salaries" (payroll rows of the paying
+// company, with the paid person's payeePk), "invoiceables" (rows a company or person may invoice), "invoiceHeaders"
+// and "invoices" (the invoices requested). "invoiceCategories" is the same for everyone. The bank and the
+// account-opening provider can't be had: their page is served here, and confirming it opens the account.
 package backend;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.BackendServer.PERSONAL;
+import static backend.BackendServer.number;
+import static backend.BackendServer.page;
+import static backend.BackendServer.text;
 
 final class Income {
 
@@ -7,5 +28,357 @@ final class Income {
     }
 
     static void register(BackendServer s) {
+        // I1: opening pages; confirming the page sets the account's status
+        s.signedIn("personal/wallet/open", (body, me) -> opening(s, me, "openUrl", "walletOpenStatus", 1));
+        s.signedIn("tax/personal/account/open", (body, me) -> opening(s, me, "openUrl", "personalOpenStatus", 0));
+        s.signedIn("tax/enterprise/account/open", (body, me) -> opening(s, me, "openUrl", "companyOpenStatus", 1));
+        s.signedIn("tax/enterprise/account/auth", (body, me) -> opening(s, me, "authUrl", "companyAuthed", true));
+
+        // I2: a wallet entry, and a withdrawal to the wallet's bank card
+        s.signedIn("personal/wallet/detail", (body, me) -> find(s, me, "walletDetails", "walletDetailId", body));
+        s.signedIn("personal/wallet/withdraw", (body, me) -> {
+            BigDecimal amount = money(text(body, "amount"));
+            BigDecimal balance = money(text(me, "balance"));
+            if (amount.signum() <= 0) {
+                throw new BackendServer.Fail("请输入正确的金额");
+            }
+            if (amount.compareTo(balance) > 0) {
+                throw new BackendServer.Fail("余额不足");
+            }
+            me.put("balance", balance.subtract(amount).setScale(2).toPlainString());
+            BigDecimal rate = money(text(me, "rate").isEmpty() ? "0" : text(me, "rate"));
+            Map<String, Object> entry = walletEntry(s, me, "提现", "-" + amount.setScale(2).toPlainString(), 1);
+            entry.put("withdrawAccount", walletCard(s, me));
+            entry.put("fee", amount.multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            return null;
+        });
+
+        // I3: the salaries paid to this person, by month
+        s.signedIn("tax/personal/salary/list", (body, me) -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            BigDecimal sum = BigDecimal.ZERO;
+            for (Map<String, Object> row : s.table("salaries")) {
+                if (me.get("pk").equals(row.get("payeePk")) && text(row, "payDate").startsWith(text(body, "queryPayDate"))) {
+                    rows.add(row);
+                    sum = sum.add(money(text(row, "amount")));
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("monthAmount", sum.setScale(2).toPlainString());
+            answer.put("list", page(rows, body));
+            return answer;
+        });
+
+        // I4: bank cards, bound with an SMS code sent to the account's phone (type 1 tax card, 2 wallet card)
+        s.signedIn("tax/personal/account/bank/info", (body, me) -> {
+            Map<String, Object> card = new LinkedHashMap<>(card(s, me));
+            card.remove("ownerPk");
+            card.put("realName", me.get("realName"));
+            card.put("avatar", me.get("avatar"));
+            return card;
+        });
+        s.signedIn("tax/personal/account/apply/msg/code", (body, me) -> {
+            if (!text(body, "phone").equals(text(me, "phone"))) {
+                throw new BackendServer.Fail("手机号与账号不符");
+            }
+            return s.sendCode(body);
+        });
+        s.signedIn("tax/personal/account/bank/update", (body, me) -> {
+            String bankNo = text(body, "bankNo");
+            if (bankNo.length() < 12) {
+                throw new BackendServer.Fail("请输入正确的银行卡号");
+            }
+            s.checkCode(text(me, "phone"), text(body, "code"));
+            card(s, me).put(number(body, "type", 1) == 2 ? "walletBankNo" : "taxBankNo", bankNo);
+            return null;
+        });
+
+        // I5, I6: the company account, its payroll, its recharges
+        s.signedIn("tax/enterprise/account/withdraw/cash", (body, me) -> {
+            Map<String, Object> account = company(s, me);
+            return info(account.get("balance"), account.get("cashBankName"), account.get("cashBankNo"), account.get("cashBank"));
+        });
+        s.signedIn("tax/enterprise/recharge/account", (body, me) -> {
+            Map<String, Object> account = company(s, me);
+            return info(account.get("balance"), account.get("bankName"), account.get("bankNo"), account.get("bank"));
+        });
+        s.signedIn("tax/enterprise/salary/list", (body, me) -> {
+            int status = number(body, "querySalaryStatus", 0);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            BigDecimal sum = BigDecimal.ZERO;
+            for (Map<String, Object> row : owned(s, me, "salaries")) {
+                if (text(row, "payDate").startsWith(text(body, "payDate"))
+                        && (status == 0 || status == number(row, "payrollStatus", 0))) {
+                    rows.add(row);
+                    sum = sum.add(money(text(row, "payAmount")));
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("expenditureAmount", sum.setScale(2).toPlainString());
+            answer.put("list", page(rows, body));
+            return answer;
+        });
+        s.signedIn("tax/enterprise/salary/detail", (body, me) -> find(s, me, "salaries", "salaryId", body));
+        s.signedIn("tax/enterprise/recharge/record/list", (body, me) -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : owned(s, me, "recharges")) {
+                if (text(row, "payDate").startsWith(text(body, "queryDate"))) {
+                    rows.add(row);
+                }
+            }
+            return list(page(rows, body));
+        });
+        s.signedIn("tax/enterprise/recharge/detail", (body, me) -> find(s, me, "recharges", "rechargeId", body));
+
+        // I7: one amount to each chosen member of staff, from the company's balance into their wallets
+        s.signedIn("tax/enterprise/salary/batch/pay", (body, me) -> pay(s, me, body));
+
+        // I9: invoiceable rows, headers, categories and the invoice request
+        s.signedIn("invoice/common/list", (body, me) -> list(page(invoiceables(s, me, body, true), body)));
+        s.signedIn("tax/enterprise/invoice/list", (body, me) -> {
+            Map<String, List<Map<String, Object>>> byMonth = new LinkedHashMap<>();
+            for (Map<String, Object> row : invoiceables(s, me, body, false)) {
+                byMonth.computeIfAbsent(text(row, "created").substring(0, 7), k -> new ArrayList<>()).add(row);
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : byMonth.entrySet()) {
+                Map<String, Object> group = list(e.getValue());
+                group.put("dateGroup", e.getKey());
+                groups.add(group);
+            }
+            return list(page(groups, body));
+        });
+        s.signedIn("common/invoice/header/list", (body, me) -> list(page(owned(s, me, "invoiceHeaders"), body)));
+        s.signedIn("common/invoice/header/detail", (body, me) -> find(s, me, "invoiceHeaders", "invoiceHeaderId", body));
+        s.signedIn("common/invoice/header/create", (body, me) -> {
+            Map<String, Object> header = new LinkedHashMap<>(body);
+            header.put("ownerPk", me.get("pk"));
+            header.put("invoiceHeaderId", UUID.randomUUID().toString());
+            s.table("invoiceHeaders").add(header);
+            return null;
+        });
+        s.signedIn("common/invoice/header/edit", (body, me) -> {
+            find(s, me, "invoiceHeaders", "invoiceHeaderId", body).putAll(body);
+            return null;
+        });
+        s.signedIn("tax/enterprise/invoice/title/list", (body, me) -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> row : s.table("invoiceCategories")) {
+                answer.put("projectName", row.get("projectName"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("itemId", row.get("itemId"));
+                item.put("itemContent", row.get("itemContent"));
+                items.add(item);
+            }
+            answer.put("list", items);
+            return answer;
+        });
+        s.signedIn("tax/enterprise/invoice/can", (body, me) -> invoice(s, me, body));
+        s.signedIn("invoice/common/make", (body, me) -> invoice(s, me, body));
+    }
+
+    /** The wallet's bank card as the wallet list shows it; "" while none is bound. */
+    static String walletCard(BackendServer s, Map<String, Object> me) {
+        return text(card(s, me), "walletBankNo");
+    }
+
+    /**
+     * A page of the provider, for this account alone; the page's confirm address (the page's address + "/confirm")
+     * sets the account's status, as the provider would tell the server once the user is through.
+     */
+    private static Map<String, Object> opening(BackendServer s, Map<String, Object> me, String key, String field,
+                                               Object opened) {
+        String page = "provider/open/" + UUID.randomUUID().toString().replace("-", "");
+        s.open(page, (body, nobody) -> "请确认开通");
+        s.open(page + "/confirm", (body, nobody) -> {
+            me.put(field, opened);
+            return "开通成功";
+        });
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put(key, s.url() + page);
+        return answer;
+    }
+
+    private static Object pay(BackendServer s, Map<String, Object> me, Map<String, Object> body) {
+        BigDecimal amount = money(text(body, "amount"));
+        if (amount.signum() <= 0) {
+            throw new BackendServer.Fail("请输入正确的金额");
+        }
+        List<Map<String, Object>> staff = new ArrayList<>();
+        for (Object id : body.get("personalUserId") instanceof List ? (List<?>) body.get("personalUserId")
+                : new ArrayList<>()) {
+            Map<String, Object> found = null;
+            for (Map<String, Object> row : owned(s, me, "salaryStaff")) {
+                if (money(text(row, "personalUserId")).compareTo(money(String.valueOf(id))) == 0) {
+                    found = row;
+                }
+            }
+            if (found == null || !Boolean.TRUE.equals(found.get("opened"))) {
+                throw new BackendServer.Fail("该员工未开通个人账户，无法转账");
+            }
+            staff.add(found);
+        }
+        if (staff.isEmpty()) {
+            throw new BackendServer.Fail("请选择用户");
+        }
+        Map<String, Object> account = company(s, me);
+        BigDecimal total = amount.multiply(BigDecimal.valueOf(staff.size()));
+        BigDecimal balance = money(text(account, "balance"));
+        if (total.compareTo(balance) > 0) {
+            throw new BackendServer.Fail("企业账户余额不足");
+        }
+        account.put("balance", balance.subtract(total).setScale(2).toPlainString());
+        String now = now();
+        for (Map<String, Object> member : staff) {
+            member.put("lastPaidTime", now);
+            Map<String, Object> payee = s.findAccount(text(member, "phone"), PERSONAL);
+            Map<String, Object> salary = new LinkedHashMap<>();
+            salary.put("ownerPk", me.get("pk"));
+            salary.put("payeePk", payee == null ? null : payee.get("pk"));
+            salary.put("salaryId", UUID.randomUUID().toString());
+            salary.put("realName", member.get("realName"));
+            salary.put("title", "薪资发放");
+            salary.put("info", member.get("realName"));
+            salary.put("palaceName", me.get("placeName"));
+            salary.put("amount", amount.setScale(2).toPlainString());
+            salary.put("payAmount", amount.setScale(2).toPlainString());
+            salary.put("baseAmount", "0.00");
+            salary.put("payDate", now);
+            salary.put("remark", text(body, "remark"));
+            salary.put("payrollStatus", 1);
+            salary.put("tradeNo", "T" + System.currentTimeMillis());
+            salary.put("paymentBankNo", account.get("bankNo"));
+            salary.put("counterpartyBankNo", payee == null ? null : walletCard(s, payee));
+            s.table("salaries").add(salary);
+            if (payee != null) {
+                payee.put("balance", money(text(payee, "balance")).add(amount).setScale(2).toPlainString());
+                walletEntry(s, payee, "薪资-" + me.get("placeName"), "+" + amount.setScale(2).toPlainString(), 3);
+            }
+        }
+        return null;
+    }
+
+    private static Object invoice(BackendServer s, Map<String, Object> me, Map<String, Object> body) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object id : body.get("ids") instanceof List ? (List<?>) body.get("ids") : new ArrayList<>()) {
+            for (Map<String, Object> row : owned(s, me, "invoiceables")) {
+                if (String.valueOf(id).equals(text(row, "id")) || String.valueOf(id).equals(text(row, "gzlleInvoiceId"))) {
+                    if (number(row, "invoiceStatus", 0) != 0) {
+                        throw new BackendServer.Fail("该数据已开票");
+                    }
+                    rows.add(row);
+                }
+            }
+        }
+        if (rows.isEmpty()) {
+            throw new BackendServer.Fail("请选择开票数据");
+        }
+        for (Map<String, Object> row : rows) {
+            row.put("invoiceStatus", 1);
+            row.put("invoiceStatusInfo", "开票中");
+        }
+        Map<String, Object> request = new LinkedHashMap<>(body);
+        request.put("ownerPk", me.get("pk"));
+        request.put("created", now());
+        s.table("invoices").add(request);
+        return null;
+    }
+
+    /** The account's invoiceable rows of the status asked (0 may be invoiced, 1 invoiced), of the source asked. */
+    private static List<Map<String, Object>> invoiceables(BackendServer s, Map<String, Object> me,
+                                                          Map<String, Object> body, boolean bySource) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int status = number(body, "queryInvoiceStatus", 0);
+        for (Map<String, Object> row : owned(s, me, "invoiceables")) {
+            if ((number(row, "invoiceStatus", 0) == 0) == (status == 0)
+                    && (!bySource || number(row, "invoiceSourceType", 1) == number(body, "invoiceSourceType", 1))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> walletEntry(BackendServer s, Map<String, Object> owner, String content,
+                                                   String amount, int type) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("ownerPk", owner.get("pk"));
+        entry.put("walletDetailId", UUID.randomUUID().toString());
+        entry.put("content", content);
+        entry.put("contentType", type);
+        entry.put("amount", amount);
+        entry.put("time", now());
+        entry.put("orderNo", "W" + System.currentTimeMillis());
+        s.table("walletDetails").add(0, entry);
+        return entry;
+    }
+
+    private static Map<String, Object> card(BackendServer s, Map<String, Object> me) {
+        return ownRow(s, me, "bankCards");
+    }
+
+    private static Map<String, Object> company(BackendServer s, Map<String, Object> me) {
+        Map<String, Object> account = ownRow(s, me, "companyAccounts");
+        account.putIfAbsent("balance", "0.00");
+        return account;
+    }
+
+    /** The account's one row of a table, made empty on first asking. */
+    private static Map<String, Object> ownRow(BackendServer s, Map<String, Object> me, String table) {
+        List<Map<String, Object>> rows = owned(s, me, table);
+        if (!rows.isEmpty()) {
+            return rows.get(0);
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("ownerPk", me.get("pk"));
+        s.table(table).add(row);
+        return row;
+    }
+
+    private static List<Map<String, Object>> owned(BackendServer s, Map<String, Object> me, String table) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : s.table(table)) {
+            if (me.get("pk").equals(row.get("ownerPk"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> find(BackendServer s, Map<String, Object> me, String table, String key,
+                                            Map<String, Object> body) {
+        for (Map<String, Object> row : owned(s, me, table)) {
+            if (text(body, key).equals(text(row, key))) {
+                return row;
+            }
+        }
+        throw new BackendServer.Fail("记录不存在");
+    }
+
+    private static Map<String, Object> info(Object balance, Object bankName, Object bankNo, Object bank) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("balance", balance);
+        info.put("bankName", bankName);
+        info.put("bankNo", bankNo);
+        info.put("bank", bank);
+        return info;
+    }
+
+    private static Map<String, Object> list(List<Map<String, Object>> rows) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("list", rows);
+        return answer;
+    }
+
+    private static BigDecimal money(String value) {
+        try {
+            return new BigDecimal(value.isEmpty() ? "0" : value);
+        } catch (NumberFormatException e) {
+            throw new BackendServer.Fail("请输入正确的金额");
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -28,7 +28,7 @@ final class Mine {
         s.signedIn("personal/wallet/list", (body, me) -> {
             Map<String, Object> wallet = new LinkedHashMap<>();
             wallet.put("balance", me.get("balance") == null ? "0.00" : me.get("balance"));
-            wallet.put("bankAccount", me.get("bankAccount"));
+            wallet.put("bankAccount", Income.walletCard(s, me));
             wallet.put("rate", me.get("rate") == null ? 0 : me.get("rate"));
             List<Map<String, Object>> entries = new ArrayList<>();
             String month = text(body, "queryDate");

@@ -115,6 +115,7 @@ public class OpenAccountActivity extends MVPActivity<CommonPresenter> {
                 dialog.setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onConFirmClick() {
+                        dialog.dismiss();
                         checkCameraPermission(OpenAccountActivity.this, new Callback<Void>() {
                             @Override
                             public void call(Void aVoid) {
@@ -144,6 +145,7 @@ public class OpenAccountActivity extends MVPActivity<CommonPresenter> {
                 dialog.setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onConFirmClick() {
+                        dialog.dismiss();
                         checkCameraPermission(OpenAccountActivity.this, new Callback<Void>() {
                             @Override
                             public void call(Void aVoid) {

@@ -264,8 +264,8 @@ public class UserEInvoiceActivity extends MVPActivity<UserEInvoicePresenter> imp
                     showToast("请选择开票数据");
                     break;
                 }
-                // 去开票 (InvoicingActivity with the checked ids, amount and source type): that
-                // screen is not in the build yet, so nothing opens here.
+                // 去开票 with the checked ids, amount and source type
+                InvoicingActivity.startSelf(this, String.valueOf(checkedPrice()), checkedIds(), type);
                 break;
             default:
                 break;

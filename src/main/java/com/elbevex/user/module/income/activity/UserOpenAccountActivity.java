@@ -120,6 +120,7 @@ public class UserOpenAccountActivity extends MVPActivity<CommonPresenter> {
             dialog.setOnClickListener(new DialogClickListener() {
                 @Override
                 public void onConFirmClick() {
+                    dialog.dismiss();
                     // Applying always waits for camera permission, the same as the tv_open button.
                     checkCameraPermission(UserOpenAccountActivity.this, new Callback<Void>() {
                         @Override
@@ -145,6 +146,7 @@ public class UserOpenAccountActivity extends MVPActivity<CommonPresenter> {
             dialog.setOnClickListener(new DialogClickListener() {
                 @Override
                 public void onConFirmClick() {
+                    dialog.dismiss();
                     checkCameraPermission(UserOpenAccountActivity.this, new Callback<Void>() {
                         @Override
                         public void call(Void aVoid) {

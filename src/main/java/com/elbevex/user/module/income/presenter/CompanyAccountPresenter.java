@@ -4,6 +4,7 @@ import com.elbevex.user.http.HttpCallback;
 import com.elbevex.user.http.HttpUtils;
 import com.elbevex.user.module.income.bean.BaseIncomeBean;
 import com.elbevex.user.module.income.contract.CompanyAccountContract;
+import com.elbevex.user.rx.AsyncCall;
 import com.elbevex.user.rx.DelayCall;
 
 import java.util.HashMap;
@@ -74,6 +75,7 @@ public class CompanyAccountPresenter extends CompanyAccountContract.Presenter {
         map.put("payDate", time);
         map.put("querySalaryStatus", querySalaryStatus);
         HttpUtils.compat().getCompanyAccount(map)
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<BaseIncomeBean>() {
                     @Override

@@ -4,6 +4,7 @@ import com.elbevex.user.http.HttpCallback;
 import com.elbevex.user.http.HttpUtils;
 import com.elbevex.user.module.income.bean.RechargeRecordBaseBean;
 import com.elbevex.user.module.income.contract.RechargeRecordContract;
+import com.elbevex.user.rx.AsyncCall;
 import com.elbevex.user.rx.DelayCall;
 
 import java.util.HashMap;
@@ -65,6 +66,7 @@ public class RechargeRecordPresenter extends RechargeRecordContract.Presenter {
         map.put("pageSize", 10);
         map.put("queryDate", time);
         HttpUtils.create().getRechargeRecord(map)
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<RechargeRecordBaseBean>() {
                     @Override

@@ -4,6 +4,7 @@ import com.elbevex.user.http.HttpCallback;
 import com.elbevex.user.http.HttpUtils;
 import com.elbevex.user.module.income.bean.WalletBaseBean;
 import com.elbevex.user.module.income.contract.UserAccountContract;
+import com.elbevex.user.rx.AsyncCall;
 import com.elbevex.user.rx.DelayCall;
 
 import java.util.HashMap;
@@ -68,6 +69,7 @@ public class UserAccountPresenter extends UserAccountContract.Presenter {
         map.put("pageSize", 10);
         map.put("queryDate", time);
         HttpUtils.create().getUserWallet(map)
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<WalletBaseBean>() {
                     @Override

@@ -4,6 +4,7 @@ import com.elbevex.user.http.HttpCallback;
 import com.elbevex.user.http.HttpUtils;
 import com.elbevex.user.module.income.bean.BaseIncomeBean;
 import com.elbevex.user.module.income.contract.UserIncomeContract;
+import com.elbevex.user.rx.AsyncCall;
 import com.elbevex.user.rx.DelayCall;
 
 import java.util.HashMap;
@@ -64,6 +65,7 @@ public class UserIncomePresenter extends UserIncomeContract.Presenter {
         map.put("pageSize", 10);
         map.put("queryPayDate", time);
         HttpUtils.create().getUserIncome(map)
+                .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<BaseIncomeBean>() {
                     @Override
