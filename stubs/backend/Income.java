@@ -142,8 +142,9 @@ final class Income {
             }
             List<Map<String, Object>> groups = new ArrayList<>();
             for (Map.Entry<String, List<Map<String, Object>>> e : byMonth.entrySet()) {
-                Map<String, Object> group = list(e.getValue());
+                Map<String, Object> group = new LinkedHashMap<>();
                 group.put("dateGroup", e.getKey());
+                group.put("c", e.getValue());
                 groups.add(group);
             }
             return list(page(groups, body));
