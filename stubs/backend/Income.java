@@ -58,7 +58,8 @@ final class Income {
             List<Map<String, Object>> rows = new ArrayList<>();
             BigDecimal sum = BigDecimal.ZERO;
             for (Map<String, Object> row : s.table("salaries")) {
-                if (me.get("pk").equals(row.get("payeePk")) && text(row, "payDate").startsWith(text(body, "queryPayDate"))) {
+                if (me.get("pk").equals(row.get("payeePk"))
+                        && text(row, "payDate").startsWith(text(body, "queryPayDate"))) {
                     rows.add(row);
                     sum = sum.add(money(text(row, "amount")));
                 }
@@ -96,7 +97,8 @@ final class Income {
         // I5, I6: the company account, its payroll, its recharges
         s.signedIn("tax/enterprise/account/withdraw/cash", (body, me) -> {
             Map<String, Object> account = company(s, me);
-            return info(account.get("balance"), account.get("cashBankName"), account.get("cashBankNo"), account.get("cashBank"));
+            return info(account.get("balance"), account.get("cashBankName"), account.get("cashBankNo"),
+                    account.get("cashBank"));
         });
         s.signedIn("tax/enterprise/recharge/account", (body, me) -> {
             Map<String, Object> account = company(s, me);
@@ -150,7 +152,8 @@ final class Income {
             return list(page(groups, body));
         });
         s.signedIn("common/invoice/header/list", (body, me) -> list(page(owned(s, me, "invoiceHeaders"), body)));
-        s.signedIn("common/invoice/header/detail", (body, me) -> find(s, me, "invoiceHeaders", "invoiceHeaderId", body));
+        s.signedIn("common/invoice/header/detail",
+                (body, me) -> find(s, me, "invoiceHeaders", "invoiceHeaderId", body));
         s.signedIn("common/invoice/header/create", (body, me) -> {
             Map<String, Object> header = new LinkedHashMap<>(body);
             header.put("ownerPk", me.get("pk"));
@@ -264,7 +267,8 @@ final class Income {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Object id : body.get("ids") instanceof List ? (List<?>) body.get("ids") : new ArrayList<>()) {
             for (Map<String, Object> row : owned(s, me, "invoiceables")) {
-                if (String.valueOf(id).equals(text(row, "id")) || String.valueOf(id).equals(text(row, "gzlleInvoiceId"))) {
+                if (String.valueOf(id).equals(text(row, "id"))
+                        || String.valueOf(id).equals(text(row, "gzlleInvoiceId"))) {
                     if (number(row, "invoiceStatus", 0) != 0) {
                         throw new BackendServer.Fail("该数据已开票");
                     }

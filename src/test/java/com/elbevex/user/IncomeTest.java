@@ -89,15 +89,9 @@ public class IncomeTest {
 
     /** Logs in as a registered account of this phone on one side (1 personal, 0 company), with these fields. */
     private AppDriver login(String phone, int side, Object... fields) {
-        String type = side == 1 ? BackendServer.PERSONAL : BackendServer.COMPANY;
-        Map<String, Object> account = AppDriver.account(phone, type);
-        if (account == null) {
-            account = new LinkedHashMap<>();
-            account.put("pk", "i-" + phone + "-" + side);
-            account.put("phone", phone);
-            account.put("userType", type);
-            backend.table("accounts").add(account);
-        }
+        pk(phone, side);
+        Map<String, Object> account = AppDriver.account(phone,
+                side == 1 ? BackendServer.PERSONAL : BackendServer.COMPANY);
         account.put("registered", true);
         account.put("faceAuthed", true);
         account.put("antiDrugInfo", true);
@@ -109,6 +103,20 @@ public class IncomeTest {
             app.clickText("拒绝");
         }
         return app;
+    }
+
+    /** The server's key of this phone's account on one side (1 personal, 0 company), made if there is none. */
+    private String pk(String phone, int side) {
+        String type = side == 1 ? BackendServer.PERSONAL : BackendServer.COMPANY;
+        Map<String, Object> account = AppDriver.account(phone, type);
+        if (account == null) {
+            account = new LinkedHashMap<>();
+            account.put("pk", "i-" + phone + "-" + side);
+            account.put("phone", phone);
+            account.put("userType", type);
+            backend.table("accounts").add(account);
+        }
+        return (String) account.get("pk");
     }
 
     /** A record of an account in one of the server's tables. */
@@ -129,8 +137,9 @@ public class IncomeTest {
 
     /** Taps an entry of the Mine tab's grid. */
     private static void mineEntry(AppDriver app, String name) {
-        app.click(R.id.btn_mine).waitFor("grid", () -> ((RecyclerView) app.view(R.id.recycler_content_mine)).getChildCount() > 0);
+        app.click(R.id.btn_mine);
         RecyclerView grid = (RecyclerView) app.view(R.id.recycler_content_mine);
+        app.waitFor("grid", () -> grid.getChildCount() > 0);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (name.equals(((TextView) grid.getChildAt(i).findViewById(R.id.content)).getText().toString())) {
                 grid.getChildAt(i).performClick();
@@ -181,7 +190,7 @@ public class IncomeTest {
 
     @Test
     public void openingTheWalletGoesThroughTheProvidersPage() throws IOException {
-        AppDriver app = login("13630000001", 1, "realName", "吴一", "walletOpenStatus", 0);
+        AppDriver app = login("13715150001", 1, "realName", "吴一", "walletOpenStatus", 0);
         app.click(R.id.btn_mine).waitFor("去开通", () -> "去开通".equals(app.text(R.id.tv_company_account)));
         grantCamera();
         app.click(R.id.tv_company_account).waitForScreen(OpenAccountActivity.class);
@@ -191,13 +200,13 @@ public class IncomeTest {
         assertTrue(page.startsWith(backend.url()));
         // the face-auth event closes the opening screen too
         app.waitForScreen(MainActivity.class);
-        assertEquals(1.0, ((Number) AppDriver.account("13630000001", BackendServer.PERSONAL).get("walletOpenStatus"))
+        assertEquals(1.0, ((Number) AppDriver.account("13715150001", BackendServer.PERSONAL).get("walletOpenStatus"))
                 .doubleValue(), 0);
     }
 
     @Test
     public void reopeningDialogsGiveWayToTheProvidersPage() throws IOException {
-        AppDriver app = login("13630000002", 1, "realName", "吴二", "personalOpenStatus", 2);
+        AppDriver app = login("13715150002", 1, "realName", "吴二", "personalOpenStatus", 2);
         grantCamera();
         mineEntry(app, "我的薪资");
         app.waitForScreen(OpenAccountActivity.class).waitFor("dialog", () -> app.showing(CommonShowDialog.class));
@@ -213,28 +222,28 @@ public class IncomeTest {
         confirmProviderPage(app);
         app.waitFor("closed", () -> !(app.current() instanceof UserOpenAccountActivity
                 || app.current() instanceof OpenAccountActivity));
-        assertEquals(0.0, ((Number) AppDriver.account("13630000002", BackendServer.PERSONAL).get("personalOpenStatus"))
+        assertEquals(0.0, ((Number) AppDriver.account("13715150002", BackendServer.PERSONAL).get("personalOpenStatus"))
                 .doubleValue(), 0);
     }
 
     @Test
     public void companyIsAuthorizedAfterItsAccountOpens() throws IOException {
-        AppDriver app = login("13630000003", 0, "placeName", "吴三会所");
+        AppDriver app = login("13715150003", 0, "placeName", "吴三会所");
         grantCamera();
         app.open(new Intent(RuntimeEnvironment.getApplication(), AccountOpenSuccessActivity.class));
         app.click(R.id.tv_next);
         confirmProviderPage(app);
         app.waitFor("closed", () -> !(app.current() instanceof AccountOpenSuccessActivity));
-        assertEquals(Boolean.TRUE, AppDriver.account("13630000003", BackendServer.COMPANY).get("companyAuthed"));
+        assertEquals(Boolean.TRUE, AppDriver.account("13715150003", BackendServer.COMPANY).get("companyAuthed"));
     }
 
     @Test
     public void walletShowsItsEntriesAndWithdrawsToTheCard() {
-        String pk = "i-13630000004-1";
+        String pk = pk("13715150004", 1);
         own(pk, "bankCards", "walletBankNo", "6222000011112222");
         own(pk, "walletDetails", "walletDetailId", "w-4a", "content", "任务金", "contentType", 3, "amount", "+60.00",
                 "time", day(2), "orderNo", "W4A");
-        AppDriver app = login("13630000004", 1, "realName", "吴四", "walletOpenStatus", 1, "balance", "100.00",
+        AppDriver app = login("13715150004", 1, "realName", "吴四", "walletOpenStatus", 1, "balance", "100.00",
                 "rate", 0.01);
         app.click(R.id.btn_mine).waitFor("提现", () -> "提现".equals(app.text(R.id.tv_company_account)));
         app.click(R.id.tv_company_account).waitForScreen(UserAccountActivity.class);
@@ -251,7 +260,7 @@ public class IncomeTest {
         app.click(R.id.tv_next).waitForScreen(WithDrawSuccessActivity.class);
         // the wallet screen closed on the event; the next read has the new balance and entry
         app.back().waitForScreen(MainActivity.class);
-        assertEquals("70.00", AppDriver.account("13630000004", BackendServer.PERSONAL).get("balance"));
+        assertEquals("70.00", AppDriver.account("13715150004", BackendServer.PERSONAL).get("balance"));
         app.click(R.id.tv_company_account).waitForScreen(UserAccountActivity.class);
         shows(app, "70.00");
         shows(app, "-30.00");
@@ -259,7 +268,7 @@ public class IncomeTest {
 
     @Test
     public void withdrawalNeedsAnAmountWithinTheBalance() {
-        AppDriver app = login("13630000005", 1, "realName", "吴五", "walletOpenStatus", 1, "balance", "20.00");
+        AppDriver app = login("13715150005", 1, "realName", "吴五", "walletOpenStatus", 1, "balance", "20.00");
         app.click(R.id.btn_mine).waitFor("提现", () -> "提现".equals(app.text(R.id.tv_company_account)));
         app.click(R.id.tv_company_account).waitForScreen(UserAccountActivity.class);
         shows(app, "20.00");
@@ -270,19 +279,19 @@ public class IncomeTest {
         app.type(R.id.et_money, "20.5");
         app.click(R.id.tv_next).waitFor("refusal", () -> "余额不足".equals(app.toast()));
         assertTrue(app.current() instanceof WithDrawActivity);
-        assertEquals("20.00", AppDriver.account("13630000005", BackendServer.PERSONAL).get("balance"));
+        assertEquals("20.00", AppDriver.account("13715150005", BackendServer.PERSONAL).get("balance"));
         app.click(R.id.tv_with_all);
         assertEquals("20.00", app.text(R.id.et_money));
     }
 
     @Test
     public void walletLoadsItsSecondPageOffTheMainThread() {
-        String pk = "i-13630000006-1";
+        String pk = pk("13715150006", 1);
         for (int i = 1; i <= 12; i++) {
             own(pk, "walletDetails", "walletDetailId", "w-6-" + i, "content", "任务金" + i, "amount", "+1.00",
                     "time", day(1), "contentType", 3);
         }
-        AppDriver app = login("13630000006", 1, "realName", "吴六", "walletOpenStatus", 1, "balance", "12.00");
+        AppDriver app = login("13715150006", 1, "realName", "吴六", "walletOpenStatus", 1, "balance", "12.00");
         app.click(R.id.btn_mine).waitFor("提现", () -> "提现".equals(app.text(R.id.tv_company_account)));
         app.click(R.id.tv_company_account).waitForScreen(UserAccountActivity.class);
         RecyclerView list = list(app);
@@ -299,9 +308,9 @@ public class IncomeTest {
 
     @Test
     public void incomeListShowsTheMonthsSalaries() {
-        own("i-13630000007-1", "salaries", "payeePk", "i-13630000007-1", "palaceName", "明珠会所", "amount", "3200.00",
-                "payDate", day(10));
-        AppDriver app = login("13630000007", 1, "realName", "吴七", "personalOpenStatus", 0);
+        String pk = pk("13715150007", 1);
+        own(pk, "salaries", "payeePk", pk, "palaceName", "明珠会所", "amount", "3200.00", "payDate", day(10));
+        AppDriver app = login("13715150007", 1, "realName", "吴七", "personalOpenStatus", 0);
         mineEntry(app, "我的薪资");
         app.waitForScreen(UserIncomeActivity.class);
         shows(app, "明珠会所");
@@ -311,8 +320,8 @@ public class IncomeTest {
 
     @Test
     public void bankCardIsBoundWithTheSmsCode() {
-        own("i-13630000008-1", "bankCards", "taxBankNo", "6222000033334444", "walletBankNo", "6222000055556666");
-        AppDriver app = login("13630000008", 1, "realName", "吴八");
+        own(pk("13715150008", 1), "bankCards", "taxBankNo", "6222000033334444", "walletBankNo", "6222000055556666");
+        AppDriver app = login("13715150008", 1, "realName", "吴八");
         mineEntry(app, "我的银行卡");
         app.waitForScreen(BankCardActivity.class);
         shows(app, "6222000055556666");
@@ -325,8 +334,8 @@ public class IncomeTest {
         app.type(R.id.tv_verify_code, "123");
         app.click(R.id.tv_next);
         assertEquals("请输入正确的验证码", app.toast());
-        app.click(R.id.tv_get_code).waitFor("code", () -> backend.lastCode("13630000008") != null);
-        app.type(R.id.tv_verify_code, backend.lastCode("13630000008")).click(R.id.tv_next);
+        app.click(R.id.tv_get_code).waitFor("code", () -> backend.lastCode("13715150008") != null);
+        app.type(R.id.tv_verify_code, backend.lastCode("13715150008")).click(R.id.tv_next);
         app.waitForScreen(BankCardActivity.class);
         assertEquals("编辑成功！", app.toast());
         shows(app, "6222000077778888");
@@ -335,13 +344,13 @@ public class IncomeTest {
 
     @Test
     public void companyAccountListsThePayrollByStatus() {
-        String pk = "i-13630000009-0";
+        String pk = pk("13715150009", 0);
         own(pk, "companyAccounts", "balance", "8000.00");
         own(pk, "salaries", "salaryId", "s-9a", "realName", "郑甲", "info", "郑甲", "title", "薪资发放", "amount", "500.00",
                 "payAmount", "500.00", "payDate", day(3), "payrollStatus", 1, "tradeNo", "T9A");
         own(pk, "salaries", "salaryId", "s-9b", "realName", "郑乙", "info", "郑乙", "amount", "300.00",
                 "payAmount", "300.00", "payDate", day(4), "payrollStatus", 2);
-        AppDriver app = login("13630000009", 0, "placeName", "郑氏会所");
+        AppDriver app = login("13715150009", 0, "placeName", "郑氏会所");
         // nothing in the app starts the company account: it opens from its manifest entry
         app.open(new Intent(RuntimeEnvironment.getApplication(), CompanyAccountActivity.class));
         shows(app, "8000.00");
@@ -359,12 +368,12 @@ public class IncomeTest {
 
     @Test
     public void rechargeShowsTheAccountToPayAndItsRecords() {
-        String pk = "i-13630000010-0";
+        String pk = pk("13715150010", 0);
         own(pk, "companyAccounts", "balance", "900.00", "bankNo", "7559000099990000", "bank", "招商银行",
                 "cashBankName", "钱氏会所", "cashBankNo", "6214000011110000", "cashBank", "工商银行");
         own(pk, "recharges", "rechargeId", "r-10", "info", "对公转账充值", "amount", "900.00", "payDate", day(6),
                 "paymentBankNo", "6214000011110000", "counterpartyBankNo", "7559000099990000", "tradeNo", "R10");
-        AppDriver app = login("13630000010", 0, "placeName", "钱氏会所");
+        AppDriver app = login("13715150010", 0, "placeName", "钱氏会所");
         app.open(new Intent(RuntimeEnvironment.getApplication(), CompanyAccountActivity.class));
         app.click(R.id.tv_recharge).waitForScreen(CompanyRechargeActivity.class);
         shows(app, "7559000099990000");
@@ -383,19 +392,16 @@ public class IncomeTest {
 
     @Test
     public void salaryGoesFromTheCompanyIntoTheStaffsWallet() {
-        String pk = "i-13630000011-0";
+        String pk = pk("13715150011", 0);
         own(pk, "companyAccounts", "balance", "1000.00");
-        own(pk, "salaryStaff", "personalUserId", "5011", "realName", "冯甲", "phone", "13630000111", "opened", true,
+        own(pk, "salaryStaff", "personalUserId", "5011", "realName", "冯甲", "phone", "13715150111", "opened", true,
                 "openInfo", "已开户", "lastPaidTime", day(1));
-        own(pk, "salaryStaff", "personalUserId", "5012", "realName", "冯乙", "phone", "13630000112", "opened", false,
+        own(pk, "salaryStaff", "personalUserId", "5012", "realName", "冯乙", "phone", "13715150112", "opened", false,
                 "openInfo", "未开户", "lastPaidTime", "");
-        Map<String, Object> payee = new LinkedHashMap<>();
-        payee.put("pk", "i-13630000111-1");
-        payee.put("phone", "13630000111");
-        payee.put("userType", BackendServer.PERSONAL);
+        String payeePk = pk("13715150111", 1);
+        Map<String, Object> payee = AppDriver.account("13715150111", BackendServer.PERSONAL);
         payee.put("balance", "5.00");
-        backend.table("accounts").add(payee);
-        AppDriver app = login("13630000011", 0, "placeName", "冯氏会所");
+        AppDriver app = login("13715150011", 0, "placeName", "冯氏会所");
         app.click(R.id.tv_money_send).waitForScreen(SalaryPayActivity.class);
         shows(app, "冯甲");
         // the staff list refuses one without an account
@@ -418,28 +424,29 @@ public class IncomeTest {
         assertEquals("255.00", payee.get("balance"));
         assertEquals("750.00", backend.table("companyAccounts").stream().filter(r -> pk.equals(r.get("ownerPk")))
                 .findFirst().get().get("balance"));
-        assertTrue(backend.table("walletDetails").stream().anyMatch(r -> "i-13630000111-1".equals(r.get("ownerPk"))
+        assertTrue(backend.table("walletDetails").stream().anyMatch(r -> payeePk.equals(r.get("ownerPk"))
                 && "+250.00".equals(r.get("amount"))));
     }
 
     @Test
     public void customerServiceOpensTheServicePage() {
-        AppDriver app = login("13630000012", 1, "realName", "吴十二");
+        AppDriver app = login("13715150012", 1, "realName", "吴十二");
         mineEntry(app, "在线客服");
         app.waitForScreen(CustomerWebActivity.class);
         View screen = app.current().getWindow().getDecorView();
-        assertTrue(shadowOf(AppDriver.find(screen, WebView.class)).getLastLoadedUrl().startsWith("https://tccc.qcloud.com/"));
+        String page = shadowOf(AppDriver.find(screen, WebView.class)).getLastLoadedUrl();
+        assertTrue(page.startsWith("https://tccc.qcloud.com/"));
     }
 
     @Test
     public void invoiceIsRequestedForTheCheckedRows() {
-        String pk = "i-13630000013-0";
+        String pk = pk("13715150013", 0);
         own(pk, "invoiceables", "id", "e-13a", "gzlleInvoiceId", "G13A", "invoiceSourceType", 1, "invoiceStatus", 0,
                 "created", day(2), "preTotalAmount", 120.0);
         own(pk, "invoiceHeaders", "invoiceHeaderId", "h-13", "corpName", "卫氏有限公司", "bizLicenseCode", "9144X",
                 "bank", "建设银行", "bankNo", "4400123", "registeredAddress", "广州市", "registeredPhone", "020-1234",
                 "enabled", true);
-        AppDriver app = login("13630000013", 0, "placeName", "卫氏会所");
+        AppDriver app = login("13715150013", 0, "placeName", "卫氏会所");
         mineEntry(app, "电子发票");
         app.waitForScreen(UserEInvoiceActivity.class);
         shows(app, "G13A");
@@ -469,10 +476,10 @@ public class IncomeTest {
 
     @Test
     public void invoiceHeadersAreAddedFromTheInvoiceScreens() {
-        String pk = "i-13630000014-0";
+        String pk = pk("13715150014", 0);
         own(pk, "invoiceables", "id", "e-14", "gzlleInvoiceId", "G14", "invoiceSourceType", 2, "invoiceStatus", 0,
                 "info", "会员订单", "created", day(3), "preTotalAmount", 99.0);
-        AppDriver app = login("13630000014", 0, "placeName", "蒋氏会所");
+        AppDriver app = login("13715150014", 0, "placeName", "蒋氏会所");
         // the two invoice screens of the first commit, which nothing starts: the same screen for two kinds
         app.open(new Intent(RuntimeEnvironment.getApplication(), OrderInvoiceActivity.class));
         shows(app, "G14");
