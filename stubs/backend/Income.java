@@ -184,7 +184,8 @@ final class Income {
 
     /** The wallet's bank card as the wallet list shows it; "" while none is bound. */
     static String walletCard(BackendServer s, Map<String, Object> me) {
-        return text(card(s, me), "walletBankNo");
+        List<Map<String, Object>> cards = owned(s, me, "bankCards");
+        return cards.isEmpty() ? "" : text(cards.get(0), "walletBankNo");
     }
 
     /**

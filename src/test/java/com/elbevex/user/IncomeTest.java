@@ -36,6 +36,7 @@ import com.elbevex.user.module.income.activity.RechargeDetailActivity;
 import com.elbevex.user.module.income.activity.RechargeRecordActivity;
 import com.elbevex.user.module.income.activity.SalaryPayActivity;
 import com.elbevex.user.module.income.activity.SalaryPayEditActivity;
+import com.elbevex.user.module.income.activity.SalarySearchActivity;
 import com.elbevex.user.module.income.activity.TransferSuccessActivity;
 import com.elbevex.user.module.income.activity.UserAccountActivity;
 import com.elbevex.user.module.income.activity.UserBillDetailActivity;
@@ -45,6 +46,7 @@ import com.elbevex.user.module.income.activity.UserOpenAccountActivity;
 import com.elbevex.user.module.income.activity.WalletDetailActivity;
 import com.elbevex.user.module.income.activity.WithDrawActivity;
 import com.elbevex.user.module.income.activity.WithDrawSuccessActivity;
+import com.elbevex.user.module.income.dialog.InvoiceHeaderDialog;
 import com.elbevex.user.module.income.dialog.InvoicingCategoryDialog;
 import com.elbevex.user.module.order.activity.OrderInvoiceActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -411,8 +413,14 @@ public class IncomeTest {
         staffList.getChildAt(1).performClick();
         assertEquals("该员工未开通个人账户，无法转账", app.toast());
 
-        Fragment lately = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().get(0);
-        tapRow(app, lately.getView().findViewById(R.id.recyclerView), 0);
+        // the search on the staff list's tab finds by name
+        app.swipe().click(R.id.ll_search).waitForScreen(SalarySearchActivity.class);
+        app.click(R.id.tv_filter);
+        assertEquals("请输入搜索内容", app.toast());
+        app.type(R.id.et_content, "冯甲").click(R.id.tv_filter);
+        shows(app, "冯甲");
+        assertFalse(app.texts().contains("冯乙"));
+        tapRow(app, list(app), 0);
         app.waitForScreen(SalaryPayEditActivity.class);
         app.click(R.id.tv_next);
         assertEquals("请输入金额", app.toast());
@@ -456,6 +464,12 @@ public class IncomeTest {
         assertEquals("可开票金额：120.0元", app.text(R.id.tv_support));
         app.click(R.id.tv_next).waitForScreen(InvoicingActivity.class);
         app.waitFor("header", () -> "卫氏有限公司".equals(app.text(R.id.et_company_name)));
+        // a header picked from the sheet fills the fields again
+        app.type(R.id.et_company_name, "").click(R.id.img_more).waitFor("headers",
+                () -> app.showing(InvoiceHeaderDialog.class)
+                        && ((RecyclerView) app.view(R.id.recycler_view_content)).getChildCount() == 1);
+        tapRow(app, (RecyclerView) app.view(R.id.recycler_view_content), 0);
+        assertEquals("卫氏有限公司", app.text(R.id.et_company_name));
         app.click(R.id.tv_next);
         assertEquals("请选择开票品目", app.toast());
         app.click(R.id.tv_invoicing_type).waitFor("categories", () -> app.texts().contains("劳务派遣服务"));
