@@ -381,6 +381,7 @@ public class IncomeTest {
         shows(app, "7559000099990000");
         assertEquals("充值", app.text(R.id.tv_title));
         app.click(R.id.tv_recharge_record).waitForScreen(RechargeRecordActivity.class);
+        shows(app, "对公转账充值");
         tapRow(app, list(app), 0);
         app.waitForScreen(RechargeDetailActivity.class);
         shows(app, "R10");
@@ -465,9 +466,9 @@ public class IncomeTest {
         app.click(R.id.tv_next).waitForScreen(InvoicingActivity.class);
         app.waitFor("header", () -> "卫氏有限公司".equals(app.text(R.id.et_company_name)));
         // a header picked from the sheet fills the fields again
-        app.type(R.id.et_company_name, "").click(R.id.img_more).waitFor("headers",
-                () -> app.showing(InvoiceHeaderDialog.class)
-                        && ((RecyclerView) app.view(R.id.recycler_view_content)).getChildCount() == 1);
+        app.type(R.id.et_company_name, "").click(R.id.img_more);
+        assertTrue(app.showing(InvoiceHeaderDialog.class));
+        shows(app, "卫氏有限公司");
         tapRow(app, (RecyclerView) app.view(R.id.recycler_view_content), 0);
         assertEquals("卫氏有限公司", app.text(R.id.et_company_name));
         app.click(R.id.tv_next);
