@@ -1,9 +1,12 @@
 // Part of the API server stand-in (see BackendServer): the shared profile, registration, place, region and QR routes (P1-P4, P7).
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -118,6 +121,21 @@ final class Profile {
             }
             me.put("placeId", place.get("placeId"));
             me.put("placeName", place.get("placeName"));
+            return null;
+        });
+        // the one-off clock-in at the scanned place, for one of its members (W1's clock-in uses the same path)
+        s.signedIn("personal/attend/punch", (body, me) -> {
+            Map<String, Object> place = place(s, "placeId", body.get("placeId"), null);
+            if (!text(place, "placeId").equals(text(me, "placeId"))) {
+                throw new BackendServer.Fail("您不是该场所的成员，无法打卡");
+            }
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("ownerPk", me.get("pk"));
+            record.put("attendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            record.put("attendancePlaceName", place.get("placeName"));
+            record.put("latitude", body.get("latitude"));
+            record.put("longitude", body.get("longitude"));
+            s.table("clockRecords").add(record);
             return null;
         });
     }

@@ -364,6 +364,11 @@ public class ProfileTest {
         app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class))
                 .waitForScreen(QRPlaceInfoActivity.class)
                 .waitFor("clock-in", () -> "临时打卡".equals(app.text(R.id.tv_save)));
+        int clocked = backend.table("clockRecords").size();
+        app.click(R.id.tv_save).waitFor("clocked in", () -> "打卡成功！".equals(app.toast()));
+        Map<String, Object> record = backend.table("clockRecords").get(clocked);
+        assertEquals("p-13650000006", record.get("ownerPk"));
+        assertEquals("星光演艺中心", record.get("attendancePlaceName"));
     }
 
     @Test
