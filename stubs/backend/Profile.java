@@ -140,9 +140,12 @@ final class Profile {
         });
     }
 
+    /** The fields the app sent (it leaves out those it holds no value for). */
     private static void copy(Map<String, Object> from, Map<String, Object> to, String[] keys) {
         for (String key : keys) {
-            to.put(key, from.get(key));
+            if (from.containsKey(key)) {
+                to.put(key, from.get(key));
+            }
         }
     }
 

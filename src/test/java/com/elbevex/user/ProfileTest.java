@@ -372,8 +372,8 @@ public class ProfileTest {
     }
 
     @Test
-    public void scanningAPictureWithoutACodeOpensNothingAndAnUnknownCodeCloses() throws Exception {
-        personal("13650000007", "realName", "冯三");
+    public void scanErrorsNoCodeAnUnknownCodeAndAPlaceOtherThanTheUsers() throws Exception {
+        personal("13650000007", "realName", "冯三", "placeId", "p-elsewhere", "placeName", "别处酒吧");
         AppDriver app = login("13650000007");
         System.setProperty("camera.picture", picture("wall.png", 0x808080).getPath());
         app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class)).pause(800);
@@ -385,6 +385,12 @@ public class ProfileTest {
                 .waitFor("refused", () -> "二维码无效".equals(app.toast()));
         app.waitFor("closed", () -> !(app.current() instanceof QRPlaceInfoActivity)
                 && !(app.current() instanceof QRScanActivity));
-        assertNull(AppDriver.account("13650000007", BackendServer.PERSONAL).get("placeId"));
+
+        System.setProperty("camera.picture", qrPicture("P3001STAR").getPath());
+        app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class))
+                .waitFor("place", () -> app.current() instanceof QRPlaceInfoActivity
+                        && "加入场所".equals(app.text(R.id.tv_save)));
+        app.click(R.id.tv_save).waitFor("refusal", () -> app.texts().contains("您已加入其他场所，请先离职"));
+        assertEquals("p-elsewhere", AppDriver.account("13650000007", BackendServer.PERSONAL).get("placeId"));
     }
 }
