@@ -223,6 +223,10 @@ public class ProfileTest {
         assertEquals("330106", me.get("districtCode"));
         assertEquals("钱八", me.get("emergencyContact"));
         assertEquals(avatar, App.user.getAvatar());
+        // the Mine header shows the uploaded picture instead of the default head
+        app.waitFor("header avatar", () -> ((ImageView) app.view(R.id.iv_head)).getDrawable() != null
+                && shadowOf(((ImageView) app.view(R.id.iv_head)).getDrawable()).getCreatedFromResId()
+                != R.mipmap.icon_default_header);
         app.click(R.id.ll_user_info).waitForScreen(UserInfoActivity.class);
         app.waitFor("saved profile", () -> "北山路8号".equals(app.text(R.id.et_address_detail)));
         assertEquals("浙江省杭州市西湖区", app.text(R.id.et_address));

@@ -566,6 +566,9 @@ public class MineFragment extends MVPFragment<CommonPresenter> {
 
         if (event.tag.equals("modify_data")) {
             tvUserName.setText(App.user.getNickname());
+            if (App.isPersonal()) {
+                GlideApp.with(getContext()).load(App.user.getAvatar()).apply(new RequestOptions().placeholder(R.mipmap.icon_default_header).error(R.mipmap.icon_default_header).centerCrop()).into(imgHead);
+            }
 
         }
         // Only personal users have a wallet, so a withdrawal refreshes the balance only for them.
