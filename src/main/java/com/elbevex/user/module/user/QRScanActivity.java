@@ -12,6 +12,7 @@ import com.king.zxing.CaptureHelper;
 import com.king.zxing.ViewfinderView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * 扫一扫：相机预览上的取景框，识别到场所的二维码后打开场所信息（加入场所或临时打卡）。
@@ -59,6 +60,7 @@ public class QRScanActivity extends MVPActivity<CommonPresenter> implements Comm
         return true;
     }
 
+    @OnClick(R.id.img_back)
     void onClick() {
         finish();
     }
