@@ -223,6 +223,10 @@ public class ProfileTest {
         assertEquals("330106", me.get("districtCode"));
         assertEquals("钱八", me.get("emergencyContact"));
         assertEquals(avatar, App.user.getAvatar());
+        // the Mine header shows the uploaded picture instead of the default head
+        app.waitFor("header avatar", () -> ((ImageView) app.view(R.id.iv_head)).getDrawable() != null
+                && shadowOf(((ImageView) app.view(R.id.iv_head)).getDrawable()).getCreatedFromResId()
+                != R.mipmap.icon_default_header);
         app.click(R.id.ll_user_info).waitForScreen(UserInfoActivity.class);
         app.waitFor("saved profile", () -> "北山路8号".equals(app.text(R.id.et_address_detail)));
         assertEquals("浙江省杭州市西湖区", app.text(R.id.et_address));
@@ -364,11 +368,16 @@ public class ProfileTest {
         app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class))
                 .waitForScreen(QRPlaceInfoActivity.class)
                 .waitFor("clock-in", () -> "临时打卡".equals(app.text(R.id.tv_save)));
+        int clocked = backend.table("clockRecords").size();
+        app.click(R.id.tv_save).waitFor("clocked in", () -> "打卡成功！".equals(app.toast()));
+        Map<String, Object> record = backend.table("clockRecords").get(clocked);
+        assertEquals("p-13650000006", record.get("ownerPk"));
+        assertEquals("星光演艺中心", record.get("attendancePlaceName"));
     }
 
     @Test
-    public void scanningAPictureWithoutACodeOpensNothingAndAnUnknownCodeCloses() throws Exception {
-        personal("13650000007", "realName", "冯三");
+    public void scanErrorsNoCodeAnUnknownCodeAndAPlaceOtherThanTheUsers() throws Exception {
+        personal("13650000007", "realName", "冯三", "placeId", "p-elsewhere", "placeName", "别处酒吧");
         AppDriver app = login("13650000007");
         System.setProperty("camera.picture", picture("wall.png", 0x808080).getPath());
         app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class)).pause(800);
@@ -380,6 +389,12 @@ public class ProfileTest {
                 .waitFor("refused", () -> "二维码无效".equals(app.toast()));
         app.waitFor("closed", () -> !(app.current() instanceof QRPlaceInfoActivity)
                 && !(app.current() instanceof QRScanActivity));
-        assertNull(AppDriver.account("13650000007", BackendServer.PERSONAL).get("placeId"));
+
+        System.setProperty("camera.picture", qrPicture("P3001STAR").getPath());
+        app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class))
+                .waitFor("place", () -> app.current() instanceof QRPlaceInfoActivity
+                        && "加入场所".equals(app.text(R.id.tv_save)));
+        app.click(R.id.tv_save).waitFor("refusal", () -> app.texts().contains("您已加入其他场所，请先离职"));
+        assertEquals("p-elsewhere", AppDriver.account("13650000007", BackendServer.PERSONAL).get("placeId"));
     }
 }
