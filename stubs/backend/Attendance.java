@@ -44,6 +44,10 @@ final class Attendance {
     /** The member of staff's side: clock in, update today's clock-in, the group's rules, the month's days. */
     private static void registerPunches(BackendServer s) {
         s.signedIn("personal/attend/punch", (body, me) -> {
+            // outside any attendance group: the one-off clock-in at a scanned place (P7)
+            if (mine(s, me, "attendanceMembers", PERSONAL).isEmpty() && !text(me, "placeId").isEmpty()) {
+                return Profile.oneOffPunch(s, me, body);
+            }
             Map<String, Object> member = member(s, me, body);
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("ownerPk", me.get("pk"));

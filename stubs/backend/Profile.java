@@ -123,21 +123,22 @@ final class Profile {
             me.put("placeName", place.get("placeName"));
             return null;
         });
-        // the one-off clock-in at the scanned place, for one of its members (W1's clock-in uses the same path)
-        s.signedIn("personal/attend/punch", (body, me) -> {
-            Map<String, Object> place = place(s, "placeId", body.get("placeId"), null);
-            if (!text(place, "placeId").equals(text(me, "placeId"))) {
-                throw new BackendServer.Fail("您不是该场所的成员，无法打卡");
-            }
-            Map<String, Object> record = new LinkedHashMap<>();
-            record.put("ownerPk", me.get("pk"));
-            record.put("attendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-            record.put("attendancePlaceName", place.get("placeName"));
-            record.put("latitude", body.get("latitude"));
-            record.put("longitude", body.get("longitude"));
-            s.table("clockRecords").add(record);
-            return null;
-        });
+    }
+
+    /** The one-off clock-in at a scanned place, for one of its members (W1's clock-in route hands it on). */
+    static Object oneOffPunch(BackendServer s, Map<String, Object> me, Map<String, Object> body) {
+        Map<String, Object> place = place(s, "placeId", body.get("placeId"), null);
+        if (!text(place, "placeId").equals(text(me, "placeId"))) {
+            throw new BackendServer.Fail("您不是该场所的成员，无法打卡");
+        }
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("ownerPk", me.get("pk"));
+        record.put("attendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        record.put("attendancePlaceName", place.get("placeName"));
+        record.put("latitude", body.get("latitude"));
+        record.put("longitude", body.get("longitude"));
+        s.table("clockRecords").add(record);
+        return null;
     }
 
     /** The fields the app sent (it leaves out those it holds no value for). */
