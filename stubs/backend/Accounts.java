@@ -95,7 +95,16 @@ final class Accounts {
         });
         // the IM identity: the account's key and a signature made for it
         s.signedIn("job/comm/tim/info", (body, me) -> timInfo(me));
-        s.signedIn("rev/comm/tim/info", (body, me) -> timInfo(me));
+        s.signedIn("rev/comm/tim/info", (body, me) -> {
+            // the company talks to a job seeker (table "talents", see Recruiting) by the seeker's IM id
+            Map<String, Object> info = timInfo(me);
+            for (Map<String, Object> talent : s.table("talents")) {
+                if (number(talent, "personalUserId", 0) == number(body, "personalUserId", -1)) {
+                    info.put("toTimId", talent.get("timId"));
+                }
+            }
+            return info;
+        });
 
         // the app's configuration and latest version share one path
         s.open("version", (body, me) -> {
@@ -147,7 +156,7 @@ final class Accounts {
         return null;
     }
 
-    private static Object timInfo(Map<String, Object> me) {
+    private static Map<String, Object> timInfo(Map<String, Object> me) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("timId", me.get("pk"));
         info.put("timSign", "sig-" + Integer.toHexString(String.valueOf(me.get("pk")).hashCode()));
