@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +19,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevex.user.module.advertise.activity.AdvertiseBoardActivity;
+import com.elbevex.user.event.Event;
+import com.elbevex.user.event.EventHelper;
+import com.elbevex.user.module.advertise.activity.PaymentActivity;
+import com.elbevex.user.module.advertise.dialog.RecruitmentServiceFeesDialog;
+import com.elbevex.user.module.advertise.activity.AddPositionActivity;
+import com.elbevex.user.module.advertise.activity.AdvertiseDetailActivity;
+import com.elbevex.user.module.chat.C2CChatActivity;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.fragment.JobFragment;
+import com.elbevex.user.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 
 import java.util.ArrayList;
@@ -29,7 +43,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
@@ -155,5 +171,143 @@ public class RecruitingTest {
         // the CVs received
         app.swipe().swipe();
         app.waitFor("CVs", () -> rows(page(app, 2), R.id.tv_job_name).contains("收银员"));
+    }
+
+    /** WeChat opens the app's pay entry with its answer to the request, carrying back the request's extData. */
+    private static void weChatAnswers(AppDriver app, int errCode) {
+        app.open(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.extData = "{\"tag\":\"buy\",\"json\":\"{\\\"size\\\":1}\"}";
+        ((WXPayEntryActivity) app.current()).onResp(resp);
+    }
+
+    /** Hears the tags of the events the app posts. */
+    public static final class Tags {
+        final List<String> tags = new ArrayList<>();
+
+        @Subscribe
+        public void on(Event<?> event) {
+            tags.add(event.tag);
+        }
+    }
+
+    /** A recruitment fee the company owes, as the stand-in reminds of it. */
+    private Map<String, Object> fee(Map<String, Object> company, String orderId) {
+        Map<String, Object> fee = new LinkedHashMap<>(backend.table("fees").get(0));
+        fee.put("placePk", company.get("pk"));
+        fee.put("orderId", orderId);
+        fee.put("personalUserIds", Arrays.asList("3001"));
+        backend.table("fees").add(fee);
+        return fee;
+    }
+
+    @Test
+    public void feeReminderPaysItsOrderButWithoutWeChatNothingIsPaid() {
+        fee(company("13650000071"), "f-7001");
+        AppDriver app = login("13650000071");
+        app.waitFor("fee reminder", () -> app.showing(RecruitmentServiceFeesDialog.class));
+        assertEquals("199.00", app.text(R.id.tv_money));
+        app.click(R.id.tv_pay).waitForScreen(PaymentActivity.class);
+        assertEquals("￥ 199.00", app.text(R.id.tv_money));
+        // WeChat is not installed here: the code's own answer, and the screen stays, unpaid
+        app.click(R.id.tv_pay);
+        assertEquals("您未安装微信", app.toast());
+        app.pause(300);
+        assertTrue(app.current() instanceof PaymentActivity);
+    }
+
+    @Test
+    public void paidThroughWeChatTheResultClosesThePayment() {
+        Map<String, Object> fee = fee(company("13650000072"), "");
+        AppDriver app = login("13650000072");
+        app.waitFor("fee reminder", () -> app.showing(RecruitmentServiceFeesDialog.class));
+        // no order yet: one is made for the people hired, then paid
+        app.click(R.id.tv_pay).waitForScreen(PaymentActivity.class);
+        String orderId = (String) fee.get("orderId");
+        assertTrue(orderId.startsWith("f-"));
+        assertTrue(backend.table("feeOrders").stream().anyMatch(o -> orderId.equals(o.get("orderId"))));
+
+        Tags listener = new Tags();
+        EventHelper.register(listener);
+        try {
+            // the test plays WeChat: installed, it takes the request and answers a successful payment
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            weChat.signatures = new Signature[]{new Signature("0a0b0c")};
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+            app.click(R.id.tv_pay).pause(500);
+            assertTrue(app.current() instanceof PaymentActivity);
+            // a payment the user cancelled in WeChat leaves the order unpaid, then one that went through
+            weChatAnswers(app, BaseResp.ErrCode.ERR_USER_CANCEL);
+            app.waitForScreen(PaymentActivity.class);
+            assertTrue(listener.tags.contains("wechat_pay"));
+            assertFalse(listener.tags.contains("refresh_task"));
+            weChatAnswers(app, BaseResp.ErrCode.ERR_OK);
+            app.waitForScreen(MainActivity.class);
+            assertEquals("微信支付成功！", app.toast());
+            assertTrue(listener.tags.containsAll(Arrays.asList("wechat_pay", "refresh_task", "add_task")));
+        } finally {
+            EventHelper.unregister(listener);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.tencent.mm");
+        }
+    }
+
+    /** The recruiting tab (招聘) and its list of job seekers, once the server answered. */
+    private static View talents(AppDriver app) {
+        // the user lets the app locate the phone: the list is of its city
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        app.click(R.id.btn_contacts);
+        View tab = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof JobFragment).findFirst().get().getView();
+        app.waitFor("talents", () -> count(tab) > 0);
+        return tab;
+    }
+
+    /** The screen the app asked to open, left unopened (a second at most), or null. */
+    private static Intent started(AppDriver app) {
+        long end = System.currentTimeMillis() + 1000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end) {
+            app.pause(0);
+            app.idle();
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void talentProfileAsksForTheCvOnceAPositionIsPublished() {
+        Map<String, Object> me = company("13650000051");
+        AppDriver app = login("13650000051");
+        View tab = talents(app);
+        assertEquals(Arrays.asList("王芳", "刘洋", "陈静"), rows(tab, R.id.tv_user_name));
+        assertEquals("期望薪资：4000-6000元 随时到岗", rows(tab, R.id.tv_desc).get(0));
+        ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        app.waitForScreen(AdvertiseDetailActivity.class).waitFor("profile", () -> "王芳".equals(app.text(R.id.tv_user_name)));
+        assertEquals("24岁·2年", app.text(R.id.tv_user_gender));
+        assertEquals("服务员 | 4000-6000元 | 北京市 | 随时到岗", app.text(R.id.tv_hope));
+        assertEquals("求简历", app.text(R.id.tv_get_cv));
+
+        // refused without a published position: the dialog leads to publishing one
+        app.click(R.id.tv_get_cv).waitFor("refusal", () -> app.texts().contains("请先发布职位信息"));
+        assertTrue(backend.table("cvRequests").stream().noneMatch(r -> me.get("pk").equals(r.get("ownerPk"))));
+        app.clickText("去发布");
+        assertEquals(AddPositionActivity.class.getName(), started(app).getComponent().getClassName());
+
+        position(me, 6501, 101);
+        app.click(R.id.tv_get_cv).waitFor("asked", () -> "已求简历".equals(app.text(R.id.tv_get_cv)));
+        assertEquals("询求简历消息已发送", app.toast());
+        assertEquals(1, backend.table("cvRequests").stream().filter(r -> me.get("pk").equals(r.get("ownerPk"))).count());
+        app.click(R.id.tv_get_cv);
+        assertEquals("已经询求过简历了哦～", app.toast());
+
+        // the chat opens with the job seeker's IM id
+        app.click(R.id.tv_chat);
+        Intent chat = started(app);
+        assertEquals(C2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u-3001", chat.getStringExtra("im_account"));
+        assertEquals("王芳", chat.getStringExtra("title"));
+        assertEquals(3001, chat.getIntExtra("personalUserId", 0));
     }
 }
