@@ -26,7 +26,11 @@ import com.elbevex.user.module.advertise.dialog.RecruitmentServiceFeesDialog;
 import com.elbevex.user.module.advertise.activity.AddPositionActivity;
 import com.elbevex.user.module.advertise.activity.AdvertiseDetailActivity;
 import com.elbevex.user.module.chat.C2CChatActivity;
+import com.elbevex.user.module.bean.SelectCityBean;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.SelectCityActivity;
+import com.elbevex.user.module.job.activity.AddCVContentActivity;
+import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
 import com.elbevex.user.module.fragment.JobFragment;
 import com.elbevex.user.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -309,5 +313,79 @@ public class RecruitingTest {
         assertEquals("u-3001", chat.getStringExtra("im_account"));
         assertEquals("王芳", chat.getStringExtra("title"));
         assertEquals(3001, chat.getIntExtra("personalUserId", 0));
+    }
+
+    /** What the system does when a screen started for a result closes: the screen below gets its result. */
+    private static void answer(AppDriver app, Activity caller, Activity callee) {
+        app.waitFor("the answer", callee::isFinishing);
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
+                shadowOf(callee).getResultIntent());
+        app.idle();
+    }
+
+    /** Taps the first row of the area list once it shows the area of this code. */
+    private static void pick(AppDriver app, String code) {
+        RecyclerView rows = (RecyclerView) app.view(R.id.recycler_view);
+        app.waitFor(code, () -> rows.getChildCount() > 0
+                && code.equals(((SelectCityBean) ((FasterAdapter<?>) rows.getAdapter()).getListItem(0)).getCode()));
+        rows.getChildAt(0).performClick();
+        app.idle();
+    }
+
+    /** Opens a field's choice dialog and takes its first option. */
+    private static void choose(AppDriver app, int field) {
+        app.click(field).click(R.id.btn_confirm);
+    }
+
+    @Test
+    public void publishedPositionShowsOnTheBoard() {
+        company("13650000021");
+        AppDriver app = board(login("13650000021"));
+        app.waitFor("header", () -> "0".equals(app.text(R.id.tv_1)));
+        app.click(R.id.tv_add).waitForScreen(AddPositionActivity.class);
+        Activity form = app.current();
+        // the form is checked field by field, in the order the code has
+        app.click(R.id.tv_confirm);
+        assertEquals("请选择年龄要求", app.toast());
+        app.pause(500);
+        choose(app, R.id.tv_age);
+        choose(app, R.id.tv_study);
+        choose(app, R.id.tv_gender);
+        app.click(R.id.tv_confirm);
+        assertEquals("请选择职位名称", app.toast());
+
+        app.click(R.id.tv_job_name).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        Activity picker = app.current();
+        RecyclerView industries = (RecyclerView) app.view(R.id.recycler_content);
+        app.waitFor("industries", () -> industries.getChildCount() == 2);
+        ((RecyclerView) industries.getChildAt(0).findViewById(R.id.recycler_select)).getChildAt(1).performClick();
+        answer(app, form, picker);
+        assertEquals("调酒师", app.text(R.id.tv_job_name));
+
+        app.click(R.id.tv_job_content).waitForScreen(AddCVContentActivity.class);
+        Activity editor = app.current();
+        app.type(R.id.tv_content, "调制鸡尾酒，维护吧台").click(R.id.tv_confirm);
+        answer(app, form, editor);
+
+        app.click(R.id.tv_city).waitForScreen(SelectCityActivity.class);
+        Activity city = app.current();
+        pick(app, "110000");
+        pick(app, "131");
+        pick(app, "110105");
+        app.click(R.id.tv_submit);
+        answer(app, form, city);
+        app.type(R.id.tv_address, "工体北路6号");
+        choose(app, R.id.tv_express);
+        choose(app, R.id.tv_money);
+        app.click(R.id.tv_confirm).waitForScreen(AdvertiseBoardActivity.class);
+        assertEquals("添加成功！", app.toast());
+
+        app.waitFor("count", () -> "1".equals(app.text(R.id.tv_1)));
+        app.waitFor("row", () -> rows(page(app, 0), R.id.tv_position_name).contains("调酒师"));
+        assertEquals("3000-4000元", rows(page(app, 0), R.id.tv_position_price).get(0));
+        assertEquals("北京市 朝阳区", rows(page(app, 0), R.id.tv_address).get(0));
+        Map<String, Object> saved = backend.table("recruitPositions").get(backend.table("recruitPositions").size() - 1);
+        assertEquals("调制鸡尾酒，维护吧台", saved.get("positionDesc"));
+        assertEquals("工体北路6号", saved.get("workAddress"));
     }
 }
