@@ -25,6 +25,10 @@ import com.elbevex.user.module.advertise.activity.PaymentActivity;
 import com.elbevex.user.module.advertise.dialog.RecruitmentServiceFeesDialog;
 import com.elbevex.user.module.advertise.activity.AddPositionActivity;
 import com.elbevex.user.module.advertise.activity.AdvertiseDetailActivity;
+import com.elbevex.user.module.advertise.activity.JobBossInfoActivity;
+import com.elbevex.user.module.advertise.activity.VIPBuyActivity;
+import com.elbevex.user.module.advertise.activity.VIPRightsActivity;
+import com.elbevex.user.module.advertise.activity.CompanyIndexActivity;
 import com.elbevex.user.module.chat.C2CChatActivity;
 import com.elbevex.user.module.bean.SelectCityBean;
 import com.elbevex.user.module.common.MainActivity;
@@ -387,5 +391,85 @@ public class RecruitingTest {
         Map<String, Object> saved = backend.table("recruitPositions").get(backend.table("recruitPositions").size() - 1);
         assertEquals("调制鸡尾酒，维护吧台", saved.get("positionDesc"));
         assertEquals("工体北路6号", saved.get("workAddress"));
+    }
+
+    @Test
+    public void companyPageMustBeKeptBeforePublishingAndSaves() {
+        Map<String, Object> me = company("13650000031", "edited", false);
+        Map<String, Object> page = new LinkedHashMap<>(backend.table("companyPages").get(0));
+        page.put("ownerPk", me.get("pk"));
+        page.put("placeIntro", "");
+        backend.table("companyPages").add(page);
+        AppDriver app = board(login("13650000031"));
+        app.waitFor("header", () -> "0".equals(app.text(R.id.tv_1)));
+        // the gate: no positions before the company's page is kept
+        app.click(R.id.tv_add);
+        assertTrue(app.texts().contains("请先维护企业主页"));
+        app.clickText("去维护").waitForScreen(CompanyIndexActivity.class);
+        Activity form = app.current();
+        app.waitFor("page", () -> "星河KTV".equals(app.text(R.id.tv_company_name)));
+        assertEquals("20-99人", app.text(R.id.tv_company_user_num));
+        assertEquals("娱乐休闲", app.text(R.id.tv_style));
+        assertEquals("北京市北京市朝阳区", app.text(R.id.tv_address));
+        app.click(R.id.tv_save);
+        assertEquals("请输入企业介绍", app.toast());
+
+        app.pause(300).click(R.id.ll_style);
+        RecyclerView industries = (RecyclerView) app.view(R.id.recycler_view);
+        industries.getChildAt(1).performClick();
+        app.click(R.id.tv_confirm);
+        assertEquals("安保", app.text(R.id.tv_style));
+        app.click(R.id.ll_add_desc).waitForScreen(AddCVContentActivity.class);
+        Activity editor = app.current();
+        app.type(R.id.tv_content, "朝阳区的量贩式KTV").click(R.id.tv_confirm);
+        answer(app, form, editor);
+        app.click(R.id.tv_save).waitForScreen(AdvertiseBoardActivity.class);
+        assertEquals("编辑成功！", app.toast());
+        assertEquals("朝阳区的量贩式KTV", page.get("placeIntro"));
+        assertEquals(2, ((Number) page.get("positionTypeId")).intValue());
+
+        // kept now: the board lets the company publish
+        assertEquals(Boolean.TRUE, me.get("edited"));
+        app.pause(500).click(R.id.tv_add).waitForScreen(AddPositionActivity.class);
+    }
+
+    @Test
+    public void recruiterInfoSavesItsPhone() {
+        Map<String, Object> me = company("13650000041");
+        AppDriver app = board(login("13650000041"));
+        app.click(R.id.ll_user_info).waitForScreen(JobBossInfoActivity.class);
+        app.waitFor("recruiter", () -> "周经理".equals(app.text(R.id.tv_user_name)));
+        assertEquals("13650000041", app.text(R.id.tv_user_phone));
+        app.type(R.id.tv_user_phone, "1365000").click(R.id.tv_save);
+        assertEquals("请输入11位的手机号", app.toast());
+        app.type(R.id.tv_user_phone, "13650000049").click(R.id.tv_save).waitForScreen(AdvertiseBoardActivity.class);
+        assertEquals("修改成功！", app.toast());
+        assertEquals("13650000049", me.get("managerPhone"));
+    }
+
+    @Test
+    public void vipScreensShowThePackagesAndBuyingMakesNoOrder() {
+        company("13650000061", "hrExpireDate", "2027-01-31", "pinnedCount", 200);
+        AppDriver app = login("13650000061");
+        app.click(R.id.btn_mine).click(R.id.tv_open_vip).waitForScreen(VIPBuyActivity.class);
+        app.waitFor("packages", () -> "有效期至：2027-01-31".equals(app.text(R.id.tv_time_to)));
+        assertEquals("￥299.00立即开通", app.text(R.id.tv_buy));
+        RecyclerView skus = (RecyclerView) app.view(R.id.recycler_content_sku);
+        assertEquals(2, ((FasterAdapter<?>) skus.getAdapter()).getSnapList().size());
+        app.waitFor("discount", () -> app.text(R.id.tv_time_out).startsWith("专项折扣"));
+        // buying asks for the agreement first, then only says so: no order is made
+        int orders = backend.table("feeOrders").size();
+        app.click(R.id.tv_buy);
+        assertEquals("请阅读并同意权益套餐协议", app.toast());
+        app.click(R.id.tv_check).click(R.id.tv_buy);
+        assertEquals("购买会员", app.toast());
+        assertEquals(orders, backend.table("feeOrders").size());
+        assertTrue(app.current() instanceof VIPBuyActivity);
+
+        // the rights screen, which nothing in the app opens, from its manifest entry
+        AppDriver rights = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(), VIPRightsActivity.class));
+        rights.waitFor("rights", () -> "200次职位置顶服务".equals(rights.text(R.id.tv_topcount)));
+        assertEquals("星河KTV", rights.text(R.id.tv_name));
+        rights.click(R.id.tv_buy).waitForScreen(VIPBuyActivity.class);
     }
 }
