@@ -25,6 +25,7 @@ import com.elbevex.user.module.advertise.activity.PaymentActivity;
 import com.elbevex.user.module.advertise.dialog.RecruitmentServiceFeesDialog;
 import com.elbevex.user.module.advertise.activity.AddPositionActivity;
 import com.elbevex.user.module.advertise.activity.AdvertiseDetailActivity;
+import com.elbevex.user.module.advertise.activity.DescriptionChargesActivity;
 import com.elbevex.user.module.advertise.activity.JobBossInfoActivity;
 import com.elbevex.user.module.advertise.activity.VIPBuyActivity;
 import com.elbevex.user.module.advertise.activity.VIPRightsActivity;
@@ -216,6 +217,11 @@ public class RecruitingTest {
         AppDriver app = login("13650000071");
         app.waitFor("fee reminder", () -> app.showing(RecruitmentServiceFeesDialog.class));
         assertEquals("199.00", app.text(R.id.tv_money));
+        // the fee's description leads to the VIP packages; the reminder stays over the tab host
+        app.click(R.id.tv_tip).waitForScreen(DescriptionChargesActivity.class);
+        app.click(R.id.tv_add_more).waitForScreen(VIPBuyActivity.class);
+        app.back().back().waitForScreen(MainActivity.class);
+        assertTrue(app.showing(RecruitmentServiceFeesDialog.class));
         app.click(R.id.tv_pay).waitForScreen(PaymentActivity.class);
         assertEquals("￥ 199.00", app.text(R.id.tv_money));
         // WeChat is not installed here: the code's own answer, and the screen stays, unpaid
