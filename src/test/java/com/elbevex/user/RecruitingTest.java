@@ -36,6 +36,7 @@ import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.job.activity.AddCVContentActivity;
 import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
+import com.elbevex.user.module.job.activity.JobDetailActivity;
 import com.elbevex.user.module.fragment.JobFragment;
 import com.elbevex.user.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -387,6 +388,13 @@ public class RecruitingTest {
         app.type(R.id.tv_address, "工体北路6号");
         choose(app, R.id.tv_express);
         choose(app, R.id.tv_money);
+        // the benefits: 五险一金 and 年终奖 ticked in their dialog
+        app.click(R.id.tv_reward);
+        RecyclerView benefits = (RecyclerView) app.view(R.id.recycler_view);
+        benefits.getChildAt(0).performClick();
+        benefits.getChildAt(2).performClick();
+        app.click(R.id.tv_confirm);
+        assertNull(app.dialog());
         app.click(R.id.tv_confirm).waitForScreen(AdvertiseBoardActivity.class);
         assertEquals("添加成功！", app.toast());
 
@@ -397,6 +405,25 @@ public class RecruitingTest {
         Map<String, Object> saved = backend.table("recruitPositions").get(backend.table("recruitPositions").size() - 1);
         assertEquals("调制鸡尾酒，维护吧台", saved.get("positionDesc"));
         assertEquals("工体北路6号", saved.get("workAddress"));
+        assertEquals(Arrays.asList(1.0, 3.0), saved.get("benefitsTagIds"));
+    }
+
+    @Test
+    public void positionIsEditedFromItsPage() {
+        Map<String, Object> position = position(company("13650000022"), 6601, 101);
+        AppDriver app = board(login("13650000022"));
+        app.waitFor("positions", () -> count(page(app, 0)) == 1);
+        ((RecyclerView) page(app, 0).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        app.waitForScreen(JobDetailActivity.class).click(R.id.tv_modify).waitForScreen(AddPositionActivity.class);
+        app.waitFor("position", () -> "服务员".equals(app.text(R.id.tv_job_name)));
+        assertEquals("建国路88号", app.text(R.id.tv_address));
+        assertEquals("6000-8000元", app.text(R.id.tv_money));
+        app.type(R.id.tv_address, "建国路99号");
+        app.click(R.id.tv_confirm).waitForScreen(JobDetailActivity.class);
+        assertEquals("编辑成功！", app.toast());
+        assertEquals("建国路99号", position.get("workAddress"));
+        assertEquals(3, ((Number) position.get("salaryType")).intValue());
+        assertEquals(1, backend.table("recruitPositions").stream().filter(p -> p.get("ownerPk").equals(position.get("ownerPk"))).count());
     }
 
     @Test
