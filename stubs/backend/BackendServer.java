@@ -137,8 +137,35 @@ public final class BackendServer {
         }
     }
 
+    /** Files uploaded (OSS PUT) by their path, served back on GET. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+
+    /** The files uploaded so far, by path (bucket/key). */
+    public Map<String, byte[]> uploads() {
+        return uploads;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        // image uploads (the app's OSS client, path style: bucket/key) and their reads
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            byte[] file = uploads.get(path);
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                file = bytes(exchange.getRequestBody());
+                uploads.put(path, file);
+            }
+            log(exchange.getRequestMethod() + " " + path + (file == null ? " -> 404" : " -> 200"));
+            exchange.getResponseHeaders().set("ETag", "\"" + (file == null ? 0 : java.util.Arrays.hashCode(file)) + "\"");
+            exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+            boolean get = "GET".equals(exchange.getRequestMethod()) && file != null;
+            exchange.sendResponseHeaders(file == null ? 404 : 200, get ? file.length : -1);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (get) {
+                    os.write(file);
+                }
+            }
+            return;
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
             Map<String, Object> body = gson.fromJson(read(exchange.getRequestBody()),
@@ -195,12 +222,16 @@ public final class BackendServer {
     }
 
     private static String read(InputStream in) throws IOException {
+        return new String(bytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] bytes(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         for (int n; (n = in.read(chunk)) > 0; ) {
             buffer.write(chunk, 0, n);
         }
-        return buffer.toString("UTF-8");
+        return buffer.toByteArray();
     }
 
     static void log(String line) {

@@ -136,6 +136,18 @@ final class Recruiting {
             return null;
         });
 
+        // a short-lived credential for image uploads (the app's OSS client sends them to this server)
+        s.signedIn("alioss/token", (body, me) -> {
+            Map<String, Object> credential = new LinkedHashMap<>();
+            credential.put("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+            credential.put("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+            credential.put("SecurityToken", UUID.randomUUID().toString());
+            credential.put("Expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT)
+                    .format(new java.util.Date(System.currentTimeMillis() + 3600_000)));
+            credential.put("StatusCode", 200);
+            return credential;
+        });
+
         // R5 talents: the recruiting tab's list (by city and keyword), a profile, and asking for the CV
         s.signedIn("rev/talent/query", (body, me) -> {
             List<Map<String, Object>> rows = new ArrayList<>();

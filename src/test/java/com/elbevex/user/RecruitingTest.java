@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
@@ -33,6 +34,8 @@ import com.elbevex.user.module.advertise.activity.CompanyIndexActivity;
 import com.elbevex.user.module.chat.C2CChatActivity;
 import com.elbevex.user.module.bean.SelectCityBean;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.utils.ImageUpLoadUtils;
+import com.elbevex.user.utils.SharedPreferenceUtils;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.job.activity.AddCVContentActivity;
 import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
@@ -43,11 +46,17 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -467,17 +476,40 @@ public class RecruitingTest {
     }
 
     @Test
-    public void recruiterInfoSavesItsPhone() {
+    public void recruiterInfoSavesItsPhoneAndAvatar() throws Exception {
         Map<String, Object> me = company("13650000041");
+        SharedPreferenceUtils.putString(ImageUpLoadUtils.KEY_ENDPOINT, backend.url());
         AppDriver app = board(login("13650000041"));
         app.click(R.id.ll_user_info).waitForScreen(JobBossInfoActivity.class);
+        Activity screen = app.current();
         app.waitFor("recruiter", () -> "周经理".equals(app.text(R.id.tv_user_name)));
         assertEquals("13650000041", app.text(R.id.tv_user_phone));
+
+        // a new avatar from the album, uploaded to the image server
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
+        app.click(R.id.img_avatar).click(R.id.tv_album);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        app.waitFor("upload", () -> backend.uploads().keySet().stream().anyMatch(k -> k.endsWith(".png")
+                && Arrays.equals(backend.uploads().get(k), bytes(picture))) && app.pause(300) != null);
+
         app.type(R.id.tv_user_phone, "1365000").click(R.id.tv_save);
         assertEquals("请输入11位的手机号", app.toast());
         app.type(R.id.tv_user_phone, "13650000049").click(R.id.tv_save).waitForScreen(AdvertiseBoardActivity.class);
         assertEquals("修改成功！", app.toast());
         assertEquals("13650000049", me.get("managerPhone"));
+        String avatar = (String) me.get("managerAvatar");
+        assertTrue(avatar, avatar.startsWith(backend.url() + "elbevex/"));
+        assertTrue(Arrays.equals(bytes(picture), backend.uploads().get(avatar.substring(backend.url().length()))));
+    }
+
+    private static byte[] bytes(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
