@@ -436,8 +436,9 @@ public class RecruitingTest {
     }
 
     @Test
-    public void companyPageMustBeKeptBeforePublishingAndSaves() {
+    public void companyPageMustBeKeptBeforePublishingAndSaves() throws Exception {
         Map<String, Object> me = company("13650000031", "edited", false);
+        SharedPreferenceUtils.putString(ImageUpLoadUtils.KEY_ENDPOINT, backend.url());
         Map<String, Object> page = new LinkedHashMap<>(backend.table("companyPages").get(0));
         page.put("ownerPk", me.get("pk"));
         page.put("placeIntro", "");
@@ -461,6 +462,15 @@ public class RecruitingTest {
         industries.getChildAt(1).performClick();
         app.click(R.id.tv_confirm);
         assertEquals("安保", app.text(R.id.tv_style));
+        // a photo added to the album, uploaded to the image server
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        ImageIO.write(new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ((RecyclerView) app.view(R.id.recycler_content_album)).getChildAt(0).performClick();
+        app.click(R.id.tv_album);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        RecyclerView album = (RecyclerView) app.view(R.id.recycler_content_album);
+        app.waitFor("album", () -> ((FasterAdapter<?>) album.getAdapter()).getSnapList().size() == 3);
         app.click(R.id.ll_add_desc).waitForScreen(AddCVContentActivity.class);
         Activity editor = app.current();
         app.type(R.id.tv_content, "朝阳区的量贩式KTV").click(R.id.tv_confirm);
@@ -469,6 +479,10 @@ public class RecruitingTest {
         assertEquals("编辑成功！", app.toast());
         assertEquals("朝阳区的量贩式KTV", page.get("placeIntro"));
         assertEquals(2, ((Number) page.get("positionTypeId")).intValue());
+        List<?> photos = (List<?>) page.get("placePhotos");
+        assertEquals(2, photos.size());
+        String added = (String) photos.get(0);
+        assertTrue(Arrays.equals(bytes(picture), backend.uploads().get(added.substring(backend.url().length()))));
 
         // kept now: the board lets the company publish
         assertEquals(Boolean.TRUE, me.get("edited"));
