@@ -67,6 +67,11 @@ public final class BackendServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The uploaded files by path (bucket/key), served back as the OSS endpoint does. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    /** The files uploaded so far, by path (bucket/key). */
+    public Map<String, byte[]> uploads() {
+        return files;
+    }
     private HttpServer server;
 
     public static BackendServer start(int port) throws IOException {

@@ -1,0 +1,554 @@
+package com.elbevex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbevex.user.module.advertise.activity.AdvertiseBoardActivity;
+import com.elbevex.user.event.Event;
+import com.elbevex.user.event.EventHelper;
+import com.elbevex.user.module.advertise.activity.PaymentActivity;
+import com.elbevex.user.module.advertise.dialog.RecruitmentServiceFeesDialog;
+import com.elbevex.user.module.advertise.activity.AddPositionActivity;
+import com.elbevex.user.module.advertise.activity.AdvertiseDetailActivity;
+import com.elbevex.user.module.advertise.activity.DescriptionChargesActivity;
+import com.elbevex.user.module.advertise.activity.JobBossInfoActivity;
+import com.elbevex.user.module.advertise.activity.VIPBuyActivity;
+import com.elbevex.user.module.advertise.activity.VIPRightsActivity;
+import com.elbevex.user.module.advertise.activity.CompanyIndexActivity;
+import com.elbevex.user.module.chat.C2CChatActivity;
+import com.elbevex.user.module.bean.SelectCityBean;
+import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.utils.ImageUpLoadUtils;
+import com.elbevex.user.utils.SharedPreferenceUtils;
+import com.elbevex.user.module.common.SelectCityActivity;
+import com.elbevex.user.module.job.activity.AddCVContentActivity;
+import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
+import com.elbevex.user.module.job.activity.JobDetailActivity;
+import com.elbevex.user.module.fragment.JobFragment;
+import com.elbevex.user.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/** R1-R7: the company side's recruiting, VIP packages and the recruitment fee, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")  // a tall screen: the board's lists sit under its header
+public class RecruitingTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
+    }
+
+    /** A registered company of its own for each test, so no test sees another's positions or requests. */
+    private Map<String, Object> company(String phone, Object... fields) {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("pk", "r-" + phone);
+        account.put("phone", phone);
+        account.put("userType", BackendServer.COMPANY);
+        account.put("registered", true);
+        account.put("faceAuthed", true);
+        account.put("antiDrugInfo", true);
+        account.put("edited", true);
+        account.put("placeName", "星河KTV");
+        account.put("realName", "周经理");
+        for (int i = 0; i < fields.length; i += 2) {
+            account.put((String) fields[i], fields[i + 1]);
+        }
+        backend.table("accounts").add(account);
+        return account;
+    }
+
+    private static AppDriver login(String phone) {
+        AppDriver app = AppDriver.smsLogin(phone, 0);
+        // the location prompt of the first start on this device
+        if (app.pause(300).texts().contains("拒绝")) {
+            app.clickText("拒绝");
+        }
+        return app;
+    }
+
+    /** A published position of the company, as the stand-in keeps it. */
+    private Map<String, Object> position(Map<String, Object> company, int id, int type) {
+        Map<String, Object> position = new LinkedHashMap<>(backend.table("recruitPositions").get(0));
+        position.put("ownerPk", company.get("pk"));
+        position.put("positionId", id);
+        position.put("positionTypeId", type);
+        backend.table("recruitPositions").add(position);
+        return position;
+    }
+
+    /** Mine → 招聘管理, as the user reaches the board. */
+    private static AppDriver board(AppDriver app) {
+        app.click(R.id.btn_mine).waitFor("grid", () -> ((RecyclerView) app.view(R.id.recycler_content_mine)).getChildCount() > 0);
+        RecyclerView grid = (RecyclerView) app.view(R.id.recycler_content_mine);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if ("招聘管理".contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.content)).getText())) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        return app.waitForScreen(AdvertiseBoardActivity.class);
+    }
+
+    /** The texts of one view in each row of the list inside this fragment (or screen). */
+    private static List<String> rows(View root, int id) {
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View text = list.getChildAt(i).findViewById(id);
+            if (text instanceof TextView) {
+                texts.add(((TextView) text).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** How many rows the list inside this fragment holds. */
+    private static int count(View root) {
+        return ((FasterAdapter<?>) ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter()).getSnapList().size();
+    }
+
+    private static View page(AppDriver app, int index) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("extra_status_id") == index + 1) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    @Test
+    public void boardShowsCountsPositionsPagedAndTalents() {
+        Map<String, Object> me = company("13650000001");
+        for (int i = 0; i < 11; i++) {
+            position(me, 6100 + i, i % 2 == 0 ? 101 : 104);
+        }
+        Map<String, Object> resume = new LinkedHashMap<>(backend.table("cvNotices").stream()
+                .filter(n -> "resume".equals(n.get("kind")) && "c-2001".equals(n.get("ownerPk"))).findFirst().get());
+        resume.put("ownerPk", me.get("pk"));
+        backend.table("cvNotices").add(resume);
+        AppDriver app = board(login("13650000001"));
+        app.waitFor("header", () -> "11".equals(app.text(R.id.tv_1)));
+        assertEquals("周经理", app.text(R.id.tv_name));
+        assertEquals("星河KTV", app.text(R.id.tv_company_name));
+        assertEquals(Arrays.asList("0", "1", "0"), Arrays.asList(app.text(R.id.tv_2), app.text(R.id.tv_3), app.text(R.id.tv_4)));
+
+        // my positions, ten a page; the end of the list asks for the next
+        app.waitFor("positions", () -> count(page(app, 0)) == 10);
+        assertEquals(Arrays.asList("服务员", "保安"), rows(page(app, 0), R.id.tv_position_name).subList(0, 2));
+        assertEquals("6000-8000元", rows(page(app, 0), R.id.tv_position_price).get(0));
+        ((RecyclerView) page(app, 0).findViewById(R.id.recycler_view)).scrollBy(0, 100_000);
+        app.waitFor("second page", () -> count(page(app, 0)) == 11);
+
+        // the CVs received
+        app.swipe().swipe();
+        app.waitFor("CVs", () -> rows(page(app, 2), R.id.tv_job_name).contains("收银员"));
+    }
+
+    /** WeChat opens the app's pay entry with its answer to the request, carrying back the request's extData. */
+    private static void weChatAnswers(AppDriver app, int errCode) {
+        app.open(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.extData = "{\"tag\":\"buy\",\"json\":\"{\\\"size\\\":1}\"}";
+        ((WXPayEntryActivity) app.current()).onResp(resp);
+    }
+
+    /** Hears the tags of the events the app posts. */
+    public static final class Tags {
+        final List<String> tags = new ArrayList<>();
+
+        @Subscribe
+        public void on(Event<?> event) {
+            tags.add(event.tag);
+        }
+    }
+
+    /** A recruitment fee the company owes, as the stand-in reminds of it. */
+    private Map<String, Object> fee(Map<String, Object> company, String orderId) {
+        Map<String, Object> fee = new LinkedHashMap<>(backend.table("fees").get(0));
+        fee.put("placePk", company.get("pk"));
+        fee.put("orderId", orderId);
+        fee.put("personalUserIds", Arrays.asList("3001"));
+        backend.table("fees").add(fee);
+        return fee;
+    }
+
+    @Test
+    public void feeReminderPaysItsOrderButWithoutWeChatNothingIsPaid() {
+        fee(company("13650000071"), "f-7001");
+        AppDriver app = login("13650000071");
+        app.waitFor("fee reminder", () -> app.showing(RecruitmentServiceFeesDialog.class));
+        assertEquals("199.00", app.text(R.id.tv_money));
+        // the fee's description leads to the VIP packages; the reminder stays over the tab host
+        app.click(R.id.tv_tip).waitForScreen(DescriptionChargesActivity.class);
+        app.click(R.id.tv_add_more).waitForScreen(VIPBuyActivity.class);
+        app.back().back().waitForScreen(MainActivity.class);
+        assertTrue(app.showing(RecruitmentServiceFeesDialog.class));
+        app.click(R.id.tv_pay).waitForScreen(PaymentActivity.class);
+        assertEquals("￥ 199.00", app.text(R.id.tv_money));
+        // WeChat is not installed here: the code's own answer, and the screen stays, unpaid
+        app.click(R.id.tv_pay);
+        assertEquals("您未安装微信", app.toast());
+        app.pause(300);
+        assertTrue(app.current() instanceof PaymentActivity);
+    }
+
+    @Test
+    public void paidThroughWeChatTheResultClosesThePayment() {
+        Map<String, Object> fee = fee(company("13650000072"), "");
+        AppDriver app = login("13650000072");
+        app.waitFor("fee reminder", () -> app.showing(RecruitmentServiceFeesDialog.class));
+        // no order yet: one is made for the people hired, then paid
+        app.click(R.id.tv_pay).waitForScreen(PaymentActivity.class);
+        String orderId = (String) fee.get("orderId");
+        assertTrue(orderId.startsWith("f-"));
+        assertTrue(backend.table("feeOrders").stream().anyMatch(o -> orderId.equals(o.get("orderId"))));
+
+        Tags listener = new Tags();
+        EventHelper.register(listener);
+        try {
+            // the test plays WeChat: installed, it takes the request and answers a successful payment
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            weChat.signatures = new Signature[]{new Signature("0a0b0c")};
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+            app.click(R.id.tv_pay).pause(500);
+            assertTrue(app.current() instanceof PaymentActivity);
+            // a payment the user cancelled in WeChat leaves the order unpaid, then one that went through
+            weChatAnswers(app, BaseResp.ErrCode.ERR_USER_CANCEL);
+            app.waitForScreen(PaymentActivity.class);
+            assertTrue(listener.tags.contains("wechat_pay"));
+            assertFalse(listener.tags.contains("refresh_task"));
+            weChatAnswers(app, BaseResp.ErrCode.ERR_OK);
+            app.waitForScreen(MainActivity.class);
+            assertEquals("微信支付成功！", app.toast());
+            assertTrue(listener.tags.containsAll(Arrays.asList("wechat_pay", "refresh_task", "add_task")));
+        } finally {
+            EventHelper.unregister(listener);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.tencent.mm");
+        }
+    }
+
+    /** The recruiting tab (招聘) and its list of job seekers, once the server answered. */
+    private static View talents(AppDriver app) {
+        // the user lets the app locate the phone: the list is of its city
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        app.click(R.id.btn_contacts);
+        View tab = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof JobFragment).findFirst().get().getView();
+        app.waitFor("talents", () -> count(tab) > 0);
+        return tab;
+    }
+
+    /** The screen the app asked to open, left unopened (a second at most), or null. */
+    private static Intent started(AppDriver app) {
+        long end = System.currentTimeMillis() + 1000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end) {
+            app.pause(0);
+            app.idle();
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void talentProfileAsksForTheCvOnceAPositionIsPublished() {
+        Map<String, Object> me = company("13650000051");
+        AppDriver app = login("13650000051");
+        View tab = talents(app);
+        assertEquals(Arrays.asList("王芳", "刘洋", "陈静"), rows(tab, R.id.tv_user_name));
+        assertEquals("期望薪资：4000-6000元 随时到岗", rows(tab, R.id.tv_desc).get(0));
+        ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        app.waitForScreen(AdvertiseDetailActivity.class).waitFor("profile", () -> "王芳".equals(app.text(R.id.tv_user_name)));
+        assertEquals("24岁·2年", app.text(R.id.tv_user_gender));
+        assertEquals("服务员 | 4000-6000元 | 北京市 | 随时到岗", app.text(R.id.tv_hope));
+        assertEquals("求简历", app.text(R.id.tv_get_cv));
+
+        // refused without a published position: the dialog leads to publishing one
+        app.click(R.id.tv_get_cv).waitFor("refusal", () -> app.texts().contains("请先发布职位信息"));
+        assertTrue(backend.table("cvRequests").stream().noneMatch(r -> me.get("pk").equals(r.get("ownerPk"))));
+        app.clickText("去发布");
+        assertEquals(AddPositionActivity.class.getName(), started(app).getComponent().getClassName());
+
+        position(me, 6501, 101);
+        app.click(R.id.tv_get_cv).waitFor("asked", () -> "已求简历".equals(app.text(R.id.tv_get_cv)));
+        assertEquals("询求简历消息已发送", app.toast());
+        assertEquals(1, backend.table("cvRequests").stream().filter(r -> me.get("pk").equals(r.get("ownerPk"))).count());
+        app.click(R.id.tv_get_cv);
+        assertEquals("已经询求过简历了哦～", app.toast());
+
+        // the chat opens with the job seeker's IM id
+        app.click(R.id.tv_chat);
+        Intent chat = started(app);
+        assertEquals(C2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u-3001", chat.getStringExtra("im_account"));
+        assertEquals("王芳", chat.getStringExtra("title"));
+        assertEquals(3001, chat.getIntExtra("personalUserId", 0));
+    }
+
+    /** What the system does when a screen started for a result closes: the screen below gets its result. */
+    private static void answer(AppDriver app, Activity caller, Activity callee) {
+        app.waitFor("the answer", callee::isFinishing);
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
+                shadowOf(callee).getResultIntent());
+        app.idle();
+    }
+
+    /** Taps the first row of the area list once it shows the area of this code. */
+    private static void pick(AppDriver app, String code) {
+        RecyclerView rows = (RecyclerView) app.view(R.id.recycler_view);
+        app.waitFor(code, () -> rows.getChildCount() > 0
+                && code.equals(((SelectCityBean) ((FasterAdapter<?>) rows.getAdapter()).getListItem(0)).getCode()));
+        rows.getChildAt(0).performClick();
+        app.idle();
+    }
+
+    /** Opens a field's choice dialog and takes its first option. */
+    private static void choose(AppDriver app, int field) {
+        app.click(field).click(R.id.btn_confirm);
+    }
+
+    @Test
+    public void publishedPositionShowsOnTheBoard() {
+        company("13650000021");
+        AppDriver app = board(login("13650000021"));
+        app.waitFor("header", () -> "0".equals(app.text(R.id.tv_1)));
+        app.click(R.id.tv_add).waitForScreen(AddPositionActivity.class);
+        Activity form = app.current();
+        // the form is checked field by field, in the order the code has
+        app.click(R.id.tv_confirm);
+        assertEquals("请选择年龄要求", app.toast());
+        app.pause(500);
+        choose(app, R.id.tv_age);
+        choose(app, R.id.tv_study);
+        choose(app, R.id.tv_gender);
+        app.click(R.id.tv_confirm);
+        assertEquals("请选择职位名称", app.toast());
+
+        app.click(R.id.tv_job_name).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        Activity picker = app.current();
+        RecyclerView industries = (RecyclerView) app.view(R.id.recycler_content);
+        app.waitFor("industries", () -> industries.getChildCount() == 2);
+        ((RecyclerView) industries.getChildAt(0).findViewById(R.id.recycler_select)).getChildAt(1).performClick();
+        answer(app, form, picker);
+        assertEquals("调酒师", app.text(R.id.tv_job_name));
+
+        app.click(R.id.tv_job_content).waitForScreen(AddCVContentActivity.class);
+        Activity editor = app.current();
+        app.type(R.id.tv_content, "调制鸡尾酒，维护吧台").click(R.id.tv_confirm);
+        answer(app, form, editor);
+
+        app.click(R.id.tv_city).waitForScreen(SelectCityActivity.class);
+        Activity city = app.current();
+        pick(app, "110000");
+        pick(app, "131");
+        pick(app, "110105");
+        app.click(R.id.tv_submit);
+        answer(app, form, city);
+        app.type(R.id.tv_address, "工体北路6号");
+        choose(app, R.id.tv_express);
+        choose(app, R.id.tv_money);
+        // the benefits: 五险一金 and 年终奖 ticked in their dialog
+        app.click(R.id.tv_reward);
+        RecyclerView benefits = (RecyclerView) app.view(R.id.recycler_view);
+        benefits.getChildAt(0).performClick();
+        benefits.getChildAt(2).performClick();
+        app.click(R.id.tv_confirm);
+        assertNull(app.dialog());
+        app.click(R.id.tv_confirm).waitForScreen(AdvertiseBoardActivity.class);
+        assertEquals("添加成功！", app.toast());
+
+        app.waitFor("count", () -> "1".equals(app.text(R.id.tv_1)));
+        app.waitFor("row", () -> rows(page(app, 0), R.id.tv_position_name).contains("调酒师"));
+        assertEquals("3000-4000元", rows(page(app, 0), R.id.tv_position_price).get(0));
+        assertEquals("北京市 朝阳区", rows(page(app, 0), R.id.tv_address).get(0));
+        Map<String, Object> saved = backend.table("recruitPositions").get(backend.table("recruitPositions").size() - 1);
+        assertEquals("调制鸡尾酒，维护吧台", saved.get("positionDesc"));
+        assertEquals("工体北路6号", saved.get("workAddress"));
+        assertEquals(Arrays.asList(1.0, 3.0), saved.get("benefitsTagIds"));
+    }
+
+    @Test
+    public void positionIsEditedFromItsPage() {
+        Map<String, Object> position = position(company("13650000022"), 6601, 101);
+        AppDriver app = board(login("13650000022"));
+        app.waitFor("positions", () -> count(page(app, 0)) == 1);
+        ((RecyclerView) page(app, 0).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        app.waitForScreen(JobDetailActivity.class).click(R.id.tv_modify).waitForScreen(AddPositionActivity.class);
+        app.waitFor("position", () -> "服务员".equals(app.text(R.id.tv_job_name)));
+        assertEquals("建国路88号", app.text(R.id.tv_address));
+        assertEquals("6000-8000元", app.text(R.id.tv_money));
+        app.type(R.id.tv_address, "建国路99号");
+        app.click(R.id.tv_confirm).waitForScreen(JobDetailActivity.class);
+        assertEquals("编辑成功！", app.toast());
+        assertEquals("建国路99号", position.get("workAddress"));
+        assertEquals(3, ((Number) position.get("salaryType")).intValue());
+        assertEquals(1, backend.table("recruitPositions").stream().filter(p -> p.get("ownerPk").equals(position.get("ownerPk"))).count());
+    }
+
+    @Test
+    public void companyPageMustBeKeptBeforePublishingAndSaves() throws Exception {
+        Map<String, Object> me = company("13650000031", "edited", false);
+        SharedPreferenceUtils.putString(ImageUpLoadUtils.KEY_ENDPOINT, backend.url());
+        Map<String, Object> page = new LinkedHashMap<>(backend.table("companyPages").get(0));
+        page.put("ownerPk", me.get("pk"));
+        page.put("placeIntro", "");
+        backend.table("companyPages").add(page);
+        AppDriver app = board(login("13650000031"));
+        app.waitFor("header", () -> "0".equals(app.text(R.id.tv_1)));
+        // the gate: no positions before the company's page is kept
+        app.click(R.id.tv_add);
+        assertTrue(app.texts().contains("请先维护企业主页"));
+        app.clickText("去维护").waitForScreen(CompanyIndexActivity.class);
+        Activity form = app.current();
+        app.waitFor("page", () -> "星河KTV".equals(app.text(R.id.tv_company_name)));
+        assertEquals("20-99人", app.text(R.id.tv_company_user_num));
+        assertEquals("娱乐休闲", app.text(R.id.tv_style));
+        assertEquals("北京市北京市朝阳区", app.text(R.id.tv_address));
+        app.click(R.id.tv_save);
+        assertEquals("请输入企业介绍", app.toast());
+
+        app.pause(300).click(R.id.ll_style);
+        RecyclerView industries = (RecyclerView) app.view(R.id.recycler_view);
+        industries.getChildAt(1).performClick();
+        app.click(R.id.tv_confirm);
+        assertEquals("安保", app.text(R.id.tv_style));
+        // a photo added to the album, uploaded to the image server
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        ImageIO.write(new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ((RecyclerView) app.view(R.id.recycler_content_album)).getChildAt(0).performClick();
+        app.click(R.id.tv_album);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        RecyclerView album = (RecyclerView) app.view(R.id.recycler_content_album);
+        app.waitFor("album", () -> ((FasterAdapter<?>) album.getAdapter()).getSnapList().size() == 3);
+        app.click(R.id.ll_add_desc).waitForScreen(AddCVContentActivity.class);
+        Activity editor = app.current();
+        app.type(R.id.tv_content, "朝阳区的量贩式KTV").click(R.id.tv_confirm);
+        answer(app, form, editor);
+        app.click(R.id.tv_save).waitForScreen(AdvertiseBoardActivity.class);
+        assertEquals("编辑成功！", app.toast());
+        assertEquals("朝阳区的量贩式KTV", page.get("placeIntro"));
+        assertEquals(2, ((Number) page.get("positionTypeId")).intValue());
+        List<?> photos = (List<?>) page.get("placePhotos");
+        assertEquals(2, photos.size());
+        String added = (String) photos.get(0);
+        assertTrue(Arrays.equals(bytes(picture), backend.uploads().get(added.substring(backend.url().length()))));
+
+        // kept now: the board lets the company publish
+        assertEquals(Boolean.TRUE, me.get("edited"));
+        app.pause(500).click(R.id.tv_add).waitForScreen(AddPositionActivity.class);
+    }
+
+    @Test
+    public void recruiterInfoSavesItsPhoneAndAvatar() throws Exception {
+        Map<String, Object> me = company("13650000041");
+        SharedPreferenceUtils.putString(ImageUpLoadUtils.KEY_ENDPOINT, backend.url());
+        AppDriver app = board(login("13650000041"));
+        app.click(R.id.ll_user_info).waitForScreen(JobBossInfoActivity.class);
+        Activity screen = app.current();
+        app.waitFor("recruiter", () -> "周经理".equals(app.text(R.id.tv_user_name)));
+        assertEquals("13650000041", app.text(R.id.tv_user_phone));
+
+        // a new avatar from the album, uploaded to the image server
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
+        app.click(R.id.img_avatar).click(R.id.tv_album);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        app.waitFor("upload", () -> backend.uploads().keySet().stream().anyMatch(k -> k.endsWith(".png")
+                && Arrays.equals(backend.uploads().get(k), bytes(picture))) && app.pause(300) != null);
+
+        app.type(R.id.tv_user_phone, "1365000").click(R.id.tv_save);
+        assertEquals("请输入11位的手机号", app.toast());
+        app.type(R.id.tv_user_phone, "13650000049").click(R.id.tv_save).waitForScreen(AdvertiseBoardActivity.class);
+        assertEquals("修改成功！", app.toast());
+        assertEquals("13650000049", me.get("managerPhone"));
+        String avatar = (String) me.get("managerAvatar");
+        assertTrue(avatar, avatar.startsWith(backend.url() + "elbevex/"));
+        assertTrue(Arrays.equals(bytes(picture), backend.uploads().get(avatar.substring(backend.url().length()))));
+    }
+
+    private static byte[] bytes(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void vipScreensShowThePackagesAndBuyingMakesNoOrder() {
+        company("13650000061", "hrExpireDate", "2027-01-31", "pinnedCount", 200);
+        AppDriver app = login("13650000061");
+        app.click(R.id.btn_mine).click(R.id.tv_open_vip).waitForScreen(VIPBuyActivity.class);
+        app.waitFor("packages", () -> "有效期至：2027-01-31".equals(app.text(R.id.tv_time_to)));
+        assertEquals("￥299.00立即开通", app.text(R.id.tv_buy));
+        RecyclerView skus = (RecyclerView) app.view(R.id.recycler_content_sku);
+        assertEquals(2, ((FasterAdapter<?>) skus.getAdapter()).getSnapList().size());
+        app.waitFor("discount", () -> app.text(R.id.tv_time_out).startsWith("专项折扣"));
+        // buying asks for the agreement first, then only says so: no order is made
+        int orders = backend.table("feeOrders").size();
+        app.click(R.id.tv_buy);
+        assertEquals("请阅读并同意权益套餐协议", app.toast());
+        app.click(R.id.tv_check).click(R.id.tv_buy);
+        assertEquals("购买会员", app.toast());
+        assertEquals(orders, backend.table("feeOrders").size());
+        assertTrue(app.current() instanceof VIPBuyActivity);
+
+        // the rights screen, which nothing in the app opens, from its manifest entry
+        AppDriver rights = new AppDriver().open(new Intent(RuntimeEnvironment.getApplication(), VIPRightsActivity.class));
+        rights.waitFor("rights", () -> "200次职位置顶服务".equals(rights.text(R.id.tv_topcount)));
+        assertEquals("星河KTV", rights.text(R.id.tv_name));
+        rights.click(R.id.tv_buy).waitForScreen(VIPBuyActivity.class);
+    }
+}
