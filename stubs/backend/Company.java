@@ -17,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
 import static backend.BackendServer.COMPANY;
 import static backend.BackendServer.PERSONAL;
@@ -25,11 +27,16 @@ import static backend.BackendServer.text;
 
 final class Company {
 
+    /** Staff ids are numbers (the person's detail reads them as one); new ones follow the seeded. */
+    private static final AtomicLong EMPLOYEE_IDS = new AtomicLong(100000);
+
     private Company() {
     }
 
     static void register(BackendServer s) {
         registerAttendance(s);
+        registerStaff(s);
+        registerRecord(s);
         // 操作手册 (videos) and 禁毒培训: 政策法规 / 禁毒知识
         s.signedIn("handbook/list", (body, me) -> list(page(s.table("handbooks"), body)));
         s.signedIn("anti/drug/manage/policies/list", (body, me) -> list(page(s.table("drugPolicies"), body)));
@@ -112,6 +119,392 @@ final class Company {
         s.signedIn("tax/enterprise/salary/employee/list", (body, me) -> list(page(staff(s, me, false), body)));
         s.signedIn("tax/enterprise/salary/employee/recently/list",
                 (body, me) -> list(page(staff(s, me, true), body)));
+    }
+
+    /**
+     * The place's departments and staff (企业管理). "departments" holds the place's departments (ownerPk, deptId,
+     * deptName, position); "employees" its staff, each row addressed to the place (ownerPk): its own id, the
+     * person's account (personalUserId), name, phone, department (deptId, none when empty), role, position,
+     * status ("type": 已邀请 until the person joins, then 在职) and remark. A person who leaves is removed.
+     */
+    static void registerStaff(BackendServer s) {
+        // departments with their staff, and the staff with no department; employeeName filters by name
+        s.signedIn("enterprise/mine/dept/employee/list", (body, me) -> {
+            String name = text(body, "employeeName");
+            List<Map<String, Object>> depts = new ArrayList<>();
+            List<Map<String, Object>> noDept = new ArrayList<>();
+            for (Map<String, Object> dept : owned(s, me, "departments")) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("deptId", dept.get("deptId"));
+                item.put("deptName", dept.get("deptName"));
+                item.put("list", new ArrayList<Map<String, Object>>());
+                depts.add(item);
+            }
+            for (Map<String, Object> row : owned(s, me, "employees")) {
+                if (!text(row, "realName").contains(name)) {
+                    continue;
+                }
+                Map<String, Object> dept = dept(depts, row.get("deptId"));
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> into = dept == null ? noDept : (List<Map<String, Object>>) dept.get("list");
+                into.add(member(s, me, row));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("placeName", me.get("placeName"));
+            data.put("list", depts);
+            data.put("noDeptList", noDept);
+            return data;
+        });
+        s.signedIn("place/employee/dept/info", (body, me) -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> dept : owned(s, me, "departments")) {
+                rows.add(pick(dept, "deptId", "deptName"));
+            }
+            Map<String, Object> data = list(rows);
+            data.put("placeName", me.get("placeName"));
+            return data;
+        });
+        s.signedIn("enterprise/mine/dept/add", (body, me) -> {
+            String name = text(body, "deptName").trim();
+            if (name.isEmpty() || text(body, "position").trim().isEmpty()) {
+                throw new BackendServer.Fail("请完善信息");
+            }
+            for (Map<String, Object> dept : owned(s, me, "departments")) {
+                if (name.equals(dept.get("deptName"))) {
+                    throw new BackendServer.Fail("部门已存在");
+                }
+            }
+            Map<String, Object> dept = new LinkedHashMap<>();
+            dept.put("ownerPk", me.get("pk"));
+            dept.put("deptId", "d-" + UUID.randomUUID());
+            dept.put("deptName", name);
+            dept.put("position", body.get("position"));
+            s.table("departments").add(dept);
+            return null;
+        });
+        // a department is deleted only once it has no staff
+        s.signedIn("enterprise/mine/dept/employee/rm", (body, me) -> {
+            Map<String, Object> dept = ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在");
+            for (Map<String, Object> row : owned(s, me, "employees")) {
+                if (dept.get("deptId").equals(row.get("deptId"))) {
+                    throw new BackendServer.Fail("无法删除，请先移除部门成员");
+                }
+            }
+            s.table("departments").remove(dept);
+            return null;
+        });
+        s.signedIn("place/employee/list", (body, me) -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : owned(s, me, "employees")) {
+                if (text(row, "realName").contains(text(body, "employeeName").trim())) {
+                    rows.add(member(s, me, row));
+                }
+            }
+            return list(page(rows, body));
+        });
+        // the staff picker of a search: everyone at the place whose name holds realName
+        s.signedIn("enterprise/attend/group/place/employees", (body, me) -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : owned(s, me, "employees")) {
+                if (text(row, "realName").contains(text(body, "realName"))) {
+                    rows.add(member(s, me, row));
+                }
+            }
+            return list(rows);
+        });
+        s.signedIn("place/employee/detail", (body, me) -> {
+            Map<String, Object> row = ownedRow(s, me, "employees", "id", text(body, "id"), "员工不存在");
+            Map<String, Object> info = new LinkedHashMap<>(row);
+            info.remove("ownerPk");
+            info.remove("deptId");
+            Map<String, Object> dept = dept(owned(s, me, "departments"), row.get("deptId"));
+            info.put("deptName", dept == null ? null : dept.get("deptName"));
+            return info;
+        });
+        s.signedIn("place/employee/edit", (body, me) -> {
+            Map<String, Object> row = ownedRow(s, me, "employees", "id", text(body, "id"), "员工不存在");
+            row.put("remark", body.get("remark"));
+            if (body.containsKey("deptId")) {
+                row.put("deptId", ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在")
+                        .get("deptId"));
+            }
+            return null;
+        });
+        s.signedIn("place/employee/leave", (body, me) -> {
+            leave(s, ownedRow(s, me, "employees", "personalUserId", text(body, "userId"), "员工不存在"));
+            return null;
+        });
+        s.signedIn("enterprise/mine/batch/Leave", (body, me) -> {
+            for (String id : text(body, "memberIds").split(",")) {
+                if (!id.isEmpty()) {
+                    leave(s, ownedRow(s, me, "employees", "id", id, "员工不存在"));
+                }
+            }
+            return null;
+        });
+        s.signedIn("enterprise/mine/batch/transfer", (body, me) -> {
+            Object deptId = ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在").get("deptId");
+            for (Object id : (List<?>) body.get("memberId")) {
+                ownedRow(s, me, "employees", "id", String.valueOf(id), "员工不存在").put("deptId", deptId);
+            }
+            return null;
+        });
+        // an invitation by phone: the person is on the staff as invited, and gets the invitation as a notice
+        s.signedIn("place/employee/add", (body, me) -> {
+            String phone = text(body, "phone");
+            if (phone.length() != 11) {
+                throw new BackendServer.Fail("请输入正确的手机号");
+            }
+            for (Map<String, Object> row : owned(s, me, "employees")) {
+                if (phone.equals(row.get("phone"))) {
+                    throw new BackendServer.Fail("该用户已在员工列表中");
+                }
+            }
+            Map<String, Object> person = s.findAccount(phone, PERSONAL);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("ownerPk", me.get("pk"));
+            row.put("id", String.valueOf(EMPLOYEE_IDS.incrementAndGet()));
+            row.put("personalUserId", person == null ? null : person.get("pk"));
+            row.put("realName", person == null || person.get("realName") == null ? phone : person.get("realName"));
+            row.put("phone", phone);
+            row.put("deptId", body.containsKey("deptId")
+                    ? ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在").get("deptId") : null);
+            row.put("role", Boolean.TRUE.equals(body.get("managed")) ? "企业管理员" : "企业员工");
+            row.put("type", "已邀请");
+            s.table("employees").add(row);
+            if (person != null) {
+                Map<String, Object> notice = new LinkedHashMap<>();
+                notice.put("ownerPk", person.get("pk"));
+                notice.put("id", "n-" + row.get("id"));
+                notice.put("msgType", 0);
+                notice.put("content", me.get("placeName") + "邀请您加入企业");
+                notice.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                notice.put("expireTime", "2099-12-31 23:59:59");
+                notice.put("beRead", false);
+                notice.put("inviteEnterprise", me.get("placeName"));
+                s.table("notices").add(notice);
+            }
+            return null;
+        });
+    }
+
+    /** One member of staff as the lists show it: every id the screens read is the staff row's own. */
+    private static Map<String, Object> member(BackendServer s, Map<String, Object> me, Map<String, Object> row) {
+        Map<String, Object> item = pick(row, "id", "personalUserId", "realName", "phone");
+        item.put("userId", row.get("id"));
+        item.put("employeeId", row.get("id"));
+        item.put("employeeName", row.get("realName"));
+        Map<String, Object> dept = dept(owned(s, me, "departments"), row.get("deptId"));
+        item.put("deptName", dept == null ? null : dept.get("deptName"));
+        return item;
+    }
+
+    private static void leave(BackendServer s, Map<String, Object> row) {
+        s.table("employees").remove(row);
+    }
+
+    private static Map<String, Object> dept(List<Map<String, Object>> depts, Object deptId) {
+        for (Map<String, Object> dept : depts) {
+            if (deptId != null && deptId.equals(dept.get("deptId"))) {
+                return dept;
+            }
+        }
+        return null;
+    }
+
+    /** The place's row whose field holds this value, or a failure with the message. */
+    private static Map<String, Object> ownedRow(BackendServer s, Map<String, Object> me, String table, String field,
+                                                String value, String missing) {
+        for (Map<String, Object> row : owned(s, me, table)) {
+            if (value.equals(text(row, field))) {
+                return row;
+            }
+        }
+        throw new BackendServer.Fail(missing);
+    }
+
+    private static Map<String, Object> pick(Map<String, Object> row, String... fields) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String field : fields) {
+            out.put(field, row.get(field));
+        }
+        return out;
+    }
+
+    /**
+     * The company record (企业信息): "companies" holds each place's registration (ownerPk, catigory, personaled,
+     * enterpriseInfoRes: the company or sole trader, enterprisePlaceRes: the place), "antiDrug" its anti-drug set-up.
+     * Shared: "placeTypes" (the kinds of place), "policeOrgs" (jurisdiction units by districtCode), "police" (their
+     * officers), "ocrResults" (what the OCR reads from a picture, by the picture's file name).
+     */
+    static void registerRecord(BackendServer s) {
+        s.signedIn("enterprise/mine/v2/place/type", (body, me) -> s.table("placeTypes"));
+        s.signedIn("enterprise/mine/place/org/list", (body, me) -> {
+            List<Map<String, Object>> orgs = new ArrayList<>();
+            for (Map<String, Object> org : s.table("policeOrgs")) {
+                if (text(body, "districtCode").equals(text(org, "districtCode"))) {
+                    orgs.add(pick(org, "orgId", "orgName"));
+                }
+            }
+            return list(orgs);
+        });
+        // the unit's officers; "selected" marks the place's own officer
+        s.signedIn("enterprise/mine/query/org/police", (body, me) -> {
+            List<Map<String, Object>> officers = new ArrayList<>();
+            for (Map<String, Object> officer : s.table("police")) {
+                if (text(body, "orgId").equals(text(officer, "orgId"))) {
+                    Map<String, Object> item = pick(officer, "policeUserId", "realName", "phone");
+                    item.put("selected", Boolean.TRUE.equals(body.get("selected"))
+                            && text(officer, "policeUserId").equals(text(place(s, me), "policeUserId")));
+                    officers.add(item);
+                }
+            }
+            return list(officers);
+        });
+        s.signedIn("alioss/token", (body, me) -> {
+            Map<String, Object> sign = new LinkedHashMap<>();
+            sign.put("AccessKeyId", "stand-in");
+            sign.put("AccessKeySecret", UUID.randomUUID().toString());
+            sign.put("SecurityToken", UUID.randomUUID().toString());
+            sign.put("Expiration", "2099-12-31T23:59:59Z");
+            sign.put("StatusCode", 200);
+            return sign;
+        });
+        for (String kind : new String[]{"ocr/businessLicense", "ocr/idcard/face", "ocr/idcard/back"}) {
+            s.signedIn(kind, (body, me) -> {
+                String url = text(body, "url");
+                String picture = url.substring(url.lastIndexOf('/') + 1);
+                for (Map<String, Object> row : s.table("ocrResults")) {
+                    if (picture.equals(row.get("picture"))) {
+                        Map<String, Object> read = new LinkedHashMap<>(row);
+                        read.remove("picture");
+                        return read;
+                    }
+                }
+                throw new BackendServer.Fail("未能识别，请上传清晰的照片");
+            });
+        }
+        s.signedIn("enterprise/mine/detail", (body, me) -> {
+            Map<String, Object> record = record(s, me);
+            if (record == null) {
+                throw new BackendServer.Fail("企业未登记");
+            }
+            Map<String, Object> shown = new LinkedHashMap<>(record);
+            shown.remove("ownerPk");
+            return shown;
+        });
+        // registration: the company and its place; the account is registered with the place's name
+        s.signedIn("enterprise/mine/add/info", (body, me) -> {
+            Map<String, Object> place = placeOf(s, body);
+            boolean typeKnown = false;
+            for (Map<String, Object> type : s.table("placeTypes")) {
+                typeKnown |= text(type, "id").equals(text(place, "placeTypeId"));
+            }
+            if (!typeKnown) {
+                throw new BackendServer.Fail("请选择场所类型");
+            }
+            Map<String, Object> record = record(s, me);
+            if (record == null) {
+                record = new LinkedHashMap<>();
+                record.put("ownerPk", me.get("pk"));
+                s.table("companies").add(record);
+            }
+            record.put("catigory", Integer.parseInt(number(text(place, "placeTypeId"))));
+            record.put("personaled", Boolean.TRUE.equals(body.get("personaled")));
+            record.put("enterpriseInfoRes", new LinkedHashMap<>((Map<?, ?>) body.get("enterpriseInfoRes")));
+            record.put("enterprisePlaceRes", place);
+            me.put("registered", true);
+            me.put("placeName", place.get("placeName"));
+            return null;
+        });
+        // an edit of the place (and the ID card pictures of the company)
+        s.signedIn("enterprise/mine/edit/place/info", (body, me) -> {
+            Map<String, Object> record = record(s, me);
+            if (record == null) {
+                throw new BackendServer.Fail("企业未登记");
+            }
+            Map<String, Object> place = placeOf(s, body);
+            for (String kept : new String[]{"orgId", "orgName"}) {
+                place.putIfAbsent(kept, place(s, me).get(kept));
+            }
+            @SuppressWarnings("unchecked")
+            Map<String, Object> company = (Map<String, Object>) record.get("enterpriseInfoRes");
+            company.putAll((Map<String, Object>) body.get("enterpriseInfoRes"));
+            place(s, me).putAll(place);
+            me.put("placeName", place.get("placeName"));
+            return null;
+        });
+        s.signedIn("enterprise/anti/drug/detail", (body, me) -> {
+            for (Map<String, Object> row : owned(s, me, "antiDrug")) {
+                Map<String, Object> shown = new LinkedHashMap<>(row);
+                shown.remove("ownerPk");
+                return shown;
+            }
+            return new LinkedHashMap<>();
+        });
+        // the anti-drug set-up: both agreements, and each contact's and inspector's name, phone and form
+        s.signedIn("enterprise/anti/drug/add", (body, me) -> {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("ownerPk", me.get("pk"));
+            for (String agreement : new String[]{"placeAntiDrugAgreementUrl", "employeeAntiDrugAgreementUrl"}) {
+                if (text(body, agreement).isEmpty()) {
+                    throw new BackendServer.Fail("请上传协议书");
+                }
+                row.put(agreement, body.get(agreement));
+            }
+            for (String people : new String[]{"contacts", "patrols"}) {
+                for (Object person : (List<?>) body.get(people)) {
+                    for (String field : new String[]{"realName", "phone", "approvalFormUrl"}) {
+                        if (text((Map<String, Object>) person, field).isEmpty()) {
+                            throw new BackendServer.Fail("请完善人员信息");
+                        }
+                    }
+                }
+                row.put(people, body.get(people));
+            }
+            s.table("antiDrug").removeAll(owned(s, me, "antiDrug"));
+            s.table("antiDrug").add(row);
+            me.put("antiDrugInfo", true);
+            return null;
+        });
+    }
+
+    private static Map<String, Object> record(BackendServer s, Map<String, Object> me) {
+        List<Map<String, Object>> rows = owned(s, me, "companies");
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> place(BackendServer s, Map<String, Object> me) {
+        Map<String, Object> record = record(s, me);
+        return record == null ? new LinkedHashMap<>() : (Map<String, Object>) record.get("enterprisePlaceRes");
+    }
+
+    /** The place of a registration or an edit, with its region, unit and officer as the record shows them. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> placeOf(BackendServer s, Map<String, Object> body) {
+        Map<String, Object> place = new LinkedHashMap<>((Map<String, Object>) body.get("enterprisePlaceRes"));
+        for (String field : new String[]{"province", "city", "district"}) {
+            if (text(place, field).isEmpty()) {
+                throw new BackendServer.Fail("请选择城市");
+            }
+        }
+        for (String count : new String[]{"totalBoxNumber", "lockBoxNumber", "singHallNumber", "danceFloorNumber"}) {
+            place.put(count, BackendServer.number(place, count, 0));
+        }
+        place.put("placeAddress", text(place, "province") + place.get("city") + place.get("district"));
+        for (Map<String, Object> org : s.table("policeOrgs")) {
+            if (text(org, "orgId").equals(text(place, "orgId"))) {
+                place.put("orgName", org.get("orgName"));
+            }
+        }
+        for (Map<String, Object> officer : s.table("police")) {
+            if (text(officer, "policeUserId").equals(text(place, "policeUserId"))) {
+                place.put("policeRealName", officer.get("realName"));
+                place.put("policeUserPhone", officer.get("phone"));
+            }
+        }
+        return place;
     }
 
     /** Attendance, on the personal side: today's clock-in page, and a month's clock-ins day by day. */

@@ -352,6 +352,7 @@ public class CompanyDetailActivity2 extends MVPActivity<CommonPresenter> impleme
         CompanyInfoDetailBean enterpriseInfoRes = companyDetailBean.getEnterpriseInfoRes();
         CompanyPlaceDetailBean enterprisePlaceRes = companyDetailBean.getEnterprisePlaceRes();
         // Region codes are copied so an unchanged region is resubmitted as loaded.
+        userInfoBean.setCity(enterprisePlaceRes.getCity());
         userInfoBean.setCityCode(enterprisePlaceRes.getCityCode());
         userInfoBean.setDistrict(enterprisePlaceRes.getDistrict());
         userInfoBean.setDistrictCode(enterprisePlaceRes.getDistrictCode());

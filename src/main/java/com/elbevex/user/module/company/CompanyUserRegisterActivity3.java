@@ -390,12 +390,12 @@ public class CompanyUserRegisterActivity3 extends MVPActivity<CommonPresenter> i
     }
 
     /**
-     * Restores the draft written by saveLocalData under "company_register_save"; both methods must
+     * Restores the draft written by saveLocalData under "company_register_save_personal" (the enterprise form has its own); both methods must
      * use the same keys. Region names and codes, coordinates, the jurisdiction unit and the police
      * choice are not restored here and have to be picked again.
      */
     private void loadLocalData() {
-        String companyRegisterData = SharedPreferenceUtils.getString("company_register_save", "");
+        String companyRegisterData = SharedPreferenceUtils.getString("company_register_save_personal", "");
         if (!companyRegisterData.equals("")) {
             // The draft is stored as JSON text, so parsing it back gives plain maps and lists.
             Map<String, Object> saveData = (Map<String, Object>) JSON.parse(companyRegisterData);
@@ -536,7 +536,7 @@ public class CompanyUserRegisterActivity3 extends MVPActivity<CommonPresenter> i
         enterprisePlace.put("totalBoxNumber", placeRoomNum);
         saveData.put("enterprisePlaceRes", enterprisePlace);
         // Overwrites the previous draft; there is one draft per app install.
-        SharedPreferenceUtils.putString("company_register_save", JSONObject.toJSONString(saveData));
+        SharedPreferenceUtils.putString("company_register_save_personal", JSONObject.toJSONString(saveData));
         finish();
     }
 

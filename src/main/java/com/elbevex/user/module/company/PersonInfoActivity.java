@@ -28,6 +28,7 @@ import com.elbevex.user.module.dialog.LeaveDialog;
 import com.elbevex.user.module.presenter.CommonPresenter;
 import com.elbevex.user.rx.AsyncCall;
 import com.elbevex.user.utils.AlbumUtils;
+import com.elbevex.user.utils.IntentUtils;
 import com.elbevex.user.utils.DialogClickListener;
 import com.elbevex.user.view.DisableRecyclerView;
 import com.elbevex.user.widget.recycler.RecyclerUtils;
@@ -175,9 +176,12 @@ public class PersonInfoActivity extends MVPActivity<CommonPresenter> {
         et_remark.setText(data.getRemark());
     }
 
-    @OnClick({R.id.btn_login, R.id.tv_level})
+    @OnClick({R.id.btn_login, R.id.tv_level, R.id.et_part})
     void onClick(View view) {
         switch (view.getId()) {
+            case R.id.et_part:
+                IntentUtils.gotoActivity(this, UserManagerPartActivity.class, true);
+                break;
             case R.id.btn_login:
                 // Saving sends only id, remark and, when one was chosen, deptId. The other
                 // editable fields, such as nickname and job number, are not sent.

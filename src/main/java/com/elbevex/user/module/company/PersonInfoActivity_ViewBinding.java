@@ -22,6 +22,8 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
 
   private View btnLoginView;
 
+  private View etPartView;
+
   public PersonInfoActivity_ViewBinding(PersonInfoActivity target) {
     // Searches from the window's decor view, so the ids can be anywhere in the activity's layout.
     this(target, target.getWindow().getDecorView());
@@ -56,6 +58,14 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     tvLevelView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled, so a quick double tap calls onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.et_part, "method 'onClick'");
+    etPartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,5 +114,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     tvLevelView = null;
     btnLoginView.setOnClickListener(null);
     btnLoginView = null;
+    etPartView.setOnClickListener(null);
+    etPartView = null;
   }
 }

@@ -16,6 +16,7 @@ import com.elbevex.user.R;
 import com.elbevex.user.base.MVPActivity;
 import com.elbevex.user.event.Event;
 import com.elbevex.user.http.HttpCallback;
+import com.elbevex.user.event.EventHelper;
 import com.elbevex.user.http.HttpUtils;
 import com.elbevex.user.module.company.adapter.WorkAttendanceUserAdapter;
 import com.elbevex.user.module.company.adapter.WorkAttendanceUserChildAdapter;
@@ -203,6 +204,8 @@ public class TransferUserActivity extends MVPActivity<CommonPresenter> {
                                 @Override
                                 public void onSuccess(Object result, String message) {
                                     showToast("移除成功！");
+                                    // the staff list reloads without the people who left
+                                    EventHelper.postByTag("refresh");
                                     // Closes the picker only after the server accepts the leave.
                                     // On failure the screen stays open and shows the server
                                     // message.

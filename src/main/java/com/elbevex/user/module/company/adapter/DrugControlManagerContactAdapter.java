@@ -34,6 +34,9 @@ public class DrugControlManagerContactAdapter extends Strategy<DrugControlManage
         ImageView imgPhoto = (ImageView) holder.findViewById(R.id.img_photo);
         EditText etName = (EditText) holder.findViewById(R.id.et_name);
         EditText etPhone = (EditText) holder.findViewById(R.id.et_phone);
+        // a recycled row first drops the watchers of the bean it showed before
+        if (etName.getTag() != null) etName.removeTextChangedListener((TextWatcher) etName.getTag());
+        if (etPhone.getTag() != null) etPhone.removeTextChangedListener((TextWatcher) etPhone.getTag());
         etName.setText(data.getRealName());
         etPhone.setText(data.getPhone());
         // A null URL falls back to the placeholder icon. Any non-null value, even an empty one, is
@@ -45,7 +48,7 @@ public class DrugControlManagerContactAdapter extends Strategy<DrugControlManage
         }
         // Edits are written straight back into the bound bean, so reading the list later yields
         // the typed values.
-        etName.addTextChangedListener(new TextWatcher() {
+        etName.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -60,7 +63,8 @@ public class DrugControlManagerContactAdapter extends Strategy<DrugControlManage
                 data.setRealName(contact);
             }
         });
-        etPhone.addTextChangedListener(new TextWatcher() {
+        etName.addTextChangedListener((TextWatcher) etName.getTag());
+        etPhone.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -75,6 +79,7 @@ public class DrugControlManagerContactAdapter extends Strategy<DrugControlManage
                 data.setPhone(contactNumber);
             }
         });
+        etPhone.addTextChangedListener((TextWatcher) etPhone.getTag());
         imgAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -72,19 +72,11 @@ public class WorkAttendanceUserAdapter extends Strategy<WorkAttendanceUserBean> 
         recyclerView.setAdapter(groupAdapter);
         RecyclerUtils.processRefresh(item.getList(),childAdapter,groupAdapter);
 
-        // A group with at least one member is always marked checked, which keeps its member list
-        // expanded.
-        if (!item.getList().isEmpty()){
-            item.setChecked(true);
-        }
-
         if (item.isChecked()) {
             recyclerView.setVisibility(View.VISIBLE);
         }else {
             recyclerView.setVisibility(View.GONE);
         }
-        // Applies the selection again because the check above may have changed the state that was
-        // set earlier in this bind.
         holder.setSelected(R.id.tv_part_name,item.isChecked());
     }
 }

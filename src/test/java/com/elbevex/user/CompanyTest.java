@@ -1,0 +1,344 @@
+package com.elbevex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbevex.user.module.company.CompanyManagerActivity;
+import com.elbevex.user.module.company.DelPartActivity;
+import com.elbevex.user.module.company.PartAddActivity;
+import com.elbevex.user.module.company.PersonInfoActivity;
+import com.elbevex.user.module.company.TransferUserActivity;
+import com.elbevex.user.module.company.TransferUserToActivity;
+import com.elbevex.user.module.company.UserAndPartActivity;
+import com.elbevex.user.module.company.UserManagerActivity;
+import com.elbevex.user.module.company.UserManagerAddActivity;
+import com.elbevex.user.module.company.UserManagerAddPhoneActivity;
+import com.elbevex.user.module.company.UserManagerPartActivity;
+import com.elbevex.user.module.company.UserManagerActorActivity;
+import com.elbevex.user.module.dialog.LeaveDialog;
+import com.elbevex.user.module.dialog.TransferDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/** C1-C9: the company side's management screens, reached from the Mine tab's 企业管理, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class CompanyTest {
+
+    private BackendServer backend;
+    private String pk;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
+    }
+
+    /** A registered company with its anti-drug set-up: 前厅部 with 张一 and 李二, an empty 后勤部, 王三 in none. */
+    private void company(String phone) {
+        Map<String, Object> account = row("accounts", "pk", "co-" + phone, "phone", phone,
+                "userType", BackendServer.COMPANY, "registered", true, "faceAuthed", true, "antiDrugInfo", true,
+                "placeName", "星光歌厅");
+        pk = (String) account.get("pk");
+        row("departments", "ownerPk", pk, "deptId", pk + "-d1", "deptName", "前厅部", "position", "服务员");
+        row("departments", "ownerPk", pk, "deptId", pk + "-d2", "deptName", "后勤部", "position", "保洁");
+        staff("01", "张一", "13631000001", pk + "-d1");
+        staff("02", "李二", "13631000002", pk + "-d1");
+        staff("03", "王三", "13631000003", null);
+    }
+
+    private void staff(String id, String name, String phone, String deptId) {
+        row("employees", "ownerPk", pk, "id", phone + id, "personalUserId", "p-" + phone, "realName", name,
+                "phone", phone, "deptId", deptId, "type", "在职", "role", "企业员工", "position", "服务员",
+                "remark", "");
+    }
+
+    private Map<String, Object> row(String table, Object... fields) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            row.put((String) fields[i], fields[i + 1]);
+        }
+        backend.table(table).add(row);
+        return row;
+    }
+
+    /** The place's staff row of this name on the server, or null. */
+    private Map<String, Object> employee(String name) {
+        for (Map<String, Object> row : backend.table("employees")) {
+            if (pk.equals(row.get("ownerPk")) && name.equals(row.get("realName"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A3's login as the company, then Mine → 企业管理. */
+    private AppDriver manager(String phone) {
+        AppDriver app = AppDriver.smsLogin(phone, 0);
+        if (app.pause(300).texts().contains("拒绝")) {
+            app.clickText("拒绝");
+        }
+        app.click(R.id.btn_mine).waitFor("grid", () -> rows(app, R.id.recycler_content_mine).size() > 3);
+        RecyclerView grid = (RecyclerView) app.view(R.id.recycler_content_mine);
+        grid.getChildAt(rows(app, R.id.recycler_content_mine).indexOf("企业管理")).performClick();
+        return app.waitForScreen(CompanyManagerActivity.class);
+    }
+
+    /** C1's way to the departments and staff. */
+    private AppDriver staffList(String phone) {
+        company(phone);
+        AppDriver app = manager(phone).click(R.id.rl_user_and_part).waitForScreen(UserAndPartActivity.class);
+        return app.waitFor("departments", () -> rows(app, R.id.recycler_content).contains("前厅部"));
+    }
+
+    /** The first text of each row of a list on the screen. */
+    private static List<String> rows(AppDriver app, int list) {
+        RecyclerView recycler = (RecyclerView) app.view(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            List<String> shown = new ArrayList<>();
+            collect(recycler.getChildAt(i), shown);
+            texts.add(shown.isEmpty() ? "" : shown.get(0));
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View row(AppDriver app, int list, String text) {
+        RecyclerView recycler = (RecyclerView) app.view(list);
+        return recycler.getChildAt(rows(app, list).indexOf(text));
+    }
+
+    /** Taps the row of a list that shows this text. */
+    private static AppDriver tapRow(AppDriver app, int list, String text) {
+        row(app, list, text).performClick();
+        app.idle();
+        return app;
+    }
+
+    /** The members a department row shows, once it is ticked open. */
+    private static List<String> members(AppDriver app, String dept) {
+        View row = row(app, R.id.recycler_content, dept);
+        RecyclerView inner = row.findViewById(R.id.recycler_content_item);
+        List<String> names = new ArrayList<>();
+        if (inner.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < inner.getChildCount(); i++) {
+                names.add(((TextView) inner.getChildAt(i).findViewById(R.id.user_name)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static AppDriver tapMember(AppDriver app, String dept, String name) {
+        RecyclerView inner = row(app, R.id.recycler_content, dept).findViewById(R.id.recycler_content_item);
+        inner.getChildAt(members(app, dept).indexOf(name)).performClick();
+        app.idle();
+        return app;
+    }
+
+    private static void toast(AppDriver app, String text) {
+        app.waitFor(text, () -> text.equals(app.toast()));
+    }
+
+    @Test
+    public void c1DepartmentsAndStaffShowAndRowsTickOpenAndShut() {
+        AppDriver app = staffList("13631000100");
+        assertEquals("星光歌厅", app.text(R.id.tv_company));
+        assertEquals(List.of("前厅部", "后勤部"), rows(app, R.id.recycler_content));
+        assertEquals(List.of("王三"), rows(app, R.id.recycler_content1));
+        // a department opens on a tap and shuts on the next (the adapter no longer ticks it again)
+        assertEquals(List.of(), members(app, "前厅部"));
+        tapRow(app, R.id.recycler_content, "前厅部");
+        assertEquals(List.of("张一", "李二"), members(app, "前厅部"));
+        assertTrue(row(app, R.id.recycler_content, "前厅部").findViewById(R.id.tv_part_name).isSelected());
+        tapRow(app, R.id.recycler_content, "前厅部");
+        assertEquals(List.of(), members(app, "前厅部"));
+        assertFalse(row(app, R.id.recycler_content, "前厅部").findViewById(R.id.tv_part_name).isSelected());
+        // a search opens the departments that hold a match
+        app.type(R.id.et_content, "李");
+        app.waitFor("search", () -> members(app, "前厅部").equals(List.of("李二")));
+        assertEquals(List.of(), rows(app, R.id.recycler_content1));
+    }
+
+    @Test
+    public void c2PersonIsEditedAndLeaves() {
+        AppDriver app = staffList("13631000200");
+        tapRow(app, R.id.recycler_content1, "王三").waitForScreen(PersonInfoActivity.class);
+        app.waitFor("person", () -> "王三".equals(app.text(R.id.et_name)));
+        assertEquals("13631000003", app.text(R.id.et_phone));
+        assertEquals("企业员工", app.text(R.id.et_actor));
+        assertEquals("在职", app.text(R.id.et_job_status));
+        // department from the picker, and a remark
+        app.click(R.id.et_part).waitForScreen(UserManagerPartActivity.class);
+        app.waitFor("departments", () -> rows(app, R.id.recycler).contains("后勤部"));
+        tapRow(app, R.id.recycler, "后勤部").click(R.id.btn_add).waitForScreen(PersonInfoActivity.class);
+        assertEquals("星光歌厅-后勤部", app.text(R.id.et_part));
+        app.type(R.id.et_remark, "夜班").click(R.id.btn_login);
+        toast(app, "操作成功");
+        app.waitForScreen(UserAndPartActivity.class);
+        assertEquals("夜班", employee("王三").get("remark"));
+        assertEquals(pk + "-d2", employee("王三").get("deptId"));
+
+        // leaving: confirmed, then the list no longer shows the person
+        tapRow(app, R.id.recycler_content, "前厅部");
+        tapMember(app, "前厅部", "张一").waitForScreen(PersonInfoActivity.class);
+        app.waitFor("person", () -> "张一".equals(app.text(R.id.et_name)));
+        app.click(R.id.tv_level);
+        assertTrue(app.showing(LeaveDialog.class));
+        app.click(R.id.tv_confirm);
+        toast(app, "操作成功");
+        app.waitForScreen(UserAndPartActivity.class);
+        assertNull(employee("张一"));
+        // reloaded (twice: the cleared search box asks too): the department opens without the person
+        app.waitFor("reload", () -> !row(app, R.id.recycler_content, "前厅部").findViewById(R.id.tv_part_name).isSelected());
+        app.pause(500);
+        tapRow(app, R.id.recycler_content, "前厅部");
+        assertEquals(List.of("李二"), members(app, "前厅部"));
+    }
+
+    @Test
+    public void c3DepartmentsAreAddedAndDeleted() {
+        AppDriver app = staffList("13631000300");
+        app.click(R.id.tv_add_part).waitForScreen(PartAddActivity.class);
+        assertEquals("星光歌厅", app.text(R.id.et_name_top));
+        app.type(R.id.et_name, "吧台部").click(R.id.btn_add);
+        assertEquals("请完善信息", app.toast());
+        app.type(R.id.et_position, "调酒师").click(R.id.btn_add);
+        toast(app, "添加成功");
+        app.waitForScreen(UserAndPartActivity.class);
+        app.waitFor("new department", () -> rows(app, R.id.recycler_content).contains("吧台部"));
+
+        app.click(R.id.tv_add_more);
+        assertTrue(app.showing(TransferDialog.class));
+        app.click(R.id.tv_del_part).waitForScreen(DelPartActivity.class);
+        app.waitFor("departments", () -> rows(app, R.id.recycler_view).contains("吧台部"));
+        app.click(R.id.tv_add_more);
+        assertEquals("请选择将要删除的部门", app.toast());
+        // one with staff can't go
+        tapRow(app, R.id.recycler_view, "前厅部").click(R.id.tv_add_more);
+        assertTrue(app.texts().contains("无法删除，请先移除部门成员"));
+        app.clickText("确认");
+        tapRow(app, R.id.recycler_view, "吧台部").click(R.id.tv_add_more);
+        app.click(R.id.tv_confirm);
+        toast(app, "删除成功～");
+        app.waitForScreen(UserAndPartActivity.class);
+        app.waitFor("department gone", () -> !rows(app, R.id.recycler_content).contains("吧台部"));
+        assertEquals(List.of("前厅部", "后勤部"), rows(app, R.id.recycler_content));
+    }
+
+    @Test
+    public void c4InviteByPhoneWithDepartmentAndRole() {
+        Map<String, Object> person = row("accounts", "pk", "p-13631000499", "phone", "13631000499",
+                "userType", BackendServer.PERSONAL, "realName", "赵四");
+        AppDriver app = staffList("13631000400");
+        app.click(R.id.tv_add_user).waitForScreen(UserManagerAddActivity.class);
+        app.click(R.id.rl_phone).waitForScreen(UserManagerAddPhoneActivity.class);
+        app.click(R.id.btn_add);
+        assertEquals("请输入手机号", app.toast());
+        app.type(R.id.tv_phone, "1363100049").click(R.id.btn_add);
+        assertEquals("请输入正确的手机号", app.toast());
+        app.type(R.id.tv_phone, "13631000499").click(R.id.btn_add);
+        assertEquals("请设置用户角色", app.toast());
+
+        app.click(R.id.rl_part).waitForScreen(UserManagerPartActivity.class);
+        app.waitFor("departments", () -> rows(app, R.id.recycler).contains("后勤部"));
+        app.click(R.id.btn_add);
+        assertEquals("请选择部门", app.toast());
+        tapRow(app, R.id.recycler, "后勤部").click(R.id.btn_add).waitForScreen(UserManagerAddPhoneActivity.class);
+        app.click(R.id.rl_actor).waitForScreen(UserManagerActorActivity.class);
+        app.click(R.id.tv_manager).waitForScreen(UserManagerAddPhoneActivity.class);
+        assertEquals("企业管理员", app.text(R.id.tv_actor));
+        app.click(R.id.btn_add);
+        toast(app, "邀请已发送！");
+
+        Map<String, Object> invited = employee("赵四");
+        assertEquals("已邀请", invited.get("type"));
+        assertEquals("企业管理员", invited.get("role"));
+        assertEquals(pk + "-d2", invited.get("deptId"));
+        boolean noticed = false;
+        for (Map<String, Object> notice : backend.table("notices")) {
+            noticed |= person.get("pk").equals(notice.get("ownerPk")) && "星光歌厅".equals(notice.get("inviteEnterprise"));
+        }
+        assertTrue(noticed);
+    }
+
+    @Test
+    public void c5StaffAreTransferredOrRemoved() {
+        AppDriver app = staffList("13631000500");
+        app.click(R.id.tv_add_more).click(R.id.tv_transfer).waitForScreen(TransferUserActivity.class);
+        app.waitFor("departments", () -> rows(app, R.id.recycler).contains("前厅部"));
+        app.click(R.id.btn_add);
+        assertEquals("请选择用户", app.toast());
+        tapRow(app, R.id.recycler, "前厅部");
+        RecyclerView inner = row(app, R.id.recycler, "前厅部").findViewById(R.id.recycler_content_item);
+        inner.getChildAt(1).performClick();
+        app.click(R.id.btn_add).waitForScreen(TransferUserToActivity.class);
+        app.waitFor("departments", () -> rows(app, R.id.recycler).contains("后勤部"));
+        app.click(R.id.btn_add);
+        assertEquals("请选择群组", app.toast());
+        tapRow(app, R.id.recycler, "后勤部").click(R.id.btn_add);
+        toast(app, "转移成功！");
+        app.waitForScreen(UserAndPartActivity.class);
+        assertEquals(pk + "-d2", employee("李二").get("deptId"));
+        app.waitFor("moved", () -> members(app, "后勤部").equals(List.of("李二")));
+
+        // removing the one with no department
+        app.click(R.id.tv_add_more).click(R.id.tv_leave).waitForScreen(TransferUserActivity.class);
+        app.waitFor("staff", () -> rows(app, R.id.recycler_content1).contains("王三"));
+        tapRow(app, R.id.recycler_content1, "王三").click(R.id.btn_add);
+        app.click(R.id.tv_confirm);
+        toast(app, "移除成功！");
+        app.waitForScreen(UserAndPartActivity.class);
+        assertNull(employee("王三"));
+        app.waitFor("list reloaded", () -> rows(app, R.id.recycler_content1).isEmpty());
+    }
+
+    @Test
+    public void c6EmployeeListSearchesByName() {
+        company("13631000600");
+        AppDriver app = AppDriver.smsLogin("13631000600", 0);
+        app.open(new android.content.Intent(RuntimeEnvironment.getApplication(), UserManagerActivity.class));
+        app.waitFor("staff", () -> rows(app, R.id.recycler_content).size() == 3);
+        assertEquals(List.of("张一", "李二", "王三"), rows(app, R.id.recycler_content));
+        app.click(R.id.btn_search);
+        assertEquals("请输入内容", app.toast());
+        app.type(R.id.et_content, "王").click(R.id.btn_search);
+        app.waitFor("search", () -> rows(app, R.id.recycler_content).equals(List.of("王三")));
+        tapRow(app, R.id.recycler_content, "王三").waitForScreen(PersonInfoActivity.class);
+        app.waitFor("person", () -> "13631000003".equals(app.text(R.id.et_phone)));
+    }
+}
