@@ -1,7 +1,8 @@
 // Stand-in for the app's API server (https://api.service.example/), which can't be had here. A small HTTP
 // server on 127.0.0.1: it keeps the server's data in memory, seeded from stubs/backend/seed.json and each part's
 // stubs/backend/*.json beside it, and answers
-// each POST from that data and the request body, in the envelope module.bean.Response reads.
+// each POST from that data and the request body, in the envelope module.bean.Response reads; a picture PUT as to
+// OSS is kept and served back by a GET of its path.
 package backend;
 
 import com.google.gson.Gson;
@@ -65,6 +66,8 @@ public final class BackendServer {
     private final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Pictures uploaded as to OSS (a PUT of the bucket's path), served back by a GET of the same path. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public static BackendServer start(int port) throws IOException {
@@ -139,6 +142,10 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            upload(exchange, path);
+            return;
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
             Map<String, Object> body = gson.fromJson(read(exchange.getRequestBody()),
@@ -194,13 +201,41 @@ public final class BackendServer {
         }
     }
 
+    /** Whether a picture was uploaded under this path (the OSS object's URL path). */
+    public boolean uploaded(String path) {
+        return uploads.containsKey(path.replaceFirst("^/+", ""));
+    }
+
+    private void upload(HttpExchange exchange, String path) throws IOException {
+        byte[] out = new byte[0];
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            uploads.put(path, bytes(exchange.getRequestBody()));
+            exchange.getResponseHeaders().set("ETag", "\"" + UUID.randomUUID() + "\"");
+        } else if (uploads.containsKey(path)) {
+            out = uploads.get(path);
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        log(exchange.getRequestMethod() + " " + path + " (" + (out.length > 0 ? out.length : "stored") + ")");
+        exchange.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
     private static String read(InputStream in) throws IOException {
+        return new String(bytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] bytes(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         for (int n; (n = in.read(chunk)) > 0; ) {
             buffer.write(chunk, 0, n);
         }
-        return buffer.toString("UTF-8");
+        return buffer.toByteArray();
     }
 
     static void log(String line) {

@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elbevex.user.module.company.CompanyDetailActivity2;
 import com.elbevex.user.module.company.CompanyManagerActivity;
 import com.elbevex.user.module.company.DelPartActivity;
 import com.elbevex.user.module.company.PartAddActivity;
@@ -24,6 +32,12 @@ import com.elbevex.user.module.company.UserManagerPartActivity;
 import com.elbevex.user.module.company.UserManagerActorActivity;
 import com.elbevex.user.module.dialog.LeaveDialog;
 import com.elbevex.user.module.dialog.TransferDialog;
+import com.elbevex.user.utils.ImageUpLoadUtils;
+import com.elbevex.user.utils.SharedPreferenceUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
@@ -51,6 +66,10 @@ public class CompanyTest {
     @Before
     public void setUp() throws Exception {
         backend = AppDriver.backend();
+        // pictures go to the stand-in's OSS endpoint; the album and camera may be used
+        SharedPreferenceUtils.putString(ImageUpLoadUtils.KEY_ENDPOINT, backend.url());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -84,6 +103,41 @@ public class CompanyTest {
         }
         backend.table(table).add(row);
         return row;
+    }
+
+    /** The place's registration: a company (category 1) and its place in 北京市东城区, under officer 赵警官. */
+    private Map<String, Object> record() {
+        Map<String, Object> company = new LinkedHashMap<>(Map.of("companyName", "星光娱乐有限公司",
+                "legalName", "周老板", "legalPhone", "13631009999", "legalIdCard", "110101198001011234",
+                "uscc", "91110000MA00000009", "registerTime", "2019-01-01", "operatingPeriod", "2039-01-01",
+                "address", "北京市东城区星光路8号", "idCardFaceUrl", "", "idCardEmblemUrl", ""));
+        Map<String, Object> place = new LinkedHashMap<>(Map.of("placeName", "星光歌厅", "managerName", "周老板",
+                "managerPhone", "13631009999", "managerIdCard", "110101198001011234", "openTime", "2019-05-01",
+                "businessStartTime", "18:00", "businessEndTime", "02:00", "address", "星光路8号",
+                "orgId", "o-1", "orgName", "东城分局示例派出所"));
+        place.putAll(Map.of("province", "北京市", "provinceCode", "110000", "city", "北京市", "cityCode", "110100",
+                "district", "东城区", "districtCode", "110101", "placeAddress", "北京市北京市东城区",
+                "policeUserId", "8", "policeRealName", "赵警官", "policeUserPhone", "13600000120"));
+        place.putAll(Map.of("doorHeadPics", new ArrayList<>(List.of(backend.url() + "elbevex/door.png")),
+                "innerStructurePics", new ArrayList<>(), "locationPics", new ArrayList<>(), "totalBoxNumber", 12));
+        return row("companies", "ownerPk", pk, "catigory", 1, "personaled", false, "enterpriseInfoRes", company,
+                "enterprisePlaceRes", place);
+    }
+
+    /** Answers the album the screen opened with a small picture, as the system picker would. */
+    private static void pickPicture(AppDriver app) throws IOException {
+        app.click(R.id.tv_album);
+        ShadowActivity screen = shadowOf(app.current());
+        ShadowActivity.IntentForResult album = screen.peekNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        File picture = File.createTempFile("picture", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.idle();
     }
 
     /** The place's staff row of this name on the server, or null. */
@@ -331,7 +385,7 @@ public class CompanyTest {
     public void c6EmployeeListSearchesByName() {
         company("13631000600");
         AppDriver app = AppDriver.smsLogin("13631000600", 0);
-        app.open(new android.content.Intent(RuntimeEnvironment.getApplication(), UserManagerActivity.class));
+        app.open(new Intent(RuntimeEnvironment.getApplication(), UserManagerActivity.class));
         app.waitFor("staff", () -> rows(app, R.id.recycler_content).size() == 3);
         assertEquals(List.of("张一", "李二", "王三"), rows(app, R.id.recycler_content));
         app.click(R.id.btn_search);
@@ -340,5 +394,41 @@ public class CompanyTest {
         app.waitFor("search", () -> rows(app, R.id.recycler_content).equals(List.of("王三")));
         tapRow(app, R.id.recycler_content, "王三").waitForScreen(PersonInfoActivity.class);
         app.waitFor("person", () -> "13631000003".equals(app.text(R.id.et_phone)));
+    }
+
+    @Test
+    public void c7CompanyRecordIsEditedWithAPictureAndSaved() throws IOException {
+        company("13631000700");
+        Map<String, Object> record = record();
+        AppDriver app = manager("13631000700").click(R.id.rl_company_info).waitForScreen(CompanyDetailActivity2.class);
+        app.waitFor("record", () -> "星光歌厅".equals(app.text(R.id.et_store_name)));
+        assertEquals("北京市北京市东城区", app.text(R.id.et_store_address));
+        assertEquals("东城分局示例派出所", app.text(R.id.et_store_manager_part));
+        assertEquals("赵警官", app.text(R.id.et_police_name));
+        assertEquals("星光娱乐有限公司", app.text(R.id.et_company_name));
+        // a refusal: the manager's name is required
+        app.type(R.id.et_store_boss, "").click(R.id.tv_next);
+        assertEquals("请输入场所负责人", app.toast());
+        app.type(R.id.et_store_boss, "吴经理").type(R.id.et_store_name, "星光KTV").type(R.id.et_place_ktv_num, "3");
+        // a second door picture, uploaded to the OSS stand-in
+        app.click(R.id.img_door_pic_edit);
+        pickPicture(app);
+        RecyclerView doors = (RecyclerView) app.view(R.id.img_door_pic);
+        app.waitFor("upload", () -> doors.getAdapter().getItemCount() == 2);
+        app.click(R.id.tv_next);
+        toast(app, "修改成功！");
+
+        @SuppressWarnings("unchecked")
+        Map<String, Object> place = (Map<String, Object>) record.get("enterprisePlaceRes");
+        assertEquals("星光KTV", place.get("placeName"));
+        assertEquals("吴经理", place.get("managerName"));
+        assertEquals(3, place.get("singHallNumber"));
+        // the region is sent back as loaded, city and all
+        assertEquals("北京市", place.get("city"));
+        assertEquals("北京市北京市东城区", place.get("placeAddress"));
+        List<?> pictures = (List<?>) place.get("doorHeadPics");
+        assertEquals(2, pictures.size());
+        assertTrue(backend.uploaded(Uri.parse((String) pictures.get(1)).getPath()));
+        assertEquals("星光KTV", AppDriver.account("13631000700", BackendServer.COMPANY).get("placeName"));
     }
 }
