@@ -206,6 +206,11 @@ public final class BackendServer {
         return uploads.containsKey(path.replaceFirst("^/+", ""));
     }
 
+    /** How many pictures were uploaded so far. */
+    public int uploads() {
+        return uploads.size();
+    }
+
     private void upload(HttpExchange exchange, String path) throws IOException {
         byte[] out = new byte[0];
         if ("PUT".equals(exchange.getRequestMethod())) {

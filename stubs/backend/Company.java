@@ -440,7 +440,10 @@ final class Company {
                 shown.remove("ownerPk");
                 return shown;
             }
-            return new LinkedHashMap<>();
+            Map<String, Object> none = new LinkedHashMap<>();
+            none.put("contacts", new ArrayList<>());
+            none.put("patrols", new ArrayList<>());
+            return none;
         });
         // the anti-drug set-up: both agreements, and each contact's and inspector's name, phone and form
         s.signedIn("enterprise/anti/drug/add", (body, me) -> {

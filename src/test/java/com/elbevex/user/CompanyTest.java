@@ -17,9 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elbevex.user.module.company.AddInspectorActivity;
 import com.elbevex.user.module.company.CompanyDetailActivity2;
 import com.elbevex.user.module.company.CompanyManagerActivity;
 import com.elbevex.user.module.company.DelPartActivity;
+import com.elbevex.user.module.company.DrugControlManagementActivity;
 import com.elbevex.user.module.company.PartAddActivity;
 import com.elbevex.user.module.company.PersonInfoActivity;
 import com.elbevex.user.module.company.TransferUserActivity;
@@ -62,10 +64,12 @@ public class CompanyTest {
 
     private BackendServer backend;
     private String pk;
+    private int uploadsBefore;
 
     @Before
     public void setUp() throws Exception {
         backend = AppDriver.backend();
+        uploadsBefore = backend.uploads();
         // pictures go to the stand-in's OSS endpoint; the album and camera may be used
         SharedPreferenceUtils.putString(ImageUpLoadUtils.KEY_ENDPOINT, backend.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -122,6 +126,11 @@ public class CompanyTest {
                 "innerStructurePics", new ArrayList<>(), "locationPics", new ArrayList<>(), "totalBoxNumber", 12));
         return row("companies", "ownerPk", pk, "catigory", 1, "personaled", false, "enterpriseInfoRes", company,
                 "enterprisePlaceRes", place);
+    }
+
+    /** How many pictures the test's screens have uploaded so far (each test counts its own). */
+    private int backendUploads() {
+        return backend.uploads() - uploadsBefore;
     }
 
     /** Answers the album the screen opened with a small picture, as the system picker would. */
@@ -430,5 +439,75 @@ public class CompanyTest {
         assertEquals(2, pictures.size());
         assertTrue(backend.uploaded(Uri.parse((String) pictures.get(1)).getPath()));
         assertEquals("星光KTV", AppDriver.account("13631000700", BackendServer.COMPANY).get("placeName"));
+    }
+
+    /** A view of one row of a list on the screen. */
+    private static View inRow(AppDriver app, int list, int row, int id) {
+        return ((RecyclerView) app.view(list)).getChildAt(row).findViewById(id);
+    }
+
+    @Test
+    public void c9AntiDrugSetUpIsSavedAndThePromptGoes() throws IOException {
+        company("13631000900");
+        Map<String, Object> account = AppDriver.account("13631000900", BackendServer.COMPANY);
+        account.put("antiDrugInfo", false);
+        AppDriver app = manager("13631000900").click(R.id.rl_drug_manager)
+                .waitForScreen(DrugControlManagementActivity.class);
+        app.waitFor("rows", () -> ((RecyclerView) app.view(R.id.recycler_content1)).getChildCount() == 1);
+        app.click(R.id.tv_save);
+        assertEquals("请上传场所/出租房协议书", app.toast());
+        app.click(R.id.img_pic1);
+        pickPicture(app);
+        app.waitFor("agreement", () -> backendUploads() == 1).pause(300);
+        app.click(R.id.img_pic2);
+        pickPicture(app);
+        app.waitFor("agreements", () -> backendUploads() == 2);
+        app.pause(300).click(R.id.tv_save);
+        assertEquals("请上传或完善联络员信息", app.toast());
+
+        // two contacts, each with an approval form (a row redrawn after its upload keeps its own text)
+        String[][] contacts = {{"陈甲", "13631000901"}, {"林乙", "13631000902"}};
+        for (int i = 0; i < 2; i++) {
+            if (i > 0) {
+                inRow(app, R.id.recycler_content1, 0, R.id.img_add).performClick();
+                app.idle();
+            }
+            ((TextView) inRow(app, R.id.recycler_content1, i, R.id.et_name)).setText(contacts[i][0]);
+            ((TextView) inRow(app, R.id.recycler_content1, i, R.id.et_phone)).setText(contacts[i][1]);
+            inRow(app, R.id.recycler_content1, i, R.id.img_photo).performClick();
+            app.idle();
+            pickPicture(app);
+            int uploads = 3 + i;
+            app.waitFor("form", () -> backendUploads() == uploads).pause(500);
+        }
+        // an inspector from the staff, with a form
+        inRow(app, R.id.recycler_content2, 0, R.id.img_add).performClick();
+        app.waitForScreen(AddInspectorActivity.class);
+        app.waitFor("staff", () -> rows(app, R.id.recycler_content1).contains("李二"));
+        tapRow(app, R.id.recycler_content1, "李二").click(R.id.btn_confirm).waitForScreen(DrugControlManagementActivity.class);
+        assertEquals("李二", ((TextView) inRow(app, R.id.recycler_content2, 0, R.id.tv_name)).getText().toString());
+        app.click(R.id.tv_save);
+        assertEquals("请上传或完善巡查员信息", app.toast());
+        inRow(app, R.id.recycler_content2, 0, R.id.img_photo).performClick();
+        app.idle();
+        pickPicture(app);
+        app.waitFor("form", () -> backendUploads() == 5).pause(300);
+        app.click(R.id.tv_save);
+        toast(app, "保存成功！");
+
+        app.waitForScreen(CompanyManagerActivity.class);
+        // the server's check of the account no longer asks for the set-up (MainActivity's prompt)
+        assertEquals(Boolean.TRUE, account.get("antiDrugInfo"));
+        Map<String, Object> saved = null;
+        for (Map<String, Object> row : backend.table("antiDrug")) {
+            saved = pk.equals(row.get("ownerPk")) ? row : saved;
+        }
+        List<String> names = new ArrayList<>();
+        for (Object contact : (List<?>) saved.get("contacts")) {
+            names.add((String) ((Map<?, ?>) contact).get("realName"));
+            assertTrue(((String) ((Map<?, ?>) contact).get("approvalFormUrl")).startsWith(backend.url()));
+        }
+        assertEquals(List.of("陈甲", "林乙"), names);
+        assertEquals("13631000002", ((Map<?, ?>) ((List<?>) saved.get("patrols")).get(0)).get("phone"));
     }
 }
