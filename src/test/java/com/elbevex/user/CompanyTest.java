@@ -465,7 +465,7 @@ public class CompanyTest {
         app.pause(300).click(R.id.tv_save);
         assertEquals("请上传或完善联络员信息", app.toast());
 
-        // two contacts, each with an approval form (a row redrawn after its upload keeps its own text)
+        // two contacts, each with an approval form
         String[][] contacts = {{"陈甲", "13631000901"}, {"林乙", "13631000902"}};
         for (int i = 0; i < 2; i++) {
             if (i > 0) {
