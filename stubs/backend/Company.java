@@ -334,11 +334,21 @@ final class Company {
     /**
      * The company record (企业信息): "companies" holds each place's registration (ownerPk, catigory, personaled,
      * enterpriseInfoRes: the company or sole trader, enterprisePlaceRes: the place), "antiDrug" its anti-drug set-up.
-     * Shared: "placeTypes" (the kinds of place), "policeOrgs" (jurisdiction units by districtCode), "police" (their
+     * Shared: "placeTypes" (the kinds of place), "areas" (regions), "policeOrgs" (jurisdiction units by districtCode), "police" (their
      * officers), "ocrResults" (what the OCR reads from a picture, by the picture's file name).
      */
     static void registerRecord(BackendServer s) {
         s.signedIn("enterprise/mine/v2/place/type", (body, me) -> s.table("placeTypes"));
+        // the regions under a code ("areas": code, name, pcode; no pcode: the provinces)
+        s.signedIn("area/listByPcode", (body, me) -> {
+            List<Map<String, Object>> areas = new ArrayList<>();
+            for (Map<String, Object> area : s.table("areas")) {
+                if (text(body, "pcode").equals(text(area, "pcode"))) {
+                    areas.add(pick(area, "code", "name"));
+                }
+            }
+            return areas;
+        });
         s.signedIn("enterprise/mine/place/org/list", (body, me) -> {
             List<Map<String, Object>> orgs = new ArrayList<>();
             for (Map<String, Object> org : s.table("policeOrgs")) {

@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbevex.user.module.company.AddInspectorActivity;
 import com.elbevex.user.module.company.CompanyDetailActivity2;
 import com.elbevex.user.module.company.CompanyManagerActivity;
+import com.elbevex.user.module.company.CompanyUserRegisterActivity1;
+import com.elbevex.user.module.company.CompanyUserRegisterActivity2;
+import com.elbevex.user.module.company.CompanyUserRegisterActivity3;
 import com.elbevex.user.module.company.DelPartActivity;
 import com.elbevex.user.module.company.DrugControlManagementActivity;
 import com.elbevex.user.module.company.PartAddActivity;
@@ -32,6 +35,12 @@ import com.elbevex.user.module.company.UserManagerAddActivity;
 import com.elbevex.user.module.company.UserManagerAddPhoneActivity;
 import com.elbevex.user.module.company.UserManagerPartActivity;
 import com.elbevex.user.module.company.UserManagerActorActivity;
+import com.elbevex.user.module.company.WorkAttendanceMapActivity;
+import com.elbevex.user.module.company.bean.WorkAttendanceBean;
+import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.SelectCityActivity;
+import com.elbevex.user.module.dialog.CompanyRegisterCheckDialog;
+import com.elbevex.user.module.dialog.SelectEmotionDialog;
 import com.elbevex.user.module.dialog.LeaveDialog;
 import com.elbevex.user.module.dialog.TransferDialog;
 import com.elbevex.user.utils.ImageUpLoadUtils;
@@ -137,7 +146,7 @@ public class CompanyTest {
     private static void pickPicture(AppDriver app) throws IOException {
         app.click(R.id.tv_album);
         ShadowActivity screen = shadowOf(app.current());
-        ShadowActivity.IntentForResult album = screen.peekNextStartedActivityForResult();
+        ShadowActivity.IntentForResult album = screen.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         File picture = File.createTempFile("picture", ".png");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -146,6 +155,23 @@ public class CompanyTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         screen.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.idle();
+    }
+
+    /** Hands the result of a screen that just finished to the screen that started it for one. */
+    private static void answered(AppDriver app, Activity caller, Activity picker) {
+        app.waitFor("picker closed", () -> app.current() == caller);
+        ShadowActivity shadow = shadowOf(caller);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+        app.idle();
+    }
+
+    /** Picks a date or a time in the platform picker the screen opened, as shown. */
+    private static void pickShown(AppDriver app) {
+        android.app.AlertDialog picker = (android.app.AlertDialog) app.dialogs().stream()
+                .filter(d -> d instanceof android.app.AlertDialog).findFirst().get();
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.idle();
     }
 
@@ -509,5 +535,115 @@ public class CompanyTest {
         }
         assertEquals(List.of("陈甲", "林乙"), names);
         assertEquals("13631000002", ((Map<?, ?>) ((List<?>) saved.get("patrols")).get(0)).get("phone"));
+    }
+
+    /** An unregistered company at its registration prompt: 1 enterprise, 2 sole trader, then a kind of place. */
+    private AppDriver registration(String phone, int choice) {
+        pk = (String) row("accounts", "pk", "co-" + phone, "phone", phone, "userType", BackendServer.COMPANY,
+                "registered", false, "faceAuthed", false, "placeName", null).get("pk");
+        AppDriver app = AppDriver.smsLogin(phone, 0);
+        app.waitFor("registration prompt", () -> app.showing(CompanyRegisterCheckDialog.class));
+        app.click(choice == 1 ? R.id.tv_confirm : R.id.tv_cancel).waitForScreen(CompanyUserRegisterActivity1.class);
+        app.waitFor("kinds", () -> rows(app, R.id.mRecyclerView).contains("歌舞娱乐场所"));
+        return tapRow(app, R.id.mRecyclerView, "歌舞娱乐场所")
+                .waitForScreen(choice == 1 ? CompanyUserRegisterActivity2.class : CompanyUserRegisterActivity3.class);
+    }
+
+    @Test
+    public void c8EnterpriseRegistersWithPicturesRegionAndPolice() throws IOException {
+        AppDriver app = registration("13631000800", 1);
+        Activity form = app.current();
+        app.click(R.id.tv_next);
+        assertEquals("请上传营业执照", app.toast());
+        int[] slots = {R.id.img_skill1, R.id.img_id_card_front1, R.id.img_id_card_back1, R.id.img_door_pic_edit};
+        for (int i = 0; i < slots.length; i++) {
+            app.click(slots[i]);
+            pickPicture(app);
+            int uploads = i + 1;
+            app.waitFor("upload", () -> backendUploads() == uploads).pause(300);
+        }
+        app.type(R.id.et_company_name, "月光娱乐有限公司").type(R.id.et_company_boss, "孙老板")
+                .type(R.id.et_boss_phone, "13631000888").type(R.id.et_boss_id_card, "110101198501011234")
+                .type(R.id.et_boss_code, "91110000MA00000088").type(R.id.et_company_address, "北京市东城区月光路1号");
+        app.click(R.id.et_company_start_time);
+        pickShown(app);
+        app.type(R.id.et_store_name, "月光歌厅").type(R.id.et_store_boss, "孙经理")
+                .type(R.id.et_store_boss_phone, "1363100088").type(R.id.et_store_boss_id_card, "110101198501011234");
+        app.click(R.id.et_store_open_day);
+        pickShown(app);
+        app.click(R.id.et_store_open_time);
+        pickShown(app);
+        app.click(R.id.et_store_close_time);
+        pickShown(app);
+        // the region, from the region picker
+        app.click(R.id.et_store_manager_part);
+        assertEquals("请选择城市", app.toast());
+        app.click(R.id.et_store_address).waitForScreen(SelectCityActivity.class);
+        Activity cities = app.current();
+        for (String name : new String[]{"北京市", "北京市", "东城区"}) {
+            app.waitFor(name, () -> rows(app, R.id.recycler_view).contains(name));
+            tapRow(app, R.id.recycler_view, name).pause(200);
+        }
+        app.click(R.id.tv_submit);
+        answered(app, form, cities);
+        assertEquals("北京市北京市东城区", app.text(R.id.et_store_address));
+        // the place on the map
+        app.click(R.id.et_store_detail_address).waitForScreen(WorkAttendanceMapActivity.class);
+        Activity map = app.current();
+        WorkAttendanceBean spot = new WorkAttendanceBean();
+        spot.setAttendancePlaceName("月光路1号");
+        map.setResult(Activity.RESULT_OK, new Intent().putExtra("extra_address", spot));
+        map.finish();
+        answered(app, form, map);
+        // jurisdiction and officer, the first of each
+        app.waitFor("units", () -> {
+            app.click(R.id.et_store_manager_part);
+            return app.showing(SelectEmotionDialog.class);
+        });
+        app.click(R.id.btn_confirm);
+        assertEquals("东城分局示例派出所", app.text(R.id.et_store_manager_part));
+        app.click(R.id.et_police_name).waitFor("officers", () -> app.showing(SelectEmotionDialog.class));
+        app.click(R.id.btn_confirm);
+        assertEquals("赵警官", app.text(R.id.et_police_name));
+        // a refusal of the phone's length, then the registration
+        app.click(R.id.tv_next);
+        assertEquals("请输入正确的手机号", app.toast());
+        app.type(R.id.et_store_boss_phone, "13631000889").click(R.id.tv_next);
+        toast(app, "编辑成功！");
+        app.waitForScreen(MainActivity.class);
+
+        Map<String, Object> account = AppDriver.account("13631000800", BackendServer.COMPANY);
+        assertEquals(Boolean.TRUE, account.get("registered"));
+        assertEquals("月光歌厅", account.get("placeName"));
+        Map<String, Object> record = null;
+        for (Map<String, Object> row : backend.table("companies")) {
+            record = pk.equals(row.get("ownerPk")) ? row : record;
+        }
+        Map<?, ?> company = (Map<?, ?>) record.get("enterpriseInfoRes");
+        Map<?, ?> place = (Map<?, ?>) record.get("enterprisePlaceRes");
+        assertEquals(false, record.get("personaled"));
+        assertEquals("月光娱乐有限公司", company.get("companyName"));
+        assertTrue(backend.uploaded(Uri.parse((String) company.get("licenseUrl")).getPath()));
+        assertEquals("东城区", place.get("district"));
+        assertEquals("赵警官", place.get("policeRealName"));
+        assertEquals(1, ((List<?>) place.get("doorHeadPics")).size());
+        // the prompt no longer shows
+        assertFalse(app.showing(CompanyRegisterCheckDialog.class));
+    }
+
+    @Test
+    public void c8DraftsKeepToTheirOwnForm() {
+        AppDriver app = registration("13631000810", 2);
+        app.type(R.id.et_store_name, "个体小店").back();
+        app.waitForScreen(CompanyUserRegisterActivity1.class);
+        tapRow(app, R.id.mRecyclerView, "歌舞娱乐场所").waitForScreen(CompanyUserRegisterActivity3.class);
+        assertEquals("个体小店", app.text(R.id.et_store_name));
+        // the enterprise form does not load the sole trader's draft
+        app.back().waitForScreen(CompanyUserRegisterActivity1.class);
+        app.back().waitFor("registration prompt", () -> app.showing(CompanyRegisterCheckDialog.class));
+        app.click(R.id.tv_confirm).waitForScreen(CompanyUserRegisterActivity1.class);
+        app.waitFor("kinds", () -> rows(app, R.id.mRecyclerView).contains("歌舞娱乐场所"));
+        tapRow(app, R.id.mRecyclerView, "歌舞娱乐场所").waitForScreen(CompanyUserRegisterActivity2.class);
+        assertEquals("", app.text(R.id.et_store_name));
     }
 }
