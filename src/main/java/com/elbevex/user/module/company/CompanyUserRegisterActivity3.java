@@ -391,8 +391,9 @@ public class CompanyUserRegisterActivity3 extends MVPActivity<CommonPresenter> i
 
     /**
      * Restores the draft written by saveLocalData under "company_register_save_personal" (the
-     * enterprise form keeps its own); both methods must use the same keys. Region names and codes, coordinates, the jurisdiction unit and the police
-     * choice are not restored here and have to be picked again.
+     * enterprise form keeps its own); both methods must use the same keys. Region names and codes,
+     * coordinates, the jurisdiction unit and the police choice are not restored here and have to be
+     * picked again.
      */
     private void loadLocalData() {
         String companyRegisterData = SharedPreferenceUtils.getString("company_register_save_personal", "");
