@@ -25,6 +25,7 @@ import com.elbevex.user.module.company.CompanyUserRegisterActivity2;
 import com.elbevex.user.module.company.CompanyUserRegisterActivity3;
 import com.elbevex.user.module.company.DelPartActivity;
 import com.elbevex.user.module.company.DrugControlManagementActivity;
+import com.elbevex.user.module.company.FilterUserActivity;
 import com.elbevex.user.module.company.PartAddActivity;
 import com.elbevex.user.module.company.PersonInfoActivity;
 import com.elbevex.user.module.company.TransferUserActivity;
@@ -38,6 +39,7 @@ import com.elbevex.user.module.company.UserManagerActorActivity;
 import com.elbevex.user.module.company.WorkAttendanceMapActivity;
 import com.elbevex.user.module.company.bean.WorkAttendanceBean;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.QRUserActivity;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.dialog.CompanyRegisterCheckDialog;
 import com.elbevex.user.module.dialog.SelectEmotionDialog;
@@ -373,6 +375,9 @@ public class CompanyTest {
         assertEquals("企业管理员", app.text(R.id.tv_actor));
         app.click(R.id.btn_add);
         toast(app, "邀请已发送！");
+        app.waitForScreen(UserManagerAddActivity.class).click(R.id.rl_wechat);
+        assertEquals("微信分享", app.toast());
+        app.click(R.id.rl_qr).waitForScreen(QRUserActivity.class);
 
         Map<String, Object> invited = employee("赵四");
         assertEquals("已邀请", invited.get("type"));
@@ -405,10 +410,18 @@ public class CompanyTest {
         assertEquals(pk + "-d2", employee("李二").get("deptId"));
         app.waitFor("moved", () -> members(app, "后勤部").equals(List.of("李二")));
 
-        // removing the one with no department
+        // removing the one with no department, found by name
         app.click(R.id.tv_add_more).click(R.id.tv_leave).waitForScreen(TransferUserActivity.class);
         app.waitFor("staff", () -> rows(app, R.id.recycler_content1).contains("王三"));
-        tapRow(app, R.id.recycler_content1, "王三").click(R.id.btn_add);
+        Activity picker = app.current();
+        app.click(R.id.et_content).waitForScreen(FilterUserActivity.class);
+        Activity filter = app.current();
+        app.type(R.id.et_content, "王").waitFor("found", () -> rows(app, R.id.recycler_content1).equals(List.of("王三")));
+        tapRow(app, R.id.recycler_content1, "王三");
+        AppDriver.find(app.view(R.id.title), android.widget.ImageButton.class).performClick();
+        answered(app, picker, filter);
+        assertTrue(row(app, R.id.recycler_content1, "王三").findViewById(R.id.img_check).isSelected());
+        app.click(R.id.btn_add);
         app.click(R.id.tv_confirm);
         toast(app, "移除成功！");
         app.waitForScreen(UserAndPartActivity.class);

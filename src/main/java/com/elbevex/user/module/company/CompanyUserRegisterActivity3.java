@@ -536,7 +536,7 @@ public class CompanyUserRegisterActivity3 extends MVPActivity<CommonPresenter> i
         enterprisePlace.put("totalArea", placeArea);
         enterprisePlace.put("totalBoxNumber", placeRoomNum);
         saveData.put("enterprisePlaceRes", enterprisePlace);
-        // Overwrites the previous draft; there is one draft per app install.
+        // Overwrites the previous draft; there is one draft per form.
         SharedPreferenceUtils.putString("company_register_save_personal", JSONObject.toJSONString(saveData));
         finish();
     }
