@@ -523,6 +523,8 @@ public class CompanyTest {
         inRow(app, R.id.recycler_content2, 0, R.id.img_add).performClick();
         app.waitForScreen(AddInspectorActivity.class);
         app.waitFor("staff", () -> rows(app, R.id.recycler_content1).contains("李二"));
+        app.click(R.id.btn_confirm);
+        assertEquals("请选择人员", app.toast());
         tapRow(app, R.id.recycler_content1, "李二").click(R.id.btn_confirm).waitForScreen(DrugControlManagementActivity.class);
         assertEquals("李二", ((TextView) inRow(app, R.id.recycler_content2, 0, R.id.tv_name)).getText().toString());
         app.click(R.id.tv_save);
@@ -647,10 +649,16 @@ public class CompanyTest {
     @Test
     public void c8DraftsKeepToTheirOwnForm() {
         AppDriver app = registration("13631000810", 2);
+        app.click(R.id.tv_next);
+        assertEquals("请上传营业执照", app.toast());
         app.type(R.id.et_store_name, "个体小店").back();
         app.waitForScreen(CompanyUserRegisterActivity1.class);
         tapRow(app, R.id.mRecyclerView, "歌舞娱乐场所").waitForScreen(CompanyUserRegisterActivity3.class);
         assertEquals("个体小店", app.text(R.id.et_store_name));
+        // a rented room (kind 6) needs no licence
+        app.back().waitForScreen(CompanyUserRegisterActivity1.class);
+        tapRow(app, R.id.mRecyclerView, "出租房").waitForScreen(CompanyUserRegisterActivity3.class).click(R.id.tv_next);
+        assertEquals("请上传法人身份证", app.toast());
         // the enterprise form does not load the sole trader's draft
         app.back().waitForScreen(CompanyUserRegisterActivity1.class);
         app.back().waitFor("registration prompt", () -> app.showing(CompanyRegisterCheckDialog.class));
