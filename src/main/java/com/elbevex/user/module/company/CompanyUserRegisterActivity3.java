@@ -390,12 +390,13 @@ public class CompanyUserRegisterActivity3 extends MVPActivity<CommonPresenter> i
     }
 
     /**
-     * Restores the draft written by saveLocalData under "company_register_save"; both methods must
-     * use the same keys. Region names and codes, coordinates, the jurisdiction unit and the police
-     * choice are not restored here and have to be picked again.
+     * Restores the draft written by saveLocalData under "company_register_save_personal" (the
+     * enterprise form keeps its own); both methods must use the same keys. Region names and codes,
+     * coordinates, the jurisdiction unit and the police choice are not restored here and have to be
+     * picked again.
      */
     private void loadLocalData() {
-        String companyRegisterData = SharedPreferenceUtils.getString("company_register_save", "");
+        String companyRegisterData = SharedPreferenceUtils.getString("company_register_save_personal", "");
         if (!companyRegisterData.equals("")) {
             // The draft is stored as JSON text, so parsing it back gives plain maps and lists.
             Map<String, Object> saveData = (Map<String, Object>) JSON.parse(companyRegisterData);
@@ -535,8 +536,8 @@ public class CompanyUserRegisterActivity3 extends MVPActivity<CommonPresenter> i
         enterprisePlace.put("totalArea", placeArea);
         enterprisePlace.put("totalBoxNumber", placeRoomNum);
         saveData.put("enterprisePlaceRes", enterprisePlace);
-        // Overwrites the previous draft; there is one draft per app install.
-        SharedPreferenceUtils.putString("company_register_save", JSONObject.toJSONString(saveData));
+        // Overwrites the previous draft; there is one draft per form.
+        SharedPreferenceUtils.putString("company_register_save_personal", JSONObject.toJSONString(saveData));
         finish();
     }
 
