@@ -42,6 +42,8 @@ public class V2TIMManager {
     private int sdkAppID;
     private V2TIMSDKConfig config;
     private volatile String loginUser;
+    /** The user last logged in here, kept over a logout: this device's own messages are theirs. */
+    private volatile String deviceUser;
 
     private V2TIMManager() {
     }
@@ -95,6 +97,7 @@ public class V2TIMManager {
             return;
         }
         loginUser = userID;
+        deviceUser = userID;
         if (callback != null) {
             callback.onSuccess();
         }
@@ -112,6 +115,13 @@ public class V2TIMManager {
      */
     public String getLoginUser() {
         return loginUser;
+    }
+
+    /**
+     * @return the logged-in user, else the one last logged in on this device (null if none ever was)
+     */
+    String getDeviceUser() {
+        return loginUser != null ? loginUser : deviceUser;
     }
 
     /**

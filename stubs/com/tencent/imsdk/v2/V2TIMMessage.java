@@ -120,10 +120,10 @@ public class V2TIMMessage {
     }
 
     /**
-     * True when the logged-in user sent this message.
+     * True when the logged-in user (or, logged out, the device's last user) sent this message.
      */
     public boolean isSelf() {
-        return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
+        return sender != null && sender.equals(V2TIMManager.getInstance().getDeviceUser());
     }
 
     /**

@@ -1,31 +1,71 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2, not served): making, sending, paging and reading messages.
 package com.tencent.imsdk.v2;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 /**
  * Messages of the logged-in user. A one-to-one send is stored in the sender's conversation with the receiver and,
- * as an unread copy, in the receiver's conversation with the sender; when the receiver is the logged-in user
- * (someone chatting with themselves) it is also handed to the registered listeners.
+ * as an unread copy, in the receiver's conversation with the sender, and handed to the receiver's listeners: those
+ * registered while the receiver was logged in (or, registered with nobody logged in, while the receiver is). So one
+ * process can hold two accounts in turn, as two devices would: an event for the logged-in user reaches its
+ * listeners at once, one for another user on the main thread after the current call.
  */
 public class V2TIMMessageManager {
 
     private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
+    /** Listener -> the user logged in when it was registered ("" for nobody). */
+    private final Map<V2TIMAdvancedMsgListener, String> owners = new ConcurrentHashMap<>();
+    private Handler mainHandler;
 
     V2TIMMessageManager() {
     }
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
         if (listener != null && !listeners.contains(listener)) {
+            final String user = V2TIMManager.getInstance().getLoginUser();
+            owners.put(listener, user == null ? "" : user);
             listeners.add(listener);
         }
     }
 
     public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
         listeners.remove(listener);
+        if (listener != null) {
+            owners.remove(listener);
+        }
+    }
+
+    /** Hands an event for user to that user's listeners (see the class comment). */
+    private void deliver(String user, Consumer<V2TIMAdvancedMsgListener> event) {
+        final boolean loggedIn = user.equals(V2TIMManager.getInstance().getLoginUser());
+        for (V2TIMAdvancedMsgListener listener : listeners) {
+            final String owner = owners.get(listener);
+            if (user.equals(owner) || (loggedIn && "".equals(owner))) {
+                if (loggedIn) {
+                    event.accept(listener);
+                } else {
+                    synchronized (this) {
+                        if (mainHandler == null) {
+                            mainHandler = new Handler(Looper.getMainLooper());
+                        }
+                    }
+                    mainHandler.post(() -> {
+                        if (listeners.contains(listener)) {
+                            event.accept(listener);
+                        }
+                    });
+                }
+            }
+        }
     }
 
     public V2TIMMessage createTextMessage(String text) {
@@ -52,7 +92,7 @@ public class V2TIMMessageManager {
     }
 
     private static V2TIMMessage create(V2TIMElem elem) {
-        return new V2TIMMessage(elem, V2TIMManager.getInstance().getLoginUser());
+        return new V2TIMMessage(elem, V2TIMManager.getInstance().getDeviceUser());
     }
 
     /**
@@ -114,12 +154,50 @@ public class V2TIMMessageManager {
         if (callback != null) {
             callback.onSuccess(message);
         }
-        if (received != null && receiver.equals(manager.getLoginUser())) {
-            for (V2TIMAdvancedMsgListener listener : listeners) {
-                listener.onRecvNewMessage(received);
-            }
+        if (received != null) {
+            final V2TIMMessage delivered = received;
+            deliver(receiver, listener -> listener.onRecvNewMessage(delivered));
         }
         return message.getMsgID();
+    }
+
+    /**
+     * Revokes a one-to-one message the logged-in user sent: both stored copies read as revoked from now on, and the
+     * receiver's listeners are told its ID.
+     */
+    public void revokeMessage(V2TIMMessage msg, V2TIMCallback callback) {
+        final V2TIMManager manager = V2TIMManager.getInstance();
+        final String owner = manager.getLoginUser();
+        if (owner == null) {
+            if (callback != null) {
+                callback.onError(V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
+            }
+            return;
+        }
+        if (msg == null || !owner.equals(msg.getSender()) || V2TIMManager.isEmpty(msg.getUserID())) {
+            if (callback != null) {
+                callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "not a one-to-one message of the logged-in user");
+            }
+            return;
+        }
+        final String receiver = msg.getUserID();
+        synchronized (manager) {
+            for (V2TIMConversation conversation : new V2TIMConversation[]{
+                    manager.conversationOf(owner, V2TIMConversation.C2C_PREFIX + receiver, false),
+                    manager.conversationOf(receiver, V2TIMConversation.C2C_PREFIX + owner, false)}) {
+                if (conversation != null) {
+                    for (V2TIMMessage stored : conversation.messages) {
+                        if (stored.getMsgID().equals(msg.getMsgID())) {
+                            stored.setStatus(V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED);
+                        }
+                    }
+                }
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
+        deliver(receiver, listener -> listener.onRecvMessageRevoked(msg.getMsgID()));
     }
 
     /**
@@ -165,7 +243,7 @@ public class V2TIMMessageManager {
 
     /**
      * Marks the logged-in user's chat with userID as read: its received messages become read, its unread count 0,
-     * and the sender's copies peer-read. When the sender is the logged-in user, the listeners get a read receipt.
+     * and the sender's copies peer-read; the sender's listeners get a read receipt.
      */
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         final V2TIMManager manager = V2TIMManager.getInstance();
@@ -202,11 +280,9 @@ public class V2TIMMessageManager {
         if (callback != null) {
             callback.onSuccess();
         }
-        if (conversation != null && userID.equals(owner)) {
+        if (conversation != null) {
             final List<V2TIMMessageReceipt> receipts = Collections.singletonList(new V2TIMMessageReceipt(owner));
-            for (V2TIMAdvancedMsgListener listener : listeners) {
-                listener.onRecvC2CReadReceipt(receipts);
-            }
+            deliver(userID, listener -> listener.onRecvC2CReadReceipt(receipts));
         }
     }
 

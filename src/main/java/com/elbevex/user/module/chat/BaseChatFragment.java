@@ -250,6 +250,8 @@ public abstract class BaseChatFragment<P extends BasePresenter> extends MVPFragm
     }
 
     private void loadHistory() {
+        // Both the "login_im" event and checkTIMLogin's true follow one login: one presenter loads the history.
+        if (chatPresenter != null) return;
         // The conversation ID is "c2c_" followed by the account. With no im_account argument it
         // becomes "c2c_null".
         V2TIMManager.getConversationManager().getConversation("c2c_" + mImAccount, new V2TIMValueCallback<V2TIMConversation>() {
@@ -399,8 +401,8 @@ public abstract class BaseChatFragment<P extends BasePresenter> extends MVPFragm
             case 0: {
                 // 拍照
                 if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                        && Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        && Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        || Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Returns after showing the permission prompt. The user has to tap the entry
                     // again once permission is granted.
                     loadPhotoPermission();
@@ -422,8 +424,8 @@ public abstract class BaseChatFragment<P extends BasePresenter> extends MVPFragm
                 // 相册
                 // 申请权限
                 if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                        && Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        && Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        || Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     loadPhotoPermission();
                     return;
                 }
@@ -715,7 +717,7 @@ public abstract class BaseChatFragment<P extends BasePresenter> extends MVPFragm
             recyclerview.scrollToPosition(mAdapter.getItemCount() - 1);
         }
 
-        V2TIMManager.getMessageManager().markC2CMessageAsRead("c2c_" + mImAccount, null);
+        V2TIMManager.getMessageManager().markC2CMessageAsRead(mImAccount, null);
     }
 
     /**

@@ -350,6 +350,8 @@ public class ChatPresenterDefaultImpl extends IChatContract.IChatPresenter {
                     V2TIMManager.getInstance().logout(null);
                     TypeCheckRequestUtil.getTimInfoLogin();
                 }
+                // The failed message is shown too, with its resend mark.
+                iChatView.onSendMsgStart(uiMessage);
                 iChatView.onSendMsgFailure(uiMessage);
             }
 
@@ -360,7 +362,7 @@ public class ChatPresenterDefaultImpl extends IChatContract.IChatPresenter {
                     return;
                 }
                 // The view receives the message only after the send result: start then success
-                // here, or onSendMsgFailure on error.
+                // here, or start then onSendMsgFailure on error.
                 uiMessage.setSenderAvatar(v2TIMMessage.getFaceUrl());
                 iChatView.onSendMsgStart(uiMessage);
                 iChatView.onSendMsgSuccess(uiMessage);

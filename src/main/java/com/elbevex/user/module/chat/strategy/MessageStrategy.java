@@ -158,6 +158,7 @@ public class MessageStrategy extends Strategy<UIMessage> {
                     // Called without a null check, so a long-click listener must be set before a
                     // long press. Returning false leaves the event unconsumed.
                     onUserLongClickMessage.onLongClick(holder.getListPosition(), data, viewSelf);
+                    data.onLongClick(holder);
                     return false;
                 }
             });
@@ -212,6 +213,7 @@ public class MessageStrategy extends Strategy<UIMessage> {
                         @Override
                         public boolean onLongClick(View v) {
                             onUserLongClickMessage.onLongClick(holder.getListPosition(), data, viewElse);
+                            data.onLongClick(holder);
                             return false;
                         }
                     });
