@@ -24,6 +24,10 @@ import com.elbevex.user.module.chat.BaseChatFragment;
 import com.elbevex.user.module.chat.C2CChatActivity;
 import com.elbevex.user.module.chat.FastMessageEditActivity;
 import com.elbevex.user.module.chat.dialog.FastMessageDialog;
+import com.elbevex.user.module.chat.message.ImageMessage;
+import com.elbevex.user.module.chat.message.SoundMessage;
+import com.elbevex.user.module.chat.util.AudioVoiceHelper;
+import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 import com.elbevex.user.module.common.PhotoAlbumPreviewActivity;
 import com.elbevex.user.module.dialog.ChatMoreDialog;
 import com.elbevex.user.module.dialog.CommonShowDialog;
@@ -47,6 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import backend.BackendServer;
 
@@ -190,7 +196,18 @@ public class ChatTest {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("面试地址：西湖区文三路", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // TODO voice play, image preview
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        View voice = messageRow(chat, SoundMessage.class);
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.else_read_tag).getVisibility());
+        voice.findViewById(R.id.ll_container).performClick();
+        chat.pause(100);
+        assertTrue(AudioVoiceHelper.getInstance().isStart());
+        assertEquals(clip.getPath(), AudioVoiceHelper.getInstance().getCurrentPlayUrl());
+        assertEquals(View.GONE, voice.findViewById(R.id.else_read_tag).getVisibility());
+
+        messageRow(chat, ImageMessage.class).findViewById(R.id.else_bubble).performClick();
+        chat.waitForScreen(PhotoAlbumPreviewActivity.class).back().waitForScreen(C2CChatActivity.class);
+
         send(PLACE, SEEKER, "这条发错了");
         chat.waitFor("the mistake", () -> chat.texts().contains("这条发错了"));
         V2TIMMessage mistake = history(PLACE, SEEKER).get(0);
@@ -457,6 +474,20 @@ public class ChatTest {
             app.pause(40);
         }
         return find(list, text);
+    }
+
+    /** The row of the newest message of this type, scrolled into view. */
+    private static View messageRow(AppDriver app, Class<?> type) {
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerview);
+        FasterAdapter<?> adapter = (FasterAdapter<?>) list.getAdapter();
+        for (int i = adapter.getItemCount() - 1; i >= 0; i--) {
+            if (type.isInstance(adapter.getListItem(i))) {
+                list.scrollToPosition(i);
+                app.pause(40);
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Taps the answer of the request card that shows this text. */
