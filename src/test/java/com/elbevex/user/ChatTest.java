@@ -97,6 +97,11 @@ public class ChatTest {
         tapItem(chat, R.id.panel_emoji, 0);
         String emoji = chat.text(R.id.et_content);
         assertTrue(emoji, emoji.matches("\\[.+]"));
+        chat.type(R.id.et_content, "好" + emoji);
+        ((android.widget.EditText) chat.view(R.id.et_content)).setSelection(1 + emoji.length());
+        chat.view(R.id.et_content).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_DEL));
+        assertEquals("backspace takes the whole emoji", "好", chat.text(R.id.et_content));
         chat.type(R.id.et_content, "  你好" + emoji + "  ").click(R.id.btn_send);
         assertEquals("你好" + emoji, text(history(PLACE, me).get(0)));
         chat.back();
@@ -298,14 +303,15 @@ public class ChatTest {
     @Test
     public void aSendWithoutImSessionFailsAndIsResent() {
         AppDriver app = AppDriver.smsLogin("13800000001", 1);
+        send(PLACE, SEEKER, "您好，在吗？");
         AppDriver chat = seekerChat(app, PLACE);
         V2TIMManager.getInstance().logout(null);
         chat.type(R.id.et_content, "还在吗").click(R.id.btn_send);
         View error = rowView(chat, "还在吗", R.id.self_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertFalse(texts(history(SEEKER, PLACE), 1).contains("还在吗"));
-        chat.waitFor("IM login again", () -> SEEKER.equals(V2TIMManager.getInstance().getLoginUser()));
-        error.performClick();
+        chat.waitFor("IM login again", () -> SEEKER.equals(V2TIMManager.getInstance().getLoginUser())).pause(200);
+        rowView(chat, "还在吗", R.id.self_error).performClick();
         chat.idle();
         assertEquals("还在吗", text(history(SEEKER, PLACE).get(0)));
         assertEquals(View.GONE, rowView(chat, "还在吗", R.id.self_error).getVisibility());
