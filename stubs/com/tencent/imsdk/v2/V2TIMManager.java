@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Entry point of the IM stand-in. It holds the state of the whole process: the logged-in user, the SDK listeners,
  * the user profiles and, for every user, that user's conversations. Callbacks run on the calling thread before
- * the call returns.
+ * the call returns; only events for a user other than the logged-in one reach listeners later (see
+ * V2TIMMessageManager).
  */
 public class V2TIMManager {
 

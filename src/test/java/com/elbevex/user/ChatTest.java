@@ -131,6 +131,16 @@ public class ChatTest {
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, sent.getElemType());
         assertEquals(photo.getPath(), sent.getImageElem().getImageList().get(0).getUrl());
 
+        tapText(chat, "拍摄");
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data",
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)));
+        chat.idle();
+        sent = history(PLACE, SEEKER).get(0);
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, sent.getElemType());
+        assertTrue(new File(sent.getImageElem().getImageList().get(0).getUrl()).isFile());
+
         View talk = chat.view(R.id.btn_touch_sound);
         chat.click(R.id.btn_sound_switch);
         touch(talk, MotionEvent.ACTION_DOWN);
