@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Entry point of the IM stand-in. It holds the state of the whole process: the logged-in user, the SDK listeners,
  * the user profiles and, for every user, that user's conversations. Callbacks run on the calling thread before
- * the call returns.
+ * the call returns; only events for a user other than the logged-in one reach listeners later (see
+ * V2TIMMessageManager).
  */
 public class V2TIMManager {
 
@@ -42,6 +43,8 @@ public class V2TIMManager {
     private int sdkAppID;
     private V2TIMSDKConfig config;
     private volatile String loginUser;
+    /** The user last logged in here, kept over a logout: this device's own messages are theirs. */
+    private volatile String deviceUser;
 
     private V2TIMManager() {
     }
@@ -95,6 +98,7 @@ public class V2TIMManager {
             return;
         }
         loginUser = userID;
+        deviceUser = userID;
         if (callback != null) {
             callback.onSuccess();
         }
@@ -112,6 +116,13 @@ public class V2TIMManager {
      */
     public String getLoginUser() {
         return loginUser;
+    }
+
+    /**
+     * @return the logged-in user, else the one last logged in on this device (null if none ever was)
+     */
+    String getDeviceUser() {
+        return loginUser != null ? loginUser : deviceUser;
     }
 
     /**
