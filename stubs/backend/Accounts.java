@@ -94,7 +94,7 @@ final class Accounts {
             return null;
         });
         // the IM identity: the account's key and a signature made for it
-        s.signedIn("job/comm/tim/info", (body, me) -> timInfo(me));
+        s.signedIn("job/comm/tim/info", (body, me) -> Jobs.timInfo(s, body, me, timInfo(me)));
         s.signedIn("rev/comm/tim/info", (body, me) -> timInfo(me));
 
         // the app's configuration and latest version share one path
@@ -147,7 +147,7 @@ final class Accounts {
         return null;
     }
 
-    private static Object timInfo(Map<String, Object> me) {
+    private static Map<String, Object> timInfo(Map<String, Object> me) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("timId", me.get("pk"));
         info.put("timSign", "sig-" + Integer.toHexString(String.valueOf(me.get("pk")).hashCode()));

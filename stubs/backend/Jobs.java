@@ -1,5 +1,23 @@
 // Part of the API server stand-in (see BackendServer): the personal side's jobs, job and company pages, board, expectations and CV (J1-J9).
+// Tables: "places" (a company's place, its recruiter is the company account ownerPk), "positions" (a place's
+// positions, status 1 open), "jobConditions" (one row: the option lists the filters and pickers offer, by value),
+// "areas" (cities and their districts by pcode), and per personal account (ownerPk): "resumes" (the CV, with its
+// work and education lists), "jobHopes" (job expectations), "positionFavorites", "placeFavorites", "deliveries"
+// (applications).
 package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.BackendServer.page;
+import static backend.BackendServer.text;
 
 final class Jobs {
 
@@ -7,5 +25,531 @@ final class Jobs {
     }
 
     static void register(BackendServer s) {
+        // the position list near a city, by the filters the list and the search send; a place's positions
+        s.signedIn("job/position/query", (body, me) -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> p : s.table("positions")) {
+                if (open(p) && matches(s, p, body)) {
+                    found.add(item(s, p));
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("positionList", page(found, body));
+            answer.put("needEdit", !edited(resume(s, me)));
+            return answer;
+        });
+        s.signedIn("job/position/conditions", (body, me) -> conditions(s));
+        s.signedIn("data/enums/type", (body, me) -> conditions(s));
+        s.signedIn("area/listByPcode", (body, me) -> {
+            List<Map<String, Object>> areas = new ArrayList<>();
+            for (Map<String, Object> area : s.table("areas")) {
+                if (text(body, "pcode").equals(text(area, "pcode"))) {
+                    Map<String, Object> out = new LinkedHashMap<>(area);
+                    out.remove("pcode");
+                    areas.add(out);
+                }
+            }
+            return areas;
+        });
+
+        // a position and what the user does with it
+        s.signedIn("job/position/detail", (body, me) -> detail(s, position(s, body), me));
+        s.signedIn("job/favorite/position/add", (body, me) -> mark(s, "positionFavorites", me, "positionId",
+                id(position(s, body).get("positionId")), true));
+        s.signedIn("job/favorite/position/delete", (body, me) -> mark(s, "positionFavorites", me, "positionId",
+                id(position(s, body).get("positionId")), false));
+        s.signedIn("job/position/mp/share", (body, me) -> {
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("webpageUrl", "https://h5.service.example/job.html?positionId=" + id(position(s, body).get("positionId")));
+            share.put("userName", "gh_jobs");
+            share.put("path", "pages/job/detail?positionId=" + id(body.get("positionId")));
+            return share;
+        });
+        // an application: the position must be open, the CV saved, with a work or education record, and sent once
+        s.signedIn("job/position/send", (body, me) -> {
+            Map<String, Object> p = position(s, body);
+            if (!open(p)) {
+                throw new BackendServer.Fail("该职位已停止招聘");
+            }
+            Map<String, Object> cv = resume(s, me);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (!edited(cv) || (list(cv, "workList").isEmpty() && list(cv, "eduList").isEmpty())) {
+                answer.put("needResume", true);
+                answer.put("msg", "简历中还没有工作经历或教育经历，请先添加");
+                return answer;
+            }
+            if (find(s, "deliveries", me, "positionId", id(p.get("positionId"))) != null) {
+                throw new BackendServer.Fail("您已经投递过简历了");
+            }
+            mark(s, "deliveries", me, "positionId", id(p.get("positionId")), true);
+            answer.put("needResume", false);
+            return answer;
+        });
+
+        // the company page: the place, its registration, following it
+        s.signedIn("job/position/place/info", (body, me) -> {
+            Map<String, Object> place = place(s, id(body.get("placeId")));
+            Map<String, Object> out = new LinkedHashMap<>(place);
+            out.put("benefitsTagNameList", names(s, "benefitsList", place.get("benefitsTagIds")));
+            out.put("favorited", find(s, "placeFavorites", me, "placeId", id(place.get("placeId"))) != null);
+            int jobs = 0;
+            for (Map<String, Object> p : s.table("positions")) {
+                jobs += open(p) && id(place.get("placeId")).equals(id(p.get("placeId"))) ? 1 : 0;
+            }
+            out.put("jobNum", jobs);
+            return out;
+        });
+        s.signedIn("job/favorite/enterprise/aaum/info", (body, me) -> place(s, id(body.get("placeId"))));
+        s.signedIn("job/favorite/enterprise/add", (body, me) -> mark(s, "placeFavorites", me, "placeId",
+                id(place(s, id(body.get("placeId"))).get("placeId")), true));
+        s.signedIn("job/favorite/enterprise/delete", (body, me) -> mark(s, "placeFavorites", me, "placeId",
+                id(body.get("placeId")), false));
+
+        // the job board: counts, applications and favourites
+        s.signedIn("job/home/index", (body, me) -> {
+            Map<String, Object> cv = resume(s, me);
+            Map<String, Object> board = new LinkedHashMap<>();
+            board.put("avatar", cv.get("avatar"));
+            board.put("realName", cv.get("realName") != null ? cv.get("realName") : me.get("realName"));
+            board.put("commNum", String.valueOf(mine(s, "cvNotices", me).stream().filter(r -> "comm".equals(r.get("kind"))).count()));
+            board.put("deliverResumeNum", String.valueOf(mine(s, "deliveries", me).size()));
+            board.put("favoriteNum", String.valueOf(mine(s, "positionFavorites", me).size()));
+            board.put("edited", edited(cv));
+            return board;
+        });
+        s.signedIn("job/position/send/list", (body, me) -> marked(s, "deliveries", me, body, "positionList", "resumeDate"));
+        s.signedIn("job/favorite/position/list", (body, me) -> marked(s, "positionFavorites", me, body, "list", "favoriteDate"));
+        s.signedIn("job/favorite/enterprise/list", (body, me) -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> mark : mine(s, "placeFavorites", me)) {
+                Map<String, Object> place = place(s, text(mark, "placeId"));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("placeId", place.get("placeId"));
+                row.put("placeName", place.get("placeName"));
+                row.put("placeAvatar", place.get("placeAvatar"));
+                row.put("peopleNumber", place.get("peopleNumberTypeInfo"));
+                row.put("placeCategoryInfo", place.get("placeCategoryInfo"));
+                row.put("favoriteDate", mark.get("date"));
+                rows.add(row);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("list", page(rows, body));
+            return answer;
+        });
+
+        // job expectations
+        s.signedIn("job/expectation/list", (body, me) -> {
+            List<Map<String, Object>> hopes = new ArrayList<>();
+            for (Map<String, Object> hope : mine(s, "jobHopes", me)) {
+                hopes.add(hope(s, hope));
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("list", page(hopes, body));
+            return answer;
+        });
+        s.signedIn("job/expectation/detail", (body, me) -> hope(s, ownHope(s, me, body)));
+        s.signedIn("job/expectation/add", (body, me) -> {
+            Map<String, Object> hope = new LinkedHashMap<>();
+            hope.put("ownerPk", me.get("pk"));
+            hope.put("expectationId", UUID.randomUUID().toString().substring(0, 8));
+            s.table("jobHopes").add(hope);
+            return saveHope(s, hope, body);
+        });
+        s.signedIn("job/expectation/edit", (body, me) -> saveHope(s, ownHope(s, me, body), body));
+
+        // the CV: its own fields with the expectation, and its work and education records
+        s.signedIn("job/resume/preview", (body, me) -> cv(s, resume(s, me), me));
+        s.signedIn("job/resume/edit", (body, me) -> {
+            Map<String, Object> cv = resume(s, me);
+            Map<String, Object> fields = new LinkedHashMap<>(body);
+            if (fields.get("addResumeExperienceReq") instanceof Map) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> hope = (Map<String, Object>) fields.remove("addResumeExperienceReq");
+                fields.putAll(hope);
+            }
+            if (!edited(cv) && (text(fields, "advantage").isEmpty() || text(fields, "realName").isEmpty())) {
+                throw new BackendServer.Fail("请先完善个人信息");
+            }
+            cv.putAll(fields);
+            cv.put("edited", true);
+            return null;
+        });
+        record(s, "edu", "resumeEduId", "eduList", "school", "请输入学校名称");
+        record(s, "work", "resumeWorkId", "workList", "companyName", "请输入公司名称");
+
+        // a CV a company received: the snapshot is the application's id
+        s.signedIn("rev/resume/info", (body, me) -> {
+            for (Map<String, Object> sent : s.table("deliveries")) {
+                if (text(body, "resumeSnapshotId").equals(text(sent, "id"))) {
+                    Map<String, Object> owner = null;
+                    for (Map<String, Object> account : s.table("accounts")) {
+                        owner = account.get("pk").equals(sent.get("ownerPk")) ? account : owner;
+                    }
+                    return cv(s, resume(s, owner), owner);
+                }
+            }
+            throw new BackendServer.Fail("简历不存在");
+        });
+    }
+
+    /**
+     * The personal side's IM identity (job/comm/tim/info): asked for a place (placeId), it names that place's
+     * recruiter to chat with; a CV not saved yet must be edited first.
+     */
+    static Map<String, Object> timInfo(BackendServer s, Map<String, Object> body, Map<String, Object> me,
+                                       Map<String, Object> info) {
+        info.put("needEdit", !edited(resume(s, me)));
+        if (body.get("placeId") != null) {
+            info.put("toTimId", place(s, id(body.get("placeId"))).get("ownerPk"));
+        }
+        return info;
+    }
+
+    /** Adds, edits and deletes one kind of CV record (job/resume/{add,edit,del}/{kind}/experience). */
+    private static void record(BackendServer s, String kind, String key, String listName, String required, String missing) {
+        s.signedIn("job/resume/add/" + kind + "/experience", (body, me) -> {
+            if (text(body, required).trim().isEmpty()) {
+                throw new BackendServer.Fail(missing);
+            }
+            Map<String, Object> row = new LinkedHashMap<>(body);
+            row.put(key, UUID.randomUUID().toString().substring(0, 8));
+            list(resume(s, me), listName).add(row);
+            return null;
+        });
+        s.signedIn("job/resume/edit/" + kind + "/experience", (body, me) -> {
+            own(resume(s, me), listName, key, body).putAll(body);
+            return null;
+        });
+        s.signedIn("job/resume/del/" + kind + "/experience", (body, me) -> {
+            list(resume(s, me), listName).remove(own(resume(s, me), listName, key, body));
+            return null;
+        });
+    }
+
+    private static Map<String, Object> own(Map<String, Object> cv, String listName, String key, Map<String, Object> body) {
+        for (Map<String, Object> row : list(cv, listName)) {
+            if (id(body.get(key)).equals(id(row.get(key)))) {
+                return row;
+            }
+        }
+        throw new BackendServer.Fail("记录不存在");
+    }
+
+    /** The account's CV, made empty on first asking. */
+    private static Map<String, Object> resume(BackendServer s, Map<String, Object> me) {
+        for (Map<String, Object> cv : s.table("resumes")) {
+            if (me.get("pk").equals(cv.get("ownerPk"))) {
+                return cv;
+            }
+        }
+        Map<String, Object> cv = new LinkedHashMap<>();
+        cv.put("ownerPk", me.get("pk"));
+        cv.put("edited", false);
+        cv.put("workList", new ArrayList<>());
+        cv.put("eduList", new ArrayList<>());
+        s.table("resumes").add(cv);
+        return cv;
+    }
+
+    private static boolean edited(Map<String, Object> cv) {
+        return Boolean.TRUE.equals(cv.get("edited"));
+    }
+
+    /** The CV as the app reads it: its fields with the names of the values it holds. */
+    private static Map<String, Object> cv(BackendServer s, Map<String, Object> cv, Map<String, Object> owner) {
+        Map<String, Object> out = new LinkedHashMap<>(cv);
+        out.remove("ownerPk");
+        if (out.get("realName") == null) {
+            out.put("realName", owner.get("realName"));
+            out.put("phone", owner.get("phone"));
+        }
+        out.put("personalUserId", owner.get("id"));
+        out.put("genderStr", name(s, "genderList", cv.get("gender")));
+        out.put("positionName", positionType(s, cv.get("positionTypeId")));
+        out.put("salaryInfo", name(s, "salaryList", cv.get("salaryType")));
+        out.put("salaryTypeInfo", out.get("salaryInfo"));
+        out.put("arrivePositionInfo", name(s, "arrivePositionList", cv.get("arrivePositionType")));
+        out.put("fullTimeJob", number(cv.get("fullTimeJob")) != 0);
+        out.put("fullTimeJobInfo", cv.get("fullTimeJob") == null ? null : number(cv.get("fullTimeJob")) != 0 ? "全职" : "兼职");
+        out.put("workCity", area(s, cv.get("workCityCode")));
+        out.put("workDistrict", area(s, cv.get("workDistrictCode")));
+        List<Map<String, Object>> edu = new ArrayList<>();
+        for (Map<String, Object> row : list(cv, "eduList")) {
+            Map<String, Object> e = new LinkedHashMap<>(row);
+            e.put("eduBgTypeInfo", name(s, "eduList", row.get("eduBgType")));
+            edu.add(e);
+        }
+        out.put("eduList", edu);
+        List<Map<String, Object>> work = new ArrayList<>();
+        for (Map<String, Object> row : list(cv, "workList")) {
+            Map<String, Object> w = new LinkedHashMap<>(row);
+            w.put("positionName", row.get("positionName") != null ? row.get("positionName") : positionType(s, row.get("positionTypeId")));
+            work.add(w);
+        }
+        out.put("workList", work);
+        return out;
+    }
+
+    private static Map<String, Object> ownHope(BackendServer s, Map<String, Object> me, Map<String, Object> body) {
+        Map<String, Object> hope = find(s, "jobHopes", me, "expectationId", text(body, "expectationId"));
+        if (hope == null) {
+            throw new BackendServer.Fail("求职期望不存在");
+        }
+        return hope;
+    }
+
+    private static Object saveHope(BackendServer s, Map<String, Object> hope, Map<String, Object> body) {
+        if (body.get("positionTypeId") == null || number(body.get("positionTypeId")) == 0) {
+            throw new BackendServer.Fail("请选择期望的职位");
+        }
+        if (text(body, "workCityCode").isEmpty()) {
+            throw new BackendServer.Fail("请选择期望的城市");
+        }
+        hope.putAll(body);
+        return null;
+    }
+
+    private static Map<String, Object> hope(BackendServer s, Map<String, Object> hope) {
+        Map<String, Object> out = new LinkedHashMap<>(hope);
+        out.remove("ownerPk");
+        out.put("fullTimeJob", number(hope.get("fullTimeJob")) != 0);
+        out.put("enabled", Boolean.TRUE.equals(hope.get("enabled")));
+        out.put("positionName", positionType(s, hope.get("positionTypeId")));
+        out.put("salary", number(hope.get("fullTimeJob")) != 0 ? name(s, "salaryList", hope.get("salaryType")) : "面议");
+        out.put("salaryTypeInfo", out.get("salary"));
+        out.put("arrivePositionInfo", name(s, "arrivePositionList", hope.get("arrivePositionType")));
+        out.put("workCity", area(s, hope.get("workCityCode")));
+        out.put("workDistrict", area(s, hope.get("workDistrictCode")));
+        out.put("expectationAddress", out.get("workDistrict") == null ? out.get("workCity")
+                : out.get("workCity") + "-" + out.get("workDistrict"));
+        return out;
+    }
+
+    private static boolean open(Map<String, Object> p) {
+        return number(p.get("status")) == 1;
+    }
+
+    /** Whether a position passes the list's filters; an absent or empty filter passes all. */
+    private static boolean matches(BackendServer s, Map<String, Object> p, Map<String, Object> body) {
+        String keyword = text(body, "keyword").trim();
+        if (!keyword.isEmpty() && !(text(p, "positionName").contains(keyword)
+                || text(place(s, id(p.get("placeId"))), "placeName").contains(keyword))) {
+            return false;
+        }
+        if (body.containsKey("placeId") && !id(body.get("placeId")).equals(id(p.get("placeId")))) {
+            return false;
+        }
+        if (body.containsKey("cityCode") && !text(body, "cityCode").equals(text(p, "workCityCode"))) {
+            return false;
+        }
+        if (body.containsKey("salaryType") && number(body.get("salaryType")) != number(p.get("salaryType"))) {
+            return false;
+        }
+        String[][] lists = {{"districtCode", "workDistrictCode"}, {"ageType", "ageRangeType"}, {"eduType", "educationType"},
+                {"genderType", "genderRequireType"}, {"workType", "workType"}, {"workingYearsType", "workingYearsType"},
+                {"industryType", "positionTypeId"}, {"benefitsValueList", "benefitsTagIds"}};
+        for (String[] filter : lists) {
+            if (body.get(filter[0]) instanceof Collection && !((Collection<?>) body.get(filter[0])).isEmpty()) {
+                List<String> wanted = ids(body.get(filter[0]));
+                List<String> has = ids(p.get(filter[1]));
+                if (has.stream().noneMatch(wanted::contains)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** A position as the lists show it. */
+    private static Map<String, Object> item(BackendServer s, Map<String, Object> p) {
+        Map<String, Object> place = place(s, id(p.get("placeId")));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("positionId", id(p.get("positionId")));
+        row.put("positionName", p.get("positionName"));
+        row.put("status", p.get("status"));
+        row.put("salary", name(s, "salaryList", p.get("salaryType")));
+        row.put("placeId", id(p.get("placeId")));
+        row.put("placeName", place.get("placeName"));
+        row.put("placeAvatar", place.get("placeAvatar"));
+        row.put("peopleNumberTypeInfo", place.get("peopleNumberTypeInfo"));
+        row.put("managerName", place.get("managerName"));
+        row.put("managerAvatar", place.get("managerAvatar"));
+        row.put("city", area(s, p.get("workCityCode")));
+        row.put("district", area(s, p.get("workDistrictCode")));
+        row.put("workTypeInfo", name(s, "workList", p.get("workType")));
+        row.put("benefitsTagNameList", names(s, "benefitsList", p.get("benefitsTagIds")));
+        return row;
+    }
+
+    private static Map<String, Object> detail(BackendServer s, Map<String, Object> p, Map<String, Object> me) {
+        Map<String, Object> place = place(s, id(p.get("placeId")));
+        Map<String, Object> out = new LinkedHashMap<>(p);
+        out.put("positionId", id(p.get("positionId")));
+        out.put("placeId", id(p.get("placeId")));
+        out.put("placeName", place.get("placeName"));
+        out.put("placeAvatar", place.get("placeAvatar"));
+        out.put("placeAddress", place.get("address"));
+        out.put("managerName", place.get("managerName"));
+        out.put("managerAvatar", place.get("managerAvatar"));
+        out.put("salaryTypeInfo", name(s, "salaryList", p.get("salaryType")));
+        out.put("educationTypeInfo", name(s, "eduList", p.get("educationType")));
+        out.put("workingYearsTypeInfo", name(s, "workingYearsList", p.get("workingYearsType")));
+        out.put("genderRequireTypeInfo", name(s, "genderList", p.get("genderRequireType")));
+        out.put("ageRangeTypeInfo", name(s, "ageList", p.get("ageRangeType")));
+        out.put("workCity", area(s, p.get("workCityCode")));
+        out.put("workDistrict", area(s, p.get("workDistrictCode")));
+        out.put("workFullAddress", out.get("workCity") + "" + out.get("workDistrict") + text(p, "workAddress"));
+        out.put("tags", names(s, "benefitsList", p.get("benefitsTagIds")));
+        out.put("favorited", find(s, "positionFavorites", me, "positionId", id(p.get("positionId"))) != null);
+        out.put("resumeSubmitted", find(s, "deliveries", me, "positionId", id(p.get("positionId"))) != null);
+        return out;
+    }
+
+    private static Map<String, Object> position(BackendServer s, Map<String, Object> body) {
+        for (Map<String, Object> p : s.table("positions")) {
+            if (id(body.get("positionId")).equals(id(p.get("positionId")))) {
+                return p;
+            }
+        }
+        throw new BackendServer.Fail("职位不存在");
+    }
+
+    private static Map<String, Object> place(BackendServer s, String placeId) {
+        for (Map<String, Object> place : s.table("places")) {
+            if (placeId.equals(id(place.get("placeId")))) {
+                return place;
+            }
+        }
+        throw new BackendServer.Fail("企业不存在");
+    }
+
+    /** The positions the account marked in a table (applied to, favourited), the latest first, with the date. */
+    private static Object marked(BackendServer s, String table, Map<String, Object> me, Map<String, Object> body,
+                                 String listName, String dateName) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> mark : mine(s, table, me)) {
+            Map<String, Object> row = item(s, position(s, mark));
+            row.put(dateName, mark.get("date"));
+            rows.add(0, row);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put(listName, page(rows, body));
+        return answer;
+    }
+
+    /** Sets or clears the account's mark of a thing (a favourite, an application). */
+    private static Object mark(BackendServer s, String table, Map<String, Object> me, String key, String value, boolean on) {
+        Map<String, Object> mark = find(s, table, me, key, value);
+        if (on && mark == null) {
+            mark = new LinkedHashMap<>();
+            mark.put("id", UUID.randomUUID().toString().substring(0, 8));
+            mark.put("ownerPk", me.get("pk"));
+            mark.put(key, value);
+            mark.put("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+            s.table(table).add(mark);
+        } else if (!on && mark != null) {
+            s.table(table).remove(mark);
+        }
+        return null;
+    }
+
+    private static Map<String, Object> find(BackendServer s, String table, Map<String, Object> me, String key, String value) {
+        for (Map<String, Object> row : mine(s, table, me)) {
+            if (value.equals(id(row.get(key)))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static List<Map<String, Object>> mine(BackendServer s, String table, Map<String, Object> me) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : s.table(table)) {
+            if (me.get("pk").equals(row.get("ownerPk"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Map<String, Object> row, String key) {
+        return (List<Map<String, Object>>) row.computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> conditions(BackendServer s) {
+        return s.table("jobConditions").get(0);
+    }
+
+    /** The name of a value in one of the option lists. */
+    @SuppressWarnings("unchecked")
+    private static Object name(BackendServer s, String listName, Object value) {
+        for (Map<String, Object> option : (List<Map<String, Object>>) conditions(s).get(listName)) {
+            if (value != null && number(option.get("value")) == number(value)) {
+                return option.get("name");
+            }
+        }
+        return null;
+    }
+
+    private static List<Object> names(BackendServer s, String listName, Object values) {
+        List<Object> out = new ArrayList<>();
+        for (String value : ids(values)) {
+            out.add(name(s, listName, value));
+        }
+        return out;
+    }
+
+    /** The name of a position type, from the industries' position lists. */
+    @SuppressWarnings("unchecked")
+    private static Object positionType(BackendServer s, Object value) {
+        for (Map<String, Object> industry : (List<Map<String, Object>>) conditions(s).get("industryList")) {
+            for (Map<String, Object> option : (List<Map<String, Object>>) industry.get("positionList")) {
+                if (value != null && number(option.get("value")) == number(value)) {
+                    return option.get("name");
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object area(BackendServer s, Object code) {
+        for (Map<String, Object> area : s.table("areas")) {
+            if (code != null && id(code).equals(text(area, "code"))) {
+                return area.get("name");
+            }
+        }
+        return null;
+    }
+
+    /** An id as text, whether the app sent it as a number or as a string (JSON numbers arrive as doubles). */
+    static String id(Object value) {
+        if (value instanceof Number) {
+            return String.valueOf(((Number) value).longValue());
+        }
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    private static List<String> ids(Object values) {
+        List<String> out = new ArrayList<>();
+        if (values instanceof Collection) {
+            for (Object value : (Collection<?>) values) {
+                out.add(id(value));
+            }
+        } else if (values != null) {
+            out.add(id(values));
+        }
+        return out;
+    }
+
+    private static int number(Object value) {
+        if (value instanceof Boolean) {
+            return (Boolean) value ? 1 : 0;
+        }
+        try {
+            return value == null ? 0 : (int) Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
