@@ -97,6 +97,7 @@ final class Jobs {
                 jobs += open(p) && id(place.get("placeId")).equals(id(p.get("placeId"))) ? 1 : 0;
             }
             out.put("jobNum", jobs);
+            out.put("workFullAddress", place.get("address"));
             return out;
         });
         s.signedIn("job/favorite/enterprise/aaum/info", (body, me) -> place(s, id(body.get("placeId"))));

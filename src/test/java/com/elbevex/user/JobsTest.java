@@ -9,15 +9,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elbevex.user.module.chat.BaseChatActivity;
+import com.elbevex.user.module.chat.C2CChatActivity;
+import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.dialog.NeedCVDialog;
+import com.elbevex.user.module.job.activity.BusinessInfoActivity;
+import com.elbevex.user.module.job.activity.FilterCityActivity;
 import com.elbevex.user.module.job.activity.JobDetailActivity;
+import com.elbevex.user.module.job.activity.JobFilterActivity;
+import com.elbevex.user.module.job.activity.JobSearchActivity;
+import com.elbevex.user.module.job.activity.MineCVActivity;
+import com.elbevex.user.module.job.activity.NewCompanyDetailActivity;
+import com.elbevex.user.module.job.bean.IndustryBean;
+import com.elbevex.user.module.job.dialog.CompanyJobDialog;
+import com.elbevex.user.utils.SharedPreferenceUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elbevex.user.module.job.bean.JobIndexBean;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -71,7 +89,9 @@ public class JobsTest {
         AppDriver app = login(phone);
         app.click(R.id.btn_contacts);
         app.waitFor("positions", () -> !names(app, R.id.recycler_view).isEmpty());
-        return app;
+        // the tab asks twice, once for each location answer
+        SmartRefreshLayout refresh = (SmartRefreshLayout) app.view(R.id.swipe_layout);
+        return app.pause(300).waitFor("refresh done", () -> !refresh.isRefreshing());
     }
 
     /** What a list holds, as its adapter has it. */
@@ -100,12 +120,249 @@ public class JobsTest {
         return row;
     }
 
+    /** Taps what shows this text on the screen or its dialogs: the nearest view that handles taps. */
+    private static void tapText(AppDriver app, String text) {
+        View view = null;
+        for (android.app.Dialog dialog : app.dialogs()) {
+            view = view != null ? view : withText(dialog.getWindow().getDecorView(), text);
+        }
+        view = view != null ? view : withText(app.current().getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen the app asked to open next, taken without opening it. */
+    private static Intent asked() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The account's CV on the server, as the user would have saved it: with a school when asked. */
+    private void savedCv(String phone, boolean withSchool) {
+        Map<String, Object> cv = new LinkedHashMap<>();
+        backend.table("resumes").removeIf(row -> ("j-" + phone).equals(row.get("ownerPk")));
+        cv.put("ownerPk", "j-" + phone);
+        cv.put("edited", true);
+        cv.put("realName", "求职者" + phone.substring(7));
+        cv.put("advantage", "吃苦耐劳");
+        cv.put("positionTypeId", 11);
+        cv.put("workList", new ArrayList<>());
+        List<Map<String, Object>> edu = new ArrayList<>();
+        if (withSchool) {
+            Map<String, Object> school = new LinkedHashMap<>();
+            school.put("resumeEduId", "e-" + phone);
+            school.put("school", "北京职业学院");
+            school.put("eduBgType", 3);
+            school.put("major", "酒店管理");
+            edu.add(school);
+        }
+        cv.put("eduList", edu);
+        backend.table("resumes").add(cv);
+    }
+
+    private List<Map<String, Object>> rows(String table, String phone) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : backend.table(table)) {
+            if (("j-" + phone).equals(row.get("ownerPk"))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
     @Test
-    public void j1JobsTabListsOpenPositionsOfTheLocatedCity() {
-        AppDriver app = jobsTab("13630000001");
-        assertEquals(Arrays.asList("服务员", "调酒师", "保安", "收银员"), names(app, R.id.recycler_view));
-        tap(app, R.id.recycler_view, 2);
-        app.waitForScreen(JobDetailActivity.class);
+    public void j1JobsTabListsOpenPositionsOfTheLocatedCityByPages() {
+        // eleven more open positions in the city: the first page holds ten, the next the rest
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> p = new LinkedHashMap<>(backend.table("positions").get(0));
+            p.put("positionId", "69" + i);
+            p.put("positionName", "传菜员" + i);
+            backend.table("positions").add(p);
+        }
+        try {
+            AppDriver app = jobsTab("13630000001");
+            assertEquals(Arrays.asList("服务员", "调酒师", "保安", "收银员"), names(app, R.id.recycler_view).subList(0, 4));
+            assertEquals(10, names(app, R.id.recycler_view).size());
+            // the list's answers come a second after asking (DelayCall)
+            app.pause(1500);
+            ((RecyclerView) app.view(R.id.recycler_view)).scrollBy(0, 100000);
+            app.waitFor("second page", () -> names(app, R.id.recycler_view).size() == 15);
+            assertFalse(names(app, R.id.recycler_view).contains("厨师"));
+            tap(app, R.id.recycler_view, 2);
+            app.waitForScreen(JobDetailActivity.class);
+            app.waitFor("detail", () -> "保安".equals(app.text(R.id.tv_name)));
+        } finally {
+            backend.table("positions").removeIf(p -> String.valueOf(p.get("positionId")).startsWith("69"));
+        }
+    }
+
+    @Test
+    public void j1AnUnsavedCvIsAskedForOnTheListAndASavedOneIsNot() {
+        AppDriver app = jobsTab("13630000002");
+        app.waitFor("CV prompt", () -> app.showing(NeedCVDialog.class));
+        app.click(R.id.tv_confirm).waitForScreen(MineCVActivity.class);
+
+        savedCv("13630000003", true);
+        AppDriver saved = jobsTab("13630000003");
+        saved.pause(300);
+        assertFalse(saved.showing(NeedCVDialog.class));
+    }
+
+    @Test
+    public void j2SearchFindsByKeywordKeepsHistoryAndShowsEmpty() {
+        SharedPreferenceUtils.putString("search_history", "");
+        AppDriver app = jobsTab("13630000004");
+        app.click(R.id.img_search).waitForScreen(JobSearchActivity.class);
+        app.click(R.id.tv_filter);
+        assertEquals("请输入搜索内容", app.toast());
+
+        app.type(R.id.et_content, "调酒").click(R.id.tv_filter);
+        app.waitFor("results", () -> names(app, R.id.recycler_content).equals(Arrays.asList("调酒师")));
+        // the company's name finds its positions too
+        app.type(R.id.et_content, "星光").click(R.id.tv_filter);
+        app.waitFor("results", () -> names(app, R.id.recycler_content).equals(Arrays.asList("保安", "收银员")));
+        assertEquals("调酒,星光,", SharedPreferenceUtils.getString("search_history", ""));
+
+        app.type(R.id.et_content, "潜水员").click(R.id.tv_filter);
+        app.waitFor("empty list", () -> app.texts().contains("暂无数据"));
+        assertTrue(items(app, R.id.recycler_content).isEmpty());
+
+        // a history entry searches again
+        app.type(R.id.et_content, "");
+        assertEquals(Arrays.asList("调酒", "星光", "潜水员"), items(app, R.id.recycler_content_history));
+        tap(app, R.id.recycler_content_history, 0);
+        app.waitFor("results", () -> names(app, R.id.recycler_content).equals(Arrays.asList("调酒师")));
+        app.click(R.id.img_clear);
+        assertEquals("", SharedPreferenceUtils.getString("search_history", null));
+    }
+
+    @Test
+    public void j3FilterNarrowsTheListByOptionsAndDistricts() {
+        AppDriver app = jobsTab("13630000005");
+        app.click(R.id.tv_filter).waitForScreen(JobFilterActivity.class);
+        app.waitFor("options", () -> items(app, R.id.recycler_content).size() == 11);
+        // a title on the left brings its section to the top on the right
+        tap(app, R.id.recycler_filter, 3);
+        LinearLayoutManager right = (LinearLayoutManager) ((RecyclerView) app.view(R.id.recycler_content)).getLayoutManager();
+        assertEquals("年龄", ((IndustryBean) items(app, R.id.recycler_content).get(5)).getIndustryName());
+        assertTrue(right.findFirstVisibleItemPosition() <= 5 && 5 <= right.findLastVisibleItemPosition());
+        tap(app, R.id.recycler_filter, 8);
+        tapText(app, "包住");
+        app.click(R.id.tv_confirm).waitForScreen(MainActivity.class);
+        app.waitFor("filtered", () -> names(app, R.id.recycler_view).equals(Arrays.asList("保安")));
+
+        // the districts of the city: none ticked is refused
+        app.click(R.id.tv_filter).waitForScreen(JobFilterActivity.class);
+        app.waitFor("options", () -> items(app, R.id.recycler_content).size() == 11);
+        app.click(R.id.tv_clear);
+        tapText(app, "选择城市");
+        app.waitFor("located city", () -> app.texts().contains("定位城市：北京市"));
+        tapText(app, "选择区县");
+        app.waitForScreen(FilterCityActivity.class);
+        app.waitFor("districts", () -> items(app, R.id.recyclerView_filter).size() == 3);
+        app.click(R.id.tv_confirm);
+        assertEquals("请选择区域", app.toast());
+        tapText(app, "朝阳区");
+        app.click(R.id.tv_confirm).waitForScreen(JobFilterActivity.class);
+        app.click(R.id.tv_confirm).waitForScreen(MainActivity.class);
+        app.waitFor("filtered", () -> names(app, R.id.recycler_view).equals(Arrays.asList("服务员", "调酒师")));
+    }
+
+    @Test
+    public void j4JobDetailFollowShareApplyAndChat() throws Exception {
+        savedCv("13630000006", true);
+        AppDriver app = jobsTab("13630000006");
+        tap(app, R.id.recycler_view, 0);
+        app.waitForScreen(JobDetailActivity.class).waitFor("detail", () -> "服务员".equals(app.text(R.id.tv_name)));
+        assertEquals("3-5千", app.text(R.id.tv_price));
+        assertEquals("示例娱乐场所", app.text(R.id.tv_company_name));
+
+        app.click(R.id.img_follow).waitFor("followed", () -> "收藏成功".equals(app.toast()));
+        assertEquals(1, rows("positionFavorites", "13630000006").size());
+        app.pause(200).click(R.id.img_follow).waitFor("unfollowed", () -> "取消收藏".equals(app.toast()));
+        assertTrue(rows("positionFavorites", "13630000006").isEmpty());
+
+        app.click(R.id.img_share);
+        assertEquals("请安装微信进行分享！", app.toast());
+
+        app.click(R.id.tv_add).waitFor("applied", () -> "投递成功!".equals(app.toast()));
+        app.waitFor("sent", () -> "简历已投递".equals(app.text(R.id.tv_add)));
+        assertEquals("601", rows("deliveries", "13630000006").get(0).get("positionId"));
+        app.click(R.id.tv_add).waitFor("once", () -> "您已经投递过简历了".equals(app.toast()));
+        assertEquals(1, rows("deliveries", "13630000006").size());
+
+        app.click(R.id.tv_contact);
+        Intent chat = asked();
+        assertEquals(C2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("c-2001", chat.getStringExtra(BaseChatActivity.IM_ACCOUNT));
+        assertEquals("李四", chat.getStringExtra(BaseChatActivity.TITLE));
+        assertEquals("501", chat.getStringExtra("placeId"));
+        assertEquals(601, chat.getIntExtra("positionId", 0));
+    }
+
+    @Test
+    public void j4ApplyingNeedsASavedCvWithAnEntry() {
+        // no CV saved: applying and chatting both ask for it first
+        AppDriver app = login("13630000007");
+        app.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "603"));
         app.waitFor("detail", () -> "保安".equals(app.text(R.id.tv_name)));
+        app.click(R.id.tv_contact).waitFor("CV prompt", () -> app.texts().contains("请先编辑求职简历"));
+        app.clickText("去编辑").waitForScreen(MineCVActivity.class).back();
+
+        // saved without work or school: the server refuses with its reason
+        savedCv("13630000007", false);
+        app.click(R.id.tv_add).waitFor("refusal", () -> app.texts().contains("简历中还没有工作经历或教育经历，请先添加"));
+        assertTrue(rows("deliveries", "13630000007").isEmpty());
+        app.clickText("去添加").waitForScreen(MineCVActivity.class);
+    }
+
+    @Test
+    public void j5CompanyPageShowsThePlaceItsPositionsAndRegistration() {
+        AppDriver app = login("13630000008");
+        app.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "603"));
+        app.waitFor("detail", () -> "保安".equals(app.text(R.id.tv_name)));
+        app.click(R.id.ll_company_info).waitForScreen(NewCompanyDetailActivity.class);
+        app.waitFor("company", () -> "星光KTV".equals(app.text(R.id.tv_name)));
+        assertEquals("20人以下 · KTV", app.text(R.id.tv_user_number));
+        assertEquals("2", app.text(R.id.tv_job_count));
+        assertEquals(Arrays.asList("包吃", "包住"), items(app, R.id.recycler_content_reward));
+
+        app.click(R.id.img_follow).waitFor("followed", () -> "关注成功".equals(app.toast()));
+        assertEquals("502", rows("placeFavorites", "13630000008").get(0).get("placeId"));
+
+        app.click(R.id.rl_job).waitFor("job list", () -> app.showing(CompanyJobDialog.class));
+        app.waitFor("positions", () -> names(app, R.id.recycler_view).equals(Arrays.asList("保安", "收银员")));
+        tap(app, R.id.recycler_view, 1);
+        app.waitForScreen(JobDetailActivity.class).waitFor("detail", () -> "收银员".equals(app.text(R.id.tv_name)));
+        app.back().waitForScreen(NewCompanyDetailActivity.class);
+
+        app.click(R.id.tv_business_more).waitForScreen(BusinessInfoActivity.class);
+        app.waitFor("registration", () -> "周经理".equals(app.text(R.id.tv_1)));
+        assertEquals("91110108MA0000002X", app.text(R.id.tv_5));
+        assertEquals("北京市海淀区中关村大街1号", app.text(R.id.tv_8));
     }
 }

@@ -554,8 +554,8 @@ public class JobFilterActivity extends MVPActivity<CommonPresenter> implements F
 
     @Override
     public void onItemClick(FasterAdapter adapter, View view, int position) {
-        // Single highlight: every title is cleared, then the tapped one is marked. The tapped left
-        // index is used unchanged to scroll the right list.
+        // Single highlight: every title is cleared, then the tapped one is marked. The right list
+        // scrolls to the tapped title's section; 行业类型 stands for the first industry section.
         if (filterAdapter == adapter) {
             for (IndustryBean item : filterAdapter.getSnapList()) {
                 item.setChecked(false);
@@ -563,7 +563,12 @@ public class JobFilterActivity extends MVPActivity<CommonPresenter> implements F
             IndustryBean bean = filterAdapter.getListItem(position);
             bean.setChecked(true);
             filterAdapter.notifyDataSetChanged();
-            recyclerViewContent.scrollToPosition(position);
+            List<IndustryBean> sections = selectAdapter.getSnapList();
+            int section = sections.indexOf(bean);
+            for (int i = 0; section < 0 && i < sections.size(); i++) {
+                section = sections.get(i).isPosition() ? i : -1;
+            }
+            recyclerViewContent.scrollToPosition(section);
         }
     }
 

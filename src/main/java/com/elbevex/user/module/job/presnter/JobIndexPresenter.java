@@ -153,14 +153,14 @@ public class JobIndexPresenter extends JobIndexContact.Presenter {
                 .subscribe(new HttpCallback<JobIndexBaseBean>() {
                     @Override
                     public void onSuccess(JobIndexBaseBean data, String message) {
-                        // The page advances only on success, so a failed load retries the same
-                        // page.
-                        mIndex++;
+                        // A refresh answers page 1, so the next load asks for page 2, however
+                        // many refreshes (tab touch, each location answer) overlapped.
+                        mIndex = 2;
                         if (App.isPersonal()) {   //个人
                             mView.onRefreshSuccess(data.getPositionList());
-                            // The CV dialog can appear only on refresh and only when isNeedEdit is
-                            // false; loading later pages never shows it.
-                            if (!data.isNeedEdit()) {
+                            // The CV dialog can appear only on refresh and only when the CV needs
+                            // editing (isNeedEdit); loading later pages never shows it.
+                            if (data.isNeedEdit()) {
                                 mView.showCVDialog();
                             }
                         } else {    //企业
