@@ -15,11 +15,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static backend.BackendServer.page;
 import static backend.BackendServer.text;
 
 final class Jobs {
+
+    /** The numbers of CV records (the app reads an education record's id as a number). */
+    private static final AtomicInteger NEXT_RECORD = new AtomicInteger(7000);
 
     private Jobs() {
     }
@@ -153,8 +157,9 @@ final class Jobs {
             Map<String, Object> hope = new LinkedHashMap<>();
             hope.put("ownerPk", me.get("pk"));
             hope.put("expectationId", UUID.randomUUID().toString().substring(0, 8));
+            saveHope(s, hope, body);
             s.table("jobHopes").add(hope);
-            return saveHope(s, hope, body);
+            return null;
         });
         s.signedIn("job/expectation/edit", (body, me) -> saveHope(s, ownHope(s, me, body), body));
 
@@ -213,7 +218,7 @@ final class Jobs {
                 throw new BackendServer.Fail(missing);
             }
             Map<String, Object> row = new LinkedHashMap<>(body);
-            row.put(key, UUID.randomUUID().toString().substring(0, 8));
+            row.put(key, NEXT_RECORD.incrementAndGet());
             list(resume(s, me), listName).add(row);
             return null;
         });

@@ -292,6 +292,7 @@ public final class AppDriver {
         boolean dropped = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
+                handResult(i > 0 ? stack.get(i - 1).get() : null, stack.get(i).get());
                 stack.remove(i).pause().stop().destroy();
                 dropped = true;
             }
@@ -386,6 +387,19 @@ public final class AppDriver {
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Hands a finished screen's result to the screen below it, when that one started it for a result. */
+    private static void handResult(Activity below, Activity finished) {
+        if (below == null) {
+            return;
+        }
+        try {
+            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException startedWithoutAskingForAResult) {
+            // nothing waits for its result
         }
     }
 }

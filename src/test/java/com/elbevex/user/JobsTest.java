@@ -8,31 +8,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elbevex.user.module.chat.BaseChatActivity;
 import com.elbevex.user.module.chat.C2CChatActivity;
 import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.module.dialog.NeedCVDialog;
+import com.elbevex.user.module.job.activity.AddCVContentActivity;
+import com.elbevex.user.module.job.activity.AddJobHopeActivity;
+import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
+import com.elbevex.user.module.job.activity.AddSchoolActivity;
+import com.elbevex.user.module.job.activity.AddWorkExperienceActivity;
 import com.elbevex.user.module.job.activity.BusinessInfoActivity;
+import com.elbevex.user.module.job.activity.JobBoardActivity;
+import com.elbevex.user.module.job.activity.JobHopeActivity;
+import com.elbevex.user.module.job.activity.JobUserInfoActivity;
+import com.elbevex.user.module.job.activity.ShowCVActivity;
 import com.elbevex.user.module.job.activity.FilterCityActivity;
 import com.elbevex.user.module.job.activity.JobDetailActivity;
 import com.elbevex.user.module.job.activity.JobFilterActivity;
 import com.elbevex.user.module.job.activity.JobSearchActivity;
 import com.elbevex.user.module.job.activity.MineCVActivity;
 import com.elbevex.user.module.job.activity.NewCompanyDetailActivity;
+import com.elbevex.user.module.job.bean.EduBean;
 import com.elbevex.user.module.job.bean.IndustryBean;
 import com.elbevex.user.module.job.dialog.CompanyJobDialog;
 import com.elbevex.user.utils.SharedPreferenceUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elbevex.user.module.job.bean.JobIndexBean;
+import com.elbevex.user.module.job.bean.WorkBean;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 
 import java.time.Duration;
@@ -174,7 +189,7 @@ public class JobsTest {
         List<Map<String, Object>> edu = new ArrayList<>();
         if (withSchool) {
             Map<String, Object> school = new LinkedHashMap<>();
-            school.put("resumeEduId", "e-" + phone);
+            school.put("resumeEduId", 1);
             school.put("school", "北京职业学院");
             school.put("eduBgType", 3);
             school.put("major", "酒店管理");
@@ -364,5 +379,206 @@ public class JobsTest {
         app.waitFor("registration", () -> "周经理".equals(app.text(R.id.tv_1)));
         assertEquals("91110108MA0000002X", app.text(R.id.tv_5));
         assertEquals("北京市海淀区中关村大街1号", app.text(R.id.tv_8));
+    }
+
+    /** A mark the account left on the server (an application, a favourite), as the app's own taps leave it. */
+    private void marked(String table, String phone, String key, String value) {
+        Map<String, Object> mark = new LinkedHashMap<>();
+        mark.put("id", table + "-" + phone + "-" + value);
+        mark.put("ownerPk", "j-" + phone);
+        mark.put(key, value);
+        mark.put("date", "2024-06-0" + (backend.table(table).size() % 9 + 1));
+        backend.table(table).add(mark);
+    }
+
+    /** A job board tab's page. */
+    private static View boardTab(AppDriver app, int tab) {
+        ViewPager pager = (ViewPager) app.view(R.id.viewpager);
+        pager.setCurrentItem(tab, false);
+        app.idle();
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        return fragment.getView();
+    }
+
+    private static List<String> rowNames(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object item : ((FasterAdapter<?>) list.getAdapter()).getSnapList()) {
+            JobIndexBean bean = (JobIndexBean) item;
+            out.add(bean.getPositionName() != null ? bean.getPositionName() : bean.getPlaceName());
+        }
+        return out;
+    }
+
+    @Test
+    public void j6JobBoardCountsAndListsWhatIAppliedToAndKept() {
+        savedCv("13630000009", true);
+        marked("deliveries", "13630000009", "positionId", "601");
+        marked("deliveries", "13630000009", "positionId", "604");
+        marked("positionFavorites", "13630000009", "positionId", "603");
+        marked("placeFavorites", "13630000009", "placeId", "503");
+        AppDriver app = login("13630000009");
+        app.click(R.id.btn_mine).waitFor("grid", () -> app.texts().contains("求职信息"));
+        tapText(app, "求职信息");
+        app.waitForScreen(JobBoardActivity.class).waitFor("counts", () -> "2".equals(app.text(R.id.tv_2)));
+        assertEquals("求职者0009", app.text(R.id.tv_name));
+        assertEquals("1", app.text(R.id.tv_3));
+
+        RecyclerView sent = boardTab(app, 1).findViewById(R.id.recycler_view);
+        app.waitFor("applied", () -> rowNames(sent).equals(Arrays.asList("收银员", "服务员")));
+        View keptTab = boardTab(app, 2);
+        RecyclerView kept = keptTab.findViewById(R.id.recycler_view);
+        app.waitFor("kept", () -> rowNames(kept).equals(Arrays.asList("保安")));
+        TextView toggle = keptTab.findViewById(R.id.tv_object);
+        assertEquals("企业", toggle.getText().toString());
+        toggle.performClick();
+        app.waitFor("kept companies", () -> rowNames(kept).equals(Arrays.asList("海上酒吧")));
+        assertEquals("职位", toggle.getText().toString());
+
+        app.click(R.id.tv_add).waitForScreen(JobHopeActivity.class).back();
+        app.click(R.id.tv_mine_cv).waitForScreen(MineCVActivity.class);
+    }
+
+    @Test
+    public void j7JobExpectationsAddAndEditLoggingInToImAgain() {
+        AppDriver app = login("13630000010");
+        app.open(new Intent(RuntimeEnvironment.getApplication(), JobHopeActivity.class));
+        app.click(R.id.tv_add).waitForScreen(AddJobHopeActivity.class);
+        app.click(R.id.tv_confirm).waitFor("refused", () -> "请选择期望的职位".equals(app.toast()));
+        assertTrue(rows("jobHopes", "13630000010").isEmpty());
+
+        app.click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        app.waitFor("positions", () -> app.texts().contains("调酒师"));
+        tapText(app, "调酒师");
+        app.waitForScreen(AddJobHopeActivity.class);
+        assertEquals("调酒师", app.text(R.id.tv_position));
+        pickCity(app, "海淀区");
+        app.waitFor("district", () -> "北京市-海淀区".equals(app.text(R.id.tv_city)));
+        app.click(R.id.tv_money).click(R.id.btn_confirm);
+        App.user.setImAccount(null);
+        app.click(R.id.tv_confirm).waitForScreen(JobHopeActivity.class);
+        assertEquals("添加成功！", app.toast());
+        Map<String, Object> hope = rows("jobHopes", "13630000010").get(0);
+        assertEquals(12, ((Number) hope.get("positionTypeId")).intValue());
+        assertEquals("110108", hope.get("workDistrictCode"));
+        assertEquals(1, ((Number) hope.get("salaryType")).intValue());
+        app.waitFor("IM login", () -> "j-13630000010".equals(App.user.getImAccount()));
+        app.waitFor("listed", () -> app.texts().contains("[北京市-海淀区] 调酒师"));
+        assertTrue(app.texts().contains("期望薪资：3千以下"));
+
+        // edit: part-time, another position
+        tap(app, R.id.recycler_content, 0);
+        app.waitForScreen(AddJobHopeActivity.class).waitFor("detail", () -> "调酒师".equals(app.text(R.id.tv_position)));
+        app.click(R.id.tv_latter_day).click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        app.waitFor("positions", () -> app.texts().contains("收银员"));
+        tapText(app, "收银员");
+        app.waitForScreen(AddJobHopeActivity.class).click(R.id.tv_confirm).waitForScreen(JobHopeActivity.class);
+        assertEquals("编辑成功！", app.toast());
+        assertEquals(1, rows("jobHopes", "13630000010").size());
+        app.waitFor("edited", () -> app.texts().contains("[北京市-海淀区] 收银员"));
+        assertTrue(app.texts().contains("期望薪资：面议"));
+    }
+
+    /** The city picker's located city, then a district of it. */
+    private static void pickCity(AppDriver app, String district) {
+        app.click(R.id.tv_city).waitFor("located city", () -> app.texts().contains("定位城市：北京市"));
+        tapText(app, "选择区县");
+        app.waitForScreen(FilterCityActivity.class).waitFor("districts", () -> app.texts().contains(district));
+        tapText(app, district);
+        app.click(R.id.tv_confirm);
+    }
+
+    @Test
+    public void j8EditMyCvPartByPartAndSave() {
+        AppDriver app = login("13630000011");
+        app.open(new Intent(RuntimeEnvironment.getApplication(), MineCVActivity.class));
+        app.waitFor("CV", () -> "求职者0011".equals(app.text(R.id.tv_user_name)));
+        app.click(R.id.tv_save);
+        assertEquals("请先完善个人优势", app.toast());
+
+        app.click(R.id.ll_add_good).waitForScreen(AddCVContentActivity.class);
+        app.type(R.id.tv_content, "能吃苦，善沟通").click(R.id.tv_confirm).waitForScreen(MineCVActivity.class);
+        assertEquals("能吃苦，善沟通", app.text(R.id.tv_good));
+        app.click(R.id.tv_save);
+        assertEquals("请先完善求职意向", app.toast());
+
+        app.click(R.id.ll_add_hope).waitForScreen(AddJobHopeActivity.class);
+        app.click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        app.waitFor("positions", () -> app.texts().contains("服务员"));
+        tapText(app, "服务员");
+        app.waitForScreen(AddJobHopeActivity.class);
+        assertEquals("服务员", app.text(R.id.tv_position));
+        pickCity(app, "朝阳区");
+        app.waitForScreen(AddJobHopeActivity.class);
+        assertEquals("北京市-朝阳区", app.text(R.id.tv_city));
+        app.click(R.id.tv_money).click(R.id.btn_confirm);
+        app.click(R.id.tv_confirm);
+        assertEquals("请选择求职状态", app.toast());
+        app.click(R.id.tv_status).click(R.id.btn_confirm);
+        app.click(R.id.tv_confirm);
+        app.waitForScreen(MineCVActivity.class);
+        assertEquals("[北京市-朝阳区]服务员", app.text(R.id.tv_job_address));
+
+        app.click(R.id.ll_jump_user_info).waitForScreen(JobUserInfoActivity.class);
+        app.type(R.id.tv_user_name, "赵小六").click(R.id.tv_save);
+        assertEquals("请选择性别", app.toast());
+        app.click(R.id.ll_gender).click(R.id.tv_female);
+        app.type(R.id.tv_user_phone, "13630000011").click(R.id.tv_save).waitForScreen(MineCVActivity.class);
+        assertEquals("赵小六", app.text(R.id.tv_user_name));
+
+        app.click(R.id.tv_save).waitFor("saved", () -> "保存成功！".equals(app.toast()));
+        Map<String, Object> cv = rows("resumes", "13630000011").get(0);
+        assertEquals(Boolean.TRUE, cv.get("edited"));
+        assertEquals("赵小六", cv.get("realName"));
+        assertEquals(1, ((Number) cv.get("gender")).intValue());
+        assertEquals("110105", cv.get("workDistrictCode"));
+
+        // a school: its checks, then it shows on the CV
+        app.click(R.id.ll_add_study).waitForScreen(AddSchoolActivity.class);
+        app.pause(300).click(R.id.tv_study).click(R.id.btn_confirm);
+        app.type(R.id.et_name, "北京职业学院").click(R.id.tv_save);
+        assertEquals("请输入专业", app.toast());
+        app.type(R.id.et_specialized, "酒店管理").click(R.id.tv_save).waitForScreen(MineCVActivity.class);
+        app.waitFor("school", () -> items(app, R.id.recycler_content_study).size() == 1);
+        EduBean school = (EduBean) items(app, R.id.recycler_content_study).get(0);
+        assertEquals("北京职业学院", school.getSchool());
+        assertEquals("初中及以下", school.getEduBgTypeInfo());
+
+        // a job held before
+        app.click(R.id.ll_add_job).waitForScreen(AddWorkExperienceActivity.class);
+        app.type(R.id.et_name, "示例娱乐场所").click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        app.waitFor("positions", () -> app.texts().contains("服务员"));
+        tapText(app, "服务员");
+        app.waitForScreen(AddWorkExperienceActivity.class).click(R.id.tv_start_time);
+        ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.click(R.id.tv_end_time);
+        ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.click(R.id.ll_job_content).waitForScreen(AddCVContentActivity.class);
+        app.type(R.id.tv_content, "迎宾与点单").click(R.id.tv_confirm).waitForScreen(AddWorkExperienceActivity.class);
+        app.click(R.id.tv_save).waitForScreen(MineCVActivity.class);
+        app.waitFor("work", () -> items(app, R.id.recycler_content_job).size() == 1);
+        WorkBean work = (WorkBean) items(app, R.id.recycler_content_job).get(0);
+        assertEquals("示例娱乐场所", work.getCompanyName());
+        assertEquals("服务员", work.getPositionName());
+        assertEquals("迎宾与点单", work.getWorkContent());
+        assertEquals(1, ((List<?>) rows("resumes", "13630000011").get(0).get("workList")).size());
+    }
+
+    @Test
+    public void j9ShowCvOfMineAndOfAnApplicantForTheCompany() throws Exception {
+        savedCv("13630000012", true);
+        AppDriver app = login("13630000012");
+        app.open(new Intent(RuntimeEnvironment.getApplication(), MineCVActivity.class));
+        app.click(R.id.tv_show).waitForScreen(ShowCVActivity.class);
+        app.waitFor("CV", () -> "求职者0012".equals(app.text(R.id.tv_user_name)));
+        assertEquals("吃苦耐劳", app.text(R.id.tv_good));
+        assertEquals("北京职业学院", ((EduBean) items(app, R.id.recycler_content_study).get(0)).getSchool());
+
+        // the company opens the CV an application sent (a CV notice's snapshot) and chats with its owner
+        marked("deliveries", "13630000012", "positionId", "602");
+        AppDriver company = AppDriver.smsLogin("13900000002", 0);
+        company.open(new Intent(RuntimeEnvironment.getApplication(), ShowCVActivity.class)
+                .putExtra("extra_resume_snapshot_id", "deliveries-13630000012-602"));
+        company.waitFor("CV", () -> "求职者0012".equals(company.text(R.id.tv_user_name)));
+        assertEquals("酒店管理", ((EduBean) items(company, R.id.recycler_content_study).get(0)).getMajor());
     }
 }
