@@ -219,7 +219,7 @@ public class JobsTest {
             backend.table("positions").add(p);
         }
         try {
-            AppDriver app = jobsTab("13630000001");
+            AppDriver app = jobsTab("13656000001");
             assertEquals(Arrays.asList("服务员", "调酒师", "保安", "收银员"), names(app, R.id.recycler_view).subList(0, 4));
             assertEquals(10, names(app, R.id.recycler_view).size());
             // the list's answers come a second after asking (DelayCall)
@@ -237,12 +237,12 @@ public class JobsTest {
 
     @Test
     public void j1AnUnsavedCvIsAskedForOnTheListAndASavedOneIsNot() {
-        AppDriver app = jobsTab("13630000002");
+        AppDriver app = jobsTab("13656000002");
         app.waitFor("CV prompt", () -> app.showing(NeedCVDialog.class));
         app.click(R.id.tv_confirm).waitForScreen(MineCVActivity.class);
 
-        savedCv("13630000003", true);
-        AppDriver saved = jobsTab("13630000003");
+        savedCv("13656000003", true);
+        AppDriver saved = jobsTab("13656000003");
         saved.pause(300);
         assertFalse(saved.showing(NeedCVDialog.class));
     }
@@ -250,7 +250,7 @@ public class JobsTest {
     @Test
     public void j2SearchFindsByKeywordKeepsHistoryAndShowsEmpty() {
         SharedPreferenceUtils.putString("search_history", "");
-        AppDriver app = jobsTab("13630000004");
+        AppDriver app = jobsTab("13656000004");
         app.click(R.id.img_search).waitForScreen(JobSearchActivity.class);
         app.click(R.id.tv_filter);
         assertEquals("请输入搜索内容", app.toast());
@@ -277,7 +277,7 @@ public class JobsTest {
 
     @Test
     public void j3FilterNarrowsTheListByOptionsAndDistricts() {
-        AppDriver app = jobsTab("13630000005");
+        AppDriver app = jobsTab("13656000005");
         app.click(R.id.tv_filter).waitForScreen(JobFilterActivity.class);
         app.waitFor("options", () -> items(app, R.id.recycler_content).size() == 11);
         // a title on the left brings its section to the top on the right
@@ -309,26 +309,26 @@ public class JobsTest {
 
     @Test
     public void j4JobDetailFollowShareApplyAndChat() throws Exception {
-        savedCv("13630000006", true);
-        AppDriver app = jobsTab("13630000006");
+        savedCv("13656000006", true);
+        AppDriver app = jobsTab("13656000006");
         tap(app, R.id.recycler_view, 0);
         app.waitForScreen(JobDetailActivity.class).waitFor("detail", () -> "服务员".equals(app.text(R.id.tv_name)));
         assertEquals("3-5千", app.text(R.id.tv_price));
         assertEquals("示例娱乐场所", app.text(R.id.tv_company_name));
 
         app.click(R.id.img_follow).waitFor("followed", () -> "收藏成功".equals(app.toast()));
-        assertEquals(1, rows("positionFavorites", "13630000006").size());
+        assertEquals(1, rows("positionFavorites", "13656000006").size());
         app.pause(200).click(R.id.img_follow).waitFor("unfollowed", () -> "取消收藏".equals(app.toast()));
-        assertTrue(rows("positionFavorites", "13630000006").isEmpty());
+        assertTrue(rows("positionFavorites", "13656000006").isEmpty());
 
         app.click(R.id.img_share);
         assertEquals("请安装微信进行分享！", app.toast());
 
         app.click(R.id.tv_add).waitFor("applied", () -> "投递成功!".equals(app.toast()));
         app.waitFor("sent", () -> "简历已投递".equals(app.text(R.id.tv_add)));
-        assertEquals("601", rows("deliveries", "13630000006").get(0).get("positionId"));
+        assertEquals("601", rows("deliveries", "13656000006").get(0).get("positionId"));
         app.click(R.id.tv_add).waitFor("once", () -> "您已经投递过简历了".equals(app.toast()));
-        assertEquals(1, rows("deliveries", "13630000006").size());
+        assertEquals(1, rows("deliveries", "13656000006").size());
 
         app.click(R.id.tv_contact);
         Intent chat = asked();
@@ -342,22 +342,22 @@ public class JobsTest {
     @Test
     public void j4ApplyingNeedsASavedCvWithAnEntry() {
         // no CV saved: applying and chatting both ask for it first
-        AppDriver app = login("13630000007");
+        AppDriver app = login("13656000007");
         app.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "603"));
         app.waitFor("detail", () -> "保安".equals(app.text(R.id.tv_name)));
         app.click(R.id.tv_contact).waitFor("CV prompt", () -> app.texts().contains("请先编辑求职简历"));
         app.clickText("去编辑").waitForScreen(MineCVActivity.class).back();
 
         // saved without work or school: the server refuses with its reason
-        savedCv("13630000007", false);
+        savedCv("13656000007", false);
         app.click(R.id.tv_add).waitFor("refusal", () -> app.texts().contains("简历中还没有工作经历或教育经历，请先添加"));
-        assertTrue(rows("deliveries", "13630000007").isEmpty());
+        assertTrue(rows("deliveries", "13656000007").isEmpty());
         app.clickText("去添加").waitForScreen(MineCVActivity.class);
     }
 
     @Test
     public void j5CompanyPageShowsThePlaceItsPositionsAndRegistration() {
-        AppDriver app = login("13630000008");
+        AppDriver app = login("13656000008");
         app.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "603"));
         app.waitFor("detail", () -> "保安".equals(app.text(R.id.tv_name)));
         app.click(R.id.ll_company_info).waitForScreen(NewCompanyDetailActivity.class);
@@ -367,7 +367,7 @@ public class JobsTest {
         assertEquals(Arrays.asList("包吃", "包住"), items(app, R.id.recycler_content_reward));
 
         app.click(R.id.img_follow).waitFor("followed", () -> "关注成功".equals(app.toast()));
-        assertEquals("502", rows("placeFavorites", "13630000008").get(0).get("placeId"));
+        assertEquals("502", rows("placeFavorites", "13656000008").get(0).get("placeId"));
 
         app.click(R.id.rl_job).waitFor("job list", () -> app.showing(CompanyJobDialog.class));
         app.waitFor("positions", () -> names(app, R.id.recycler_view).equals(Arrays.asList("保安", "收银员")));
@@ -411,12 +411,12 @@ public class JobsTest {
 
     @Test
     public void j6JobBoardCountsAndListsWhatIAppliedToAndKept() {
-        savedCv("13630000009", true);
-        marked("deliveries", "13630000009", "positionId", "601");
-        marked("deliveries", "13630000009", "positionId", "604");
-        marked("positionFavorites", "13630000009", "positionId", "603");
-        marked("placeFavorites", "13630000009", "placeId", "503");
-        AppDriver app = login("13630000009");
+        savedCv("13656000009", true);
+        marked("deliveries", "13656000009", "positionId", "601");
+        marked("deliveries", "13656000009", "positionId", "604");
+        marked("positionFavorites", "13656000009", "positionId", "603");
+        marked("placeFavorites", "13656000009", "placeId", "503");
+        AppDriver app = login("13656000009");
         app.click(R.id.btn_mine).waitFor("grid", () -> app.texts().contains("求职信息"));
         tapText(app, "求职信息");
         app.waitForScreen(JobBoardActivity.class).waitFor("counts", () -> "2".equals(app.text(R.id.tv_2)));
@@ -440,11 +440,11 @@ public class JobsTest {
 
     @Test
     public void j7JobExpectationsAddAndEditLoggingInToImAgain() {
-        AppDriver app = login("13630000010");
+        AppDriver app = login("13656000010");
         app.open(new Intent(RuntimeEnvironment.getApplication(), JobHopeActivity.class));
         app.click(R.id.tv_add).waitForScreen(AddJobHopeActivity.class);
         app.click(R.id.tv_confirm).waitFor("refused", () -> "请选择期望的职位".equals(app.toast()));
-        assertTrue(rows("jobHopes", "13630000010").isEmpty());
+        assertTrue(rows("jobHopes", "13656000010").isEmpty());
 
         app.click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
         app.waitFor("positions", () -> app.texts().contains("调酒师"));
@@ -457,11 +457,11 @@ public class JobsTest {
         App.user.setImAccount(null);
         app.click(R.id.tv_confirm).waitForScreen(JobHopeActivity.class);
         assertEquals("添加成功！", app.toast());
-        Map<String, Object> hope = rows("jobHopes", "13630000010").get(0);
+        Map<String, Object> hope = rows("jobHopes", "13656000010").get(0);
         assertEquals(12, ((Number) hope.get("positionTypeId")).intValue());
         assertEquals("110108", hope.get("workDistrictCode"));
         assertEquals(1, ((Number) hope.get("salaryType")).intValue());
-        app.waitFor("IM login", () -> "j-13630000010".equals(App.user.getImAccount()));
+        app.waitFor("IM login", () -> "j-13656000010".equals(App.user.getImAccount()));
         app.waitFor("listed", () -> app.texts().contains("[北京市-海淀区] 调酒师"));
         assertTrue(app.texts().contains("期望薪资：3千以下"));
 
@@ -473,7 +473,7 @@ public class JobsTest {
         tapText(app, "收银员");
         app.waitForScreen(AddJobHopeActivity.class).click(R.id.tv_confirm).waitForScreen(JobHopeActivity.class);
         assertEquals("编辑成功！", app.toast());
-        assertEquals(1, rows("jobHopes", "13630000010").size());
+        assertEquals(1, rows("jobHopes", "13656000010").size());
         app.waitFor("edited", () -> app.texts().contains("[北京市-海淀区] 收银员"));
         assertTrue(app.texts().contains("期望薪资：面议"));
     }
@@ -489,7 +489,7 @@ public class JobsTest {
 
     @Test
     public void j8EditMyCvPartByPartAndSave() {
-        AppDriver app = login("13630000011");
+        AppDriver app = login("13656000011");
         app.open(new Intent(RuntimeEnvironment.getApplication(), MineCVActivity.class));
         app.waitFor("CV", () -> "求职者0011".equals(app.text(R.id.tv_user_name)));
         app.click(R.id.tv_save);
@@ -522,11 +522,11 @@ public class JobsTest {
         app.type(R.id.tv_user_name, "赵小六").click(R.id.tv_save);
         assertEquals("请选择性别", app.toast());
         app.click(R.id.ll_gender).click(R.id.tv_female);
-        app.type(R.id.tv_user_phone, "13630000011").click(R.id.tv_save).waitForScreen(MineCVActivity.class);
+        app.type(R.id.tv_user_phone, "13656000011").click(R.id.tv_save).waitForScreen(MineCVActivity.class);
         assertEquals("赵小六", app.text(R.id.tv_user_name));
 
         app.click(R.id.tv_save).waitFor("saved", () -> "保存成功！".equals(app.toast()));
-        Map<String, Object> cv = rows("resumes", "13630000011").get(0);
+        Map<String, Object> cv = rows("resumes", "13656000011").get(0);
         assertEquals(Boolean.TRUE, cv.get("edited"));
         assertEquals("赵小六", cv.get("realName"));
         assertEquals(1, ((Number) cv.get("gender")).intValue());
@@ -560,13 +560,13 @@ public class JobsTest {
         assertEquals("示例娱乐场所", work.getCompanyName());
         assertEquals("服务员", work.getPositionName());
         assertEquals("迎宾与点单", work.getWorkContent());
-        assertEquals(1, ((List<?>) rows("resumes", "13630000011").get(0).get("workList")).size());
+        assertEquals(1, ((List<?>) rows("resumes", "13656000011").get(0).get("workList")).size());
     }
 
     @Test
     public void j9ShowCvOfMineAndOfAnApplicantForTheCompany() throws Exception {
-        savedCv("13630000012", true);
-        AppDriver app = login("13630000012");
+        savedCv("13656000012", true);
+        AppDriver app = login("13656000012");
         app.open(new Intent(RuntimeEnvironment.getApplication(), MineCVActivity.class));
         app.click(R.id.tv_show).waitForScreen(ShowCVActivity.class);
         app.waitFor("CV", () -> "求职者0012".equals(app.text(R.id.tv_user_name)));
@@ -574,10 +574,10 @@ public class JobsTest {
         assertEquals("北京职业学院", ((EduBean) items(app, R.id.recycler_content_study).get(0)).getSchool());
 
         // the company opens the CV an application sent (a CV notice's snapshot) and chats with its owner
-        marked("deliveries", "13630000012", "positionId", "602");
+        marked("deliveries", "13656000012", "positionId", "602");
         AppDriver company = AppDriver.smsLogin("13900000002", 0);
         company.open(new Intent(RuntimeEnvironment.getApplication(), ShowCVActivity.class)
-                .putExtra("extra_resume_snapshot_id", "deliveries-13630000012-602"));
+                .putExtra("extra_resume_snapshot_id", "deliveries-13656000012-602"));
         company.waitFor("CV", () -> "求职者0012".equals(company.text(R.id.tv_user_name)));
         assertEquals("酒店管理", ((EduBean) items(company, R.id.recycler_content_study).get(0)).getMajor());
     }
