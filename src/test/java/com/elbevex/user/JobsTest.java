@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
@@ -245,6 +247,21 @@ public class JobsTest {
         AppDriver saved = jobsTab("13656000003");
         saved.pause(300);
         assertFalse(saved.showing(NeedCVDialog.class));
+    }
+
+    @Test
+    public void j1WithoutLocationTheListIsOfEveryCity() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver app = login("13656000013");
+        // the tab host's own location prompt, then the jobs tab asks the system, and the user refuses
+        app.waitFor("location prompt", () -> app.texts().contains("拒绝")).clickText("拒绝");
+        app.click(R.id.btn_contacts).pause(300);
+        ShadowActivity.PermissionsRequest asked = shadowOf(app.current()).getLastRequestedPermission();
+        app.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        app.waitFor("positions", () -> names(app, R.id.recycler_view).contains("厨师"));
+        assertEquals(5, names(app, R.id.recycler_view).size());
     }
 
     @Test
