@@ -105,10 +105,12 @@ public class JobsTest {
     private AppDriver jobsTab(String phone) {
         AppDriver app = login(phone);
         app.click(R.id.btn_contacts);
-        app.waitFor("positions", () -> !names(app, R.id.recycler_view).isEmpty());
-        // the tab asks twice, once for each location answer
+        // the first touch asks three times: at once (no city yet), then once for each location answer, and
+        // the answers (a second after asking, DelayCall) may land in any order; a second touch asks for the city
+        app.pause(1500).click(R.id.btn_contacts);
         SmartRefreshLayout refresh = (SmartRefreshLayout) app.view(R.id.swipe_layout);
-        return app.pause(300).waitFor("refresh done", () -> !refresh.isRefreshing());
+        return app.waitFor("the city's positions", () -> !refresh.isRefreshing()
+                && !names(app, R.id.recycler_view).isEmpty() && !names(app, R.id.recycler_view).contains("厨师"));
     }
 
     /** What a list holds, as its adapter has it. */
@@ -221,14 +223,14 @@ public class JobsTest {
             backend.table("positions").add(p);
         }
         try {
-            AppDriver app = jobsTab("13656000001");
+            // the first touch's overlapping refreshes (see jobsTab) all answered, then the user scrolls on
+            AppDriver app = login("13656000001");
+            app.click(R.id.btn_contacts).pause(1500);
+            SmartRefreshLayout refresh = (SmartRefreshLayout) app.view(R.id.swipe_layout);
+            app.waitFor("first page", () -> !refresh.isRefreshing() && names(app, R.id.recycler_view).size() == 10);
             assertEquals(Arrays.asList("服务员", "调酒师", "保安", "收银员"), names(app, R.id.recycler_view).subList(0, 4));
-            assertEquals(10, names(app, R.id.recycler_view).size());
-            // the list's answers come a second after asking (DelayCall)
-            app.pause(1500);
             ((RecyclerView) app.view(R.id.recycler_view)).scrollBy(0, 100000);
             app.waitFor("second page", () -> names(app, R.id.recycler_view).size() == 15);
-            assertFalse(names(app, R.id.recycler_view).contains("厨师"));
             tap(app, R.id.recycler_view, 2);
             app.waitForScreen(JobDetailActivity.class);
             app.waitFor("detail", () -> "保安".equals(app.text(R.id.tv_name)));
