@@ -94,7 +94,7 @@ final class Accounts {
             return null;
         });
         // the IM identity: the account's key and a signature made for it
-        s.signedIn("job/comm/tim/info", (body, me) -> timInfo(me));
+        s.signedIn("job/comm/tim/info", (body, me) -> Jobs.timInfo(s, body, me, timInfo(me)));
         s.signedIn("rev/comm/tim/info", (body, me) -> {
             // the company talks to a job seeker (table "talents", see Recruiting) by the seeker's IM id
             Map<String, Object> info = timInfo(me);

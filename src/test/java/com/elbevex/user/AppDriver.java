@@ -403,8 +403,12 @@ public final class AppDriver {
     private void answer(int i) {
         Activity done = stack.get(i).get();
         if (i > 0 && shadowOf(done).getResultIntent() != null) {
-            shadowOf(stack.get(i - 1).get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
-                    shadowOf(done).getResultIntent());
+            try {
+                shadowOf(stack.get(i - 1).get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+                        shadowOf(done).getResultIntent());
+            } catch (RuntimeException startedWithoutAskingForAResult) {
+                // nothing waits for its result
+            }
         }
     }
 }
