@@ -72,6 +72,7 @@ public final class BackendServer {
     public Map<String, byte[]> uploads() {
         return files;
     }
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
     private HttpServer server;
 
     public static BackendServer start(int port) throws IOException {
@@ -149,7 +150,21 @@ public final class BackendServer {
         }
     }
 
+    /** Whether no request is being answered right now. */
+    public boolean quiet() {
+        return busy.get() == 0;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         if ("PUT".equals(exchange.getRequestMethod())) {
             upload(exchange, path);

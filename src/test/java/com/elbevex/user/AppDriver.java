@@ -335,6 +335,17 @@ public final class AppDriver {
             }
         }
         opened.clear();
+        // answers still on their way land in this test, not in the next one's fresh app
+        long end = System.currentTimeMillis() + 3_000;
+        for (int quietTicks = 0; quietTicks < 10 && System.currentTimeMillis() < end; ) {
+            quietTicks = backend == null || backend.quiet() ? quietTicks + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -156,7 +156,10 @@ public class MainActivity extends MVPActivity<MainPresenterImpl> implements Main
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPresenter.checkUpdate(MainActivity.this);
+                // a screen closed meanwhile (e.g. an expired session sent the user to log in) has no presenter view
+                if (!isDestroyed()) {
+                    mPresenter.checkUpdate(MainActivity.this);
+                }
             }
         },600);
 
