@@ -1,7 +1,7 @@
 // Part of the API server stand-in (see BackendServer): clock-in, statistics and attendance groups (W1-W4).
-// A company's staff ("employees": employeeId, realName, phone, deptId/deptName, by the place's ownerPk) and its
-// attendance groups ("attendGroups": the group's settings and its members' employeeIds in attendUsers). A member
-// of staff is the personal account of the same phone; its clock-ins are the "clockRecords" of that account, and
+// A company's staff (the "employees" of Company.registerStaff: id, personalUserId, realName, phone, deptId, by the
+// place's ownerPk) and its attendance groups ("attendGroups": the group's settings and its members' ids in
+// attendUsers). A member of staff is its personal account; its clock-ins are the "clockRecords" of that account, and
 // where and within what range it may clock in is its row in "attendanceMembers" (see Company.registerAttendance).
 package backend;
 
@@ -119,16 +119,6 @@ final class Attendance {
 
     /** The company's attendance groups and the staff to put in them. */
     private static void registerGroups(BackendServer s) {
-        s.signedIn("enterprise/mine/dept/employee/list", (body, me) -> {
-            String name = text(body, "employeeName");
-            List<Map<String, Object>> staff = new ArrayList<>();
-            for (Map<String, Object> employee : mine(s, me, "employees", COMPANY)) {
-                if (name.isEmpty() || text(employee, "realName").contains(name)) {
-                    staff.add(employee);
-                }
-            }
-            return attendUser(s, me, page(staff, body), null);
-        });
         s.signedIn("enterprise/attend/group/list", (body, me) -> {
             List<Map<String, Object>> groups = new ArrayList<>();
             for (Map<String, Object> group : mine(s, me, "attendGroups", COMPANY)) {
@@ -139,7 +129,7 @@ final class Attendance {
         s.signedIn("enterprise/attend/group/detail", (body, me) -> {
             Map<String, Object> group = group(s, me, text(body, "id"));
             Map<String, Object> detail = shown(group);
-            detail.put("attendUser", attendUser(s, me, mine(s, me, "employees", COMPANY), group));
+            detail.put("attendUser", Company.deptStaff(s, me, mine(s, me, "employees", COMPANY), group));
             return detail;
         });
         s.signedIn("enterprise/attend/group/add", (body, me) -> {
@@ -258,46 +248,6 @@ final class Attendance {
         return row;
     }
 
-    /** The staff list in the app's form: by department, then those in none; checked = in the given group. */
-    private static Map<String, Object> attendUser(BackendServer s, Map<String, Object> me,
-                                                  List<Map<String, Object>> staff, Map<String, Object> group) {
-        Map<String, Map<String, Object>> departments = new LinkedHashMap<>();
-        List<Map<String, Object>> noDept = new ArrayList<>();
-        for (Map<String, Object> employee : staff) {
-            Map<String, Object> shown = new LinkedHashMap<>();
-            shown.put("id", employee.get("employeeId"));
-            shown.put("employeeId", employee.get("employeeId"));
-            shown.put("userId", personalUserId(s, employee));
-            shown.put("personalUserId", personalUserId(s, employee));
-            shown.put("realName", employee.get("realName"));
-            shown.put("employeeName", employee.get("realName"));
-            shown.put("phone", employee.get("phone"));
-            shown.put("deptName", employee.get("deptName"));
-            Map<String, Object> in = groupOf(s, employee);
-            shown.put("attendGroupName", in == null ? null : in.get("groupName"));
-            shown.put("checked", group != null && in == group);
-            String deptId = text(employee, "deptId");
-            if (deptId.isEmpty()) {
-                noDept.add(shown);
-                continue;
-            }
-            Map<String, Object> department = departments.computeIfAbsent(deptId, k -> {
-                Map<String, Object> d = new LinkedHashMap<>();
-                d.put("deptId", k);
-                d.put("deptName", employee.get("deptName"));
-                d.put("list", new ArrayList<Map<String, Object>>());
-                return d;
-            });
-            @SuppressWarnings("unchecked")
-            List<Map<String, Object>> members = (List<Map<String, Object>>) department.get("list");
-            members.add(shown);
-        }
-        Map<String, Object> data = list(new ArrayList<>(departments.values()));
-        data.put("placeName", me.get("placeName"));
-        data.put("noDeptList", noDept);
-        return data;
-    }
-
     private static void save(Map<String, Object> group, Map<String, Object> body) {
         if (text(body, "groupName").isEmpty()) {
             throw new BackendServer.Fail("请输入考勤组名称");
@@ -339,10 +289,10 @@ final class Attendance {
     }
 
     /** The group the employee is in, if any. */
-    private static Map<String, Object> groupOf(BackendServer s, Map<String, Object> employee) {
+    static Map<String, Object> groupOf(BackendServer s, Map<String, Object> employee) {
         for (Map<String, Object> group : s.table("attendGroups")) {
             if (group.get("ownerPk").equals(employee.get("ownerPk")) && group.get("attendUsers") instanceof List
-                    && ((List<?>) group.get("attendUsers")).contains(text(employee, "employeeId"))) {
+                    && ((List<?>) group.get("attendUsers")).contains(text(employee, "id"))) {
                 return group;
             }
         }
@@ -360,10 +310,9 @@ final class Attendance {
         return members;
     }
 
-    /** The personal account of the employee's phone, by its pk; "" if the person has none. */
+    /** The employee's personal account, by its pk; "" if the person has none. */
     private static String personalUserId(BackendServer s, Map<String, Object> employee) {
-        Map<String, Object> account = s.findAccount(text(employee, "phone"), PERSONAL);
-        return account == null ? "" : text(account, "pk");
+        return text(employee, "personalUserId");
     }
 
     private static List<Map<String, Object>> punches(BackendServer s, Map<String, Object> employee) {

@@ -121,34 +121,20 @@ final class Company {
      * deptName, position); "employees" its staff, each row addressed to the place (ownerPk): its own id, the
      * person's account (personalUserId), name, phone, department (deptId, none when empty), role, position,
      * status ("type": 已邀请 until the person joins, then 在职) and remark. A person who leaves is removed.
+     * The attendance groups (Attendance) hold their members by this id.
      */
     static void registerStaff(BackendServer s) {
-        // departments with their staff, and the staff with no department; employeeName filters by name
+        // departments with their staff, and the staff with no department; employeeName filters by name; a page
+        // when one is asked for (the attendance group's staff picker, WorkAttendanceUserActivity)
         s.signedIn("enterprise/mine/dept/employee/list", (body, me) -> {
             String name = text(body, "employeeName");
-            List<Map<String, Object>> depts = new ArrayList<>();
-            List<Map<String, Object>> noDept = new ArrayList<>();
-            for (Map<String, Object> dept : owned(s, me, "departments")) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("deptId", dept.get("deptId"));
-                item.put("deptName", dept.get("deptName"));
-                item.put("list", new ArrayList<Map<String, Object>>());
-                depts.add(item);
-            }
+            List<Map<String, Object>> staff = new ArrayList<>();
             for (Map<String, Object> row : owned(s, me, "employees")) {
-                if (!text(row, "realName").contains(name)) {
-                    continue;
+                if (text(row, "realName").contains(name)) {
+                    staff.add(row);
                 }
-                Map<String, Object> dept = dept(depts, row.get("deptId"));
-                @SuppressWarnings("unchecked")
-                List<Map<String, Object>> into = dept == null ? noDept : (List<Map<String, Object>>) dept.get("list");
-                into.add(member(s, me, row));
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("placeName", me.get("placeName"));
-            data.put("list", depts);
-            data.put("noDeptList", noDept);
-            return data;
+            return deptStaff(s, me, body.containsKey("pageSize") ? page(staff, body) : staff, null);
         });
         s.signedIn("place/employee/dept/info", (body, me) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -292,6 +278,39 @@ final class Company {
         Map<String, Object> dept = dept(owned(s, me, "departments"), row.get("deptId"));
         item.put("deptName", dept == null ? null : dept.get("deptName"));
         return item;
+    }
+
+    /**
+     * The staff as the staff and attendance screens read them (AttendUserBean): every department of the place with
+     * its members, then the members in none; each member also shows its attendance group, checked when that is the
+     * given one (none: nothing is checked).
+     */
+    static Map<String, Object> deptStaff(BackendServer s, Map<String, Object> me, List<Map<String, Object>> staff,
+                                         Map<String, Object> group) {
+        List<Map<String, Object>> depts = new ArrayList<>();
+        List<Map<String, Object>> noDept = new ArrayList<>();
+        for (Map<String, Object> dept : owned(s, me, "departments")) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("deptId", dept.get("deptId"));
+            item.put("deptName", dept.get("deptName"));
+            item.put("list", new ArrayList<Map<String, Object>>());
+            depts.add(item);
+        }
+        for (Map<String, Object> row : staff) {
+            Map<String, Object> shown = member(s, me, row);
+            Map<String, Object> in = Attendance.groupOf(s, row);
+            shown.put("attendGroupName", in == null ? null : in.get("groupName"));
+            shown.put("checked", group != null && in == group);
+            Map<String, Object> dept = dept(depts, row.get("deptId"));
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> into = dept == null ? noDept : (List<Map<String, Object>>) dept.get("list");
+            into.add(shown);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("placeName", me.get("placeName"));
+        data.put("list", depts);
+        data.put("noDeptList", noDept);
+        return data;
     }
 
     private static void leave(BackendServer s, Map<String, Object> row) {

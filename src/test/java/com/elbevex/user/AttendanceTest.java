@@ -156,8 +156,8 @@ public class AttendanceTest {
     public void w1RulesShowTheGroupsRules() {
         AppDriver app = AppDriver.smsLogin("13630000003", 1);
         Map<String, Object> place = company("13630000103");
-        row("employees", "ownerPk", place.get("pk"), "employeeId", "e-13630000003", "realName", "孙九",
-                "phone", "13630000003");
+        row("employees", "ownerPk", place.get("pk"), "id", "e-13630000003", "personalUserId", App.user.getPk(),
+                "realName", "孙九", "phone", "13630000003");
         row("attendGroups", "ownerPk", place.get("pk"), "id", "g-13630000003", "groupName", "早班",
                 "attendType", 1, "attendUsers", Arrays.asList("e-13630000003"), "attendancePlaceName", "夜色会所",
                 "distance", 200, "startTime", "08:30", "endTime", "17:30");
@@ -197,9 +197,10 @@ public class AttendanceTest {
     @Test
     public void w3GroupIsAddedWithItsTypeMembersPlaceAndTimes() {
         Map<String, Object> place = company("13630000005");
-        row("employees", "ownerPk", place.get("pk"), "employeeId", "e-5a", "realName", "周一", "phone", "13630000105",
-                "deptId", "d-5", "deptName", "吧台");
-        row("employees", "ownerPk", place.get("pk"), "employeeId", "e-5b", "realName", "吴二", "phone", "13630000205");
+        row("departments", "ownerPk", place.get("pk"), "deptId", "d-5", "deptName", "吧台");
+        row("employees", "ownerPk", place.get("pk"), "id", "e-5a", "realName", "周一", "phone", "13630000105",
+                "deptId", "d-5");
+        row("employees", "ownerPk", place.get("pk"), "id", "e-5b", "realName", "吴二", "phone", "13630000205");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = AppDriver.smsLogin("13630000005", 0);
@@ -213,6 +214,9 @@ public class AttendanceTest {
         assertEquals("自由班制", app.text(R.id.et_group_style));
 
         app.click(R.id.et_group_user).waitForScreen(WorkAttendanceUserActivity.class);
+        // 周一 is in 吧台: a department shows its staff once tapped open
+        waitText(app, "吧台");
+        tapRow(app, "吧台");
         waitText(app, "周一");
         tapRow(app, "周一");
         app.click(R.id.tv_add).waitForScreen(WorkAttendanceAddActivity.class);
@@ -265,9 +269,11 @@ public class AttendanceTest {
         Map<String, Object> place = company("13630000006");
         row("accounts", "pk", "pa-13630000106", "phone", "13630000106", "userType", BackendServer.PERSONAL);
         row("accounts", "pk", "pa-13630000206", "phone", "13630000206", "userType", BackendServer.PERSONAL);
-        row("employees", "ownerPk", place.get("pk"), "employeeId", "e-6a", "realName", "郑三", "phone", "13630000106",
-                "deptId", "d-6", "deptName", "吧台");
-        row("employees", "ownerPk", place.get("pk"), "employeeId", "e-6b", "realName", "冯四", "phone", "13630000206");
+        row("departments", "ownerPk", place.get("pk"), "deptId", "d-6", "deptName", "吧台");
+        row("employees", "ownerPk", place.get("pk"), "id", "e-6a", "personalUserId", "pa-13630000106", "realName", "郑三",
+                "phone", "13630000106", "deptId", "d-6");
+        row("employees", "ownerPk", place.get("pk"), "id", "e-6b", "personalUserId", "pa-13630000206", "realName", "冯四",
+                "phone", "13630000206");
         row("attendGroups", "ownerPk", place.get("pk"), "id", "g-6", "groupName", "全天班", "attendType", 0,
                 "attendUsers", Arrays.asList("e-6a", "e-6b"), "startTime", "09:00", "endTime", "18:00");
         row("clockRecords", "ownerPk", "pa-13630000106", "attendTime", day(0) + " 08:50:00", "attendancePlaceName", "夜色会所");
