@@ -119,7 +119,7 @@ public class LuckTest {
     /** Another screen's sticky event (the rule page's) reaches the pages as they open: they ignore it. */
     @Test
     public void l2OpensAfterAnotherStickyEvent() {
-        row("employees", "ownerPk", "c-2001", "employeeId", "e-13640000003", "realName", "陈十", "phone", "13640000003");
+        row("employees", "ownerPk", "c-2001", "id", "e-13640000003", "realName", "陈十", "phone", "13640000003");
         row("attendGroups", "ownerPk", "c-2001", "id", "g-13640000003", "groupName", "晚班", "attendType", 0,
                 "attendUsers", Arrays.asList("e-13640000003"), "startTime", "18:00", "endTime", "23:00");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
