@@ -335,7 +335,7 @@ public final class AppDriver {
             }
         }
         opened.clear();
-        // answers still on their way land in this test, not in the next one's fresh app
+        // answers still on their way reach this test's main looper, which is then cleared, not the next test's app
         long end = System.currentTimeMillis() + 3_000;
         for (int quietTicks = 0; quietTicks < 10 && System.currentTimeMillis() < end; ) {
             quietTicks = backend == null || backend.quiet() ? quietTicks + 1 : 0;
@@ -344,7 +344,6 @@ public final class AppDriver {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
