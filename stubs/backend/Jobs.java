@@ -1,9 +1,9 @@
 // Part of the API server stand-in (see BackendServer): the personal side's jobs, job and company pages, board, expectations and CV (J1-J9).
 // Tables: "places" (a company's place, its recruiter is the company account ownerPk), "positions" (a place's
-// positions, status 1 open), "jobConditions" (one row: the option lists the filters and pickers offer, by value),
-// "areas" (cities and their districts by pcode), and per personal account (ownerPk): "resumes" (the CV, with its
-// work and education lists), "jobHopes" (job expectations), "positionFavorites", "placeFavorites", "deliveries"
-// (applications).
+// positions, status 1 open), "jobConditions" (one row: the option lists both sides' filters and pickers offer, by
+// value), "areas" (the regions, see Profile), and per personal account (ownerPk): "resumes" (the CV, with its work and
+// education lists), "jobHopes" (job expectations), "positionFavorites", "placeFavorites", "deliveries" (applications);
+// a place's recruiter gets a sent CV among its "cvNotices" (kind "resume").
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -44,17 +44,6 @@ final class Jobs {
         });
         s.signedIn("job/position/conditions", (body, me) -> conditions(s));
         s.signedIn("data/enums/type", (body, me) -> conditions(s));
-        s.signedIn("area/listByPcode", (body, me) -> {
-            List<Map<String, Object>> areas = new ArrayList<>();
-            for (Map<String, Object> area : s.table("areas")) {
-                if (text(body, "pcode").equals(text(area, "pcode"))) {
-                    Map<String, Object> out = new LinkedHashMap<>(area);
-                    out.remove("pcode");
-                    areas.add(out);
-                }
-            }
-            return areas;
-        });
 
         // a position and what the user does with it
         s.signedIn("job/position/detail", (body, me) -> detail(s, position(s, body), me));
@@ -69,10 +58,12 @@ final class Jobs {
             share.put("path", "pages/job/detail?positionId=" + id(body.get("positionId")));
             return share;
         });
-        // an application: the position must be open, the CV saved, with a work or education record, and sent once
+        // an application, from a position's page or a chat with the place (positionId, or just the placeId to send
+        // the CV again): the position must be open, the CV saved, with a work or education record, and a position
+        // applied for once; the place's recruiter gets the CV among its notices
         s.signedIn("job/position/send", (body, me) -> {
-            Map<String, Object> p = position(s, body);
-            if (!open(p)) {
+            Map<String, Object> p = number(body.get("positionId")) == 0 ? null : position(s, body);
+            if (p != null && !open(p)) {
                 throw new BackendServer.Fail("该职位已停止招聘");
             }
             Map<String, Object> cv = resume(s, me);
@@ -82,10 +73,16 @@ final class Jobs {
                 answer.put("msg", "简历中还没有工作经历或教育经历，请先添加");
                 return answer;
             }
-            if (find(s, "deliveries", me, "positionId", id(p.get("positionId"))) != null) {
-                throw new BackendServer.Fail("您已经投递过简历了");
+            Map<String, Object> place = place(s, p != null ? id(p.get("placeId")) : id(body.get("placeId")));
+            Map<String, Object> sent = null;
+            if (p != null) {
+                if (find(s, "deliveries", me, "positionId", id(p.get("positionId"))) != null) {
+                    throw new BackendServer.Fail("您已经投递过简历了");
+                }
+                mark(s, "deliveries", me, "positionId", id(p.get("positionId")), true);
+                sent = find(s, "deliveries", me, "positionId", id(p.get("positionId")));
             }
-            mark(s, "deliveries", me, "positionId", id(p.get("positionId")), true);
+            received(s, place, me, cv, p, sent);
             answer.put("needResume", false);
             return answer;
         });
@@ -209,6 +206,35 @@ final class Jobs {
             info.put("toTimId", place(s, id(body.get("placeId"))).get("ownerPk"));
         }
         return info;
+    }
+
+    /** The CV notice of the place's recruiter from this seeker (one per seeker), naming the latest application. */
+    private static void received(BackendServer s, Map<String, Object> place, Map<String, Object> me,
+                                 Map<String, Object> cv, Map<String, Object> p, Map<String, Object> sent) {
+        Map<String, Object> notice = null;
+        for (Map<String, Object> row : s.table("cvNotices")) {
+            if ("resume".equals(row.get("kind")) && place.get("ownerPk").equals(row.get("ownerPk"))
+                    && me.get("pk").equals(row.get("timId"))) {
+                notice = row;
+            }
+        }
+        if (notice == null) {
+            notice = new LinkedHashMap<>();
+            notice.put("ownerPk", place.get("ownerPk"));
+            notice.put("kind", "resume");
+            notice.put("timId", me.get("pk"));
+            s.table("cvNotices").add(notice);
+        }
+        notice.put("personalUserId", me.get("id"));
+        notice.put("realName", cv.get("realName") != null ? cv.get("realName") : me.get("realName"));
+        if (p != null) {
+            notice.put("positionId", number(p.get("positionId")));
+            notice.put("positionName", p.get("positionName"));
+            notice.put("salary", name(s, "salaryList", p.get("salaryType")));
+            notice.put("resumeSnapshotId", sent.get("id"));
+        }
+        notice.put("resumeDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        notice.put("beRead", false);
     }
 
     /** Adds, edits and deletes one kind of CV record (job/resume/{add,edit,del}/{kind}/experience). */
@@ -421,8 +447,9 @@ final class Jobs {
     }
 
     private static Map<String, Object> place(BackendServer s, String placeId) {
+        // by its id, or by its recruiter's account, as the chats and notices know the place
         for (Map<String, Object> place : s.table("places")) {
-            if (placeId.equals(id(place.get("placeId")))) {
+            if (placeId.equals(id(place.get("placeId"))) || placeId.equals(place.get("ownerPk"))) {
                 return place;
             }
         }

@@ -43,7 +43,8 @@ final class Profile {
         // ID-card OCR: the stand-in can't read pictures; it answers what the data holds for the picture's name
         s.signedIn("ocr/idcard/face", (body, me) -> ocr(s, body, "face"));
         s.signedIn("ocr/idcard/back", (body, me) -> ocr(s, body, "back"));
-        // P4: the regions under a code, the provinces under none
+        // P4: the regions under a code, the provinces under none (table "areas", one tree for every picker: province,
+        // city by the code the location service gives, district, street)
         s.signedIn("area/listByPcode", (body, me) -> {
             List<Map<String, Object>> areas = new ArrayList<>();
             for (Map<String, Object> area : s.table("areas")) {

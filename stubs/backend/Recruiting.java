@@ -1,8 +1,9 @@
 // Part of the API server stand-in (see BackendServer): the company side's recruiting, VIP packages and fees (R1-R7).
 // Tables (stubs/backend/recruiting.json): "talents" (job seekers with their CV, by personalUserId), "recruitPositions"
 // and "companyPages" (a company's positions and home page, by ownerPk), "talentFavorites" and "cvRequests" (talents
-// a company saved or asked for a CV), "recruitConditions" (the option lists), "areas" (by parent code),
-// "vipPackages", "feeOrders" (recruitment fee orders) and "wechatPay" (the merchant WeChat Pay is signed for).
+// a company saved or asked for a CV; the seeker gets the ask among its "cvNotices"), "vipPackages", "feeOrders"
+// (recruitment fee orders) and "wechatPay" (the merchant WeChat Pay is signed for). The option lists are Jobs'
+// "jobConditions" (data/enums/type), the regions Profile's "areas".
 package backend;
 
 import java.math.BigInteger;
@@ -67,7 +68,6 @@ final class Recruiting {
         });
 
         // R2 publish, edit, read and open/close a position
-        s.signedIn("data/enums/type", (body, me) -> conditions(s));
         s.signedIn("rev/position/publish", (body, me) -> {
             Map<String, Object> position = new LinkedHashMap<>();
             position.put("ownerPk", me.get("pk"));
@@ -144,20 +144,22 @@ final class Recruiting {
             cv.put("resumeInvited", invited(s, me, cv.get("personalUserId")) != null);
             return cv;
         });
+        // from the talent's page or a chat with the seeker
         s.signedIn("rev/resume/invite", (body, me) -> {
-            Map<String, Object> talent = talent(s, body.get("personalUserId"));
+            String seeker = seeker(s, body.get("personalUserId"));
             Map<String, Object> answer = new LinkedHashMap<>();
             // a company asks for CVs for its positions: none published, none asked
             answer.put("needPosition", owned(s, me, "recruitPositions").isEmpty());
             if (!(Boolean) answer.get("needPosition")) {
-                if (invited(s, me, talent.get("personalUserId")) != null) {
+                if (invited(s, me, body.get("personalUserId")) != null) {
                     throw new BackendServer.Fail("已经询求过简历了哦～");
                 }
                 Map<String, Object> request = new LinkedHashMap<>();
                 request.put("ownerPk", me.get("pk"));
-                request.put("personalUserId", talent.get("personalUserId"));
+                request.put("personalUserId", body.get("personalUserId"));
                 request.put("inviteDate", now());
                 s.table("cvRequests").add(request);
+                invite(s, me, seeker, request);
             }
             return answer;
         });
@@ -244,6 +246,44 @@ final class Recruiting {
         throw new BackendServer.Fail("求职者不存在");
     }
 
+    /** The account (IM id) of a job seeker by personalUserId: a talent's, or a personal account of that number. */
+    private static String seeker(BackendServer s, Object personalUserId) {
+        for (Map<String, Object> talent : s.table("talents")) {
+            if (key(personalUserId).equals(key(talent.get("personalUserId")))) {
+                return text(talent, "timId");
+            }
+        }
+        for (Map<String, Object> account : s.table("accounts")) {
+            if (BackendServer.PERSONAL.equals(account.get("userType")) && key(personalUserId).equals(key(account.get("id")))) {
+                return text(account, "pk");
+            }
+        }
+        throw new BackendServer.Fail("求职者不存在");
+    }
+
+    /** The seeker's notice of the company's ask (one per company), to answer from the chat. */
+    private static void invite(BackendServer s, Map<String, Object> me, String seeker, Map<String, Object> request) {
+        Map<String, Object> notice = null;
+        for (Map<String, Object> row : s.table("cvNotices")) {
+            if (seeker.equals(row.get("ownerPk")) && "invite".equals(row.get("kind")) && me.get("pk").equals(row.get("placeId"))) {
+                notice = row;
+            }
+        }
+        if (notice == null) {
+            notice = new LinkedHashMap<>();
+            notice.put("ownerPk", seeker);
+            notice.put("kind", "invite");
+            notice.put("placeId", me.get("pk"));
+            s.table("cvNotices").add(notice);
+        }
+        notice.put("placeName", me.get("placeName"));
+        notice.put("managerName", me.get("realName"));
+        notice.put("managerAvatar", me.get("managerAvatar"));
+        notice.put("timId", me.get("pk"));
+        notice.put("inviteDate", request.get("inviteDate"));
+        notice.put("beRead", false);
+    }
+
     private static Map<String, Object> invited(BackendServer s, Map<String, Object> me, Object personalUserId) {
         for (Map<String, Object> request : owned(s, me, "cvRequests")) {
             if (key(request.get("personalUserId")).equals(key(personalUserId))) {
@@ -316,7 +356,7 @@ final class Recruiting {
     }
 
     private static Map<String, Object> conditions(BackendServer s) {
-        return s.table("recruitConditions").get(0);
+        return s.table("jobConditions").get(0);
     }
 
     @SuppressWarnings("unchecked")

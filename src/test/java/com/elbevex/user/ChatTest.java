@@ -187,7 +187,7 @@ public class ChatTest {
         tapCard(chat, "您好！方便发送你的简历吗？");
         chat.waitFor("CV sent", () -> "简历已发送，请注意查收～".equals(text(history(PLACE, SEEKER).get(0))));
         Map<String, Object> cv = notice(PLACE, "resume", "timId", SEEKER);
-        assertEquals(5, ((Number) cv.get("positionId")).intValue());
+        assertEquals(601, ((Number) cv.get("positionId")).intValue());
     }
 
     @Test
@@ -292,8 +292,8 @@ public class ChatTest {
 
     @Test
     public void aCompanyWithoutPositionIsSentToPublishOne() {
-        List<Map<String, Object>> positions = new ArrayList<>(backend.table("positions"));
-        backend.table("positions").clear();
+        List<Map<String, Object>> positions = new ArrayList<>(backend.table("recruitPositions"));
+        backend.table("recruitPositions").clear();
         try {
             AppDriver company = AppDriver.smsLogin("13900000002", 0);
             C2CChatActivity.startSelf(company.current(), SEEKER, "张三", "", "", 0, 1001);
@@ -306,7 +306,7 @@ public class ChatTest {
             company.clickText("去发布").waitForScreen(AddPositionActivity.class);
             assertEquals(before, history(SEEKER, PLACE).size());
         } finally {
-            backend.table("positions").addAll(positions);
+            backend.table("recruitPositions").addAll(positions);
         }
     }
 
@@ -347,7 +347,7 @@ public class ChatTest {
 
     /** The chat a job seeker opens with a place, as the job detail starts it. */
     private static AppDriver seekerChat(AppDriver app, String place) {
-        C2CChatActivity.startSelf(app.current(), place, "示例娱乐场所", "示例娱乐场所", place, 5, 0);
+        C2CChatActivity.startSelf(app.current(), place, "示例娱乐场所", "示例娱乐场所", place, 601, 0);
         return app.waitForScreen(C2CChatActivity.class).waitFor("chat ready", () -> chatReady(app));
     }
 

@@ -168,7 +168,7 @@ public class RecruitingTest {
     public void boardShowsCountsPositionsPagedAndTalents() {
         Map<String, Object> me = company("13650000001");
         for (int i = 0; i < 11; i++) {
-            position(me, 6100 + i, i % 2 == 0 ? 101 : 104);
+            position(me, 6100 + i, i % 2 == 0 ? 11 : 31);
         }
         Map<String, Object> resume = new LinkedHashMap<>(backend.table("cvNotices").stream()
                 .filter(n -> "resume".equals(n.get("kind")) && "c-2001".equals(n.get("ownerPk"))).findFirst().get());
@@ -183,7 +183,7 @@ public class RecruitingTest {
         // my positions, ten a page; the end of the list asks for the next
         app.waitFor("positions", () -> count(page(app, 0)) == 10);
         assertEquals(Arrays.asList("服务员", "保安"), rows(page(app, 0), R.id.tv_position_name).subList(0, 2));
-        assertEquals("6000-8000元", rows(page(app, 0), R.id.tv_position_price).get(0));
+        assertEquals("5-8千", rows(page(app, 0), R.id.tv_position_price).get(0));
         ((RecyclerView) page(app, 0).findViewById(R.id.recycler_view)).scrollBy(0, 100_000);
         app.waitFor("second page", () -> count(page(app, 0)) == 11);
 
@@ -319,7 +319,7 @@ public class RecruitingTest {
         app.clickText("去发布");
         assertEquals(AddPositionActivity.class.getName(), started(app).getComponent().getClassName());
 
-        position(me, 6501, 101);
+        position(me, 6501, 11);
         app.click(R.id.tv_get_cv).waitFor("asked", () -> "已求简历".equals(app.text(R.id.tv_get_cv)));
         assertEquals("询求简历消息已发送", app.toast());
         assertEquals(1, backend.table("cvRequests").stream().filter(r -> me.get("pk").equals(r.get("ownerPk"))).count());
@@ -377,7 +377,7 @@ public class RecruitingTest {
         app.click(R.id.tv_job_name).waitForScreen(AddJobHopeSelectPositionActivity.class);
         Activity picker = app.current();
         RecyclerView industries = (RecyclerView) app.view(R.id.recycler_content);
-        app.waitFor("industries", () -> industries.getChildCount() == 2);
+        app.waitFor("industries", () -> industries.getChildCount() == 3);
         ((RecyclerView) industries.getChildAt(0).findViewById(R.id.recycler_select)).getChildAt(1).performClick();
         answer(app, form, picker);
         assertEquals("调酒师", app.text(R.id.tv_job_name));
@@ -397,7 +397,7 @@ public class RecruitingTest {
         app.type(R.id.tv_address, "工体北路6号");
         choose(app, R.id.tv_express);
         choose(app, R.id.tv_money);
-        // the benefits: 五险一金 and 年终奖 ticked in their dialog
+        // the benefits: 五险一金 and 包住 ticked in their dialog
         app.click(R.id.tv_reward);
         RecyclerView benefits = (RecyclerView) app.view(R.id.recycler_view);
         benefits.getChildAt(0).performClick();
@@ -409,7 +409,7 @@ public class RecruitingTest {
 
         app.waitFor("count", () -> "1".equals(app.text(R.id.tv_1)));
         app.waitFor("row", () -> rows(page(app, 0), R.id.tv_position_name).contains("调酒师"));
-        assertEquals("3000-4000元", rows(page(app, 0), R.id.tv_position_price).get(0));
+        assertEquals("3千以下", rows(page(app, 0), R.id.tv_position_price).get(0));
         assertEquals("北京市 朝阳区", rows(page(app, 0), R.id.tv_address).get(0));
         Map<String, Object> saved = backend.table("recruitPositions").get(backend.table("recruitPositions").size() - 1);
         assertEquals("调制鸡尾酒，维护吧台", saved.get("positionDesc"));
@@ -419,14 +419,14 @@ public class RecruitingTest {
 
     @Test
     public void positionIsEditedFromItsPage() {
-        Map<String, Object> position = position(company("13650000022"), 6601, 101);
+        Map<String, Object> position = position(company("13650000022"), 6601, 11);
         AppDriver app = board(login("13650000022"));
         app.waitFor("positions", () -> count(page(app, 0)) == 1);
         ((RecyclerView) page(app, 0).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         app.waitForScreen(JobDetailActivity.class).click(R.id.tv_modify).waitForScreen(AddPositionActivity.class);
         app.waitFor("position", () -> "服务员".equals(app.text(R.id.tv_job_name)));
         assertEquals("建国路88号", app.text(R.id.tv_address));
-        assertEquals("6000-8000元", app.text(R.id.tv_money));
+        assertEquals("5-8千", app.text(R.id.tv_money));
         app.type(R.id.tv_address, "建国路99号");
         app.click(R.id.tv_confirm).waitForScreen(JobDetailActivity.class);
         assertEquals("编辑成功！", app.toast());
@@ -461,7 +461,7 @@ public class RecruitingTest {
         RecyclerView industries = (RecyclerView) app.view(R.id.recycler_view);
         industries.getChildAt(1).performClick();
         app.click(R.id.tv_confirm);
-        assertEquals("安保", app.text(R.id.tv_style));
+        assertEquals("餐饮", app.text(R.id.tv_style));
         // a photo added to the album, uploaded to the image server
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
         ImageIO.write(new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
