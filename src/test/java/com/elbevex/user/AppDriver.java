@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ import com.elbevex.user.module.login.PhoneLoginActivity;
 import com.elbevex.user.utils.ImageUpLoadUtils;
 import com.elbevex.user.utils.SharedPreferenceUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -32,6 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -420,5 +425,39 @@ public final class AppDriver {
                 // nothing waits for its result
             }
         }
+    }
+
+    /**
+     * The album hands this picture to the latest request the screen made, once the stand-in has answered what the
+     * screen asked when it opened (its upload credential): a picture handed before that is refused.
+     */
+    public AppDriver albumGives(File picture) {
+        long end = System.currentTimeMillis() + 5_000;
+        for (int quietTicks = 0; quietTicks < 10 && System.currentTimeMillis() < end; ) {
+            idle();
+            quietTicks = backend == null || backend.quiet() ? quietTicks + 1 : 0;
+            tick();
+        }
+        Activity screen = current();
+        Intent asked = outside.isEmpty() ? null : outside.get(outside.size() - 1);
+        if (asked == null || !Intent.ACTION_GET_CONTENT.equals(asked.getAction())) {
+            throw new AssertionError("no album asked for on " + screen + ": " + asked);
+        }
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        return this;
+    }
+
+    /** A small picture of one colour in the app's cache, as the album or the camera would give it. */
+    public static File picture(String name, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(image, "png", file);
+        return file;
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,16 +29,13 @@ import com.elbevex.user.module.certificate.SchoolDetailActivity;
 import com.elbevex.user.module.certificate.dialog.CallPhoneDialog;
 import com.elbevex.user.module.certificate.dialog.WeChatDialog;
 
-import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,8 +46,6 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CertificatesTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
     private BackendServer backend;
 
     @Before
@@ -209,12 +202,7 @@ public class CertificatesTest {
 
         int before = backend.table("uploads").size();
         app.click(R.id.img_certificate_add1).click(R.id.tv_album);
-        app.current();
-        Intent asked = app.outside.get(app.outside.size() - 1);
-        File photo = folder.newFile("photo.png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB),
-                "png", photo);
-        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.albumGives(AppDriver.picture("photo.png", 0x000000));
         app.waitFor("upload", () -> backend.table("uploads").size() == before + 1 && app.dialogs().isEmpty());
         app.click(R.id.tv_add).waitFor("claimed", () -> ((Number) exam.get("status")).intValue() == 5);
         assertEquals(View.GONE, app.view(R.id.ll_upload).getVisibility());

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,11 +121,8 @@ public class ChatTest {
                 Manifest.permission.RECORD_AUDIO);
         chat.click(R.id.btn_extra);
         tapText(chat, "图片");
-        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        File photo = image("album.jpg");
-        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        chat.idle();
+        File photo = AppDriver.picture("album.jpg", 0x000000);
+        chat.albumGives(photo);
         V2TIMMessage sent = history(PLACE, SEEKER).get(0);
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, sent.getElemType());
         assertEquals(photo.getPath(), sent.getImageElem().getImageList().get(0).getUrl());
@@ -194,7 +190,7 @@ public class ChatTest {
     public void messageRowsCopyPreviewPlayAndRevoke() throws Exception {
         AppDriver app = AppDriver.smsLogin("13800000001", 1);
         send(PLACE, SEEKER, "面试地址：西湖区文三路");
-        File photo = image("place.jpg");
+        File photo = AppDriver.picture("place.jpg", 0x000000);
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.amr");
         new FileOutputStream(clip).close();
         as(PLACE, () -> {
@@ -446,14 +442,6 @@ public class ChatTest {
             }
         }
         return null;
-    }
-
-    private static File image(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        return file;
     }
 
     private static void touch(View view, int action) {

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -48,8 +46,6 @@ import com.elbevex.user.module.dialog.TransferDialog;
 import com.elbevex.user.utils.ImageUpLoadUtils;
 import com.elbevex.user.utils.SharedPreferenceUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import java.util.ArrayList;
@@ -147,17 +143,7 @@ public class CompanyTest {
     /** Answers the album the screen opened with a small picture, as the system picker would. */
     private static void pickPicture(AppDriver app) throws IOException {
         app.click(R.id.tv_album);
-        ShadowActivity screen = shadowOf(app.current());
-        ShadowActivity.IntentForResult album = screen.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
-        File picture = File.createTempFile("picture", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        app.idle();
+        app.albumGives(AppDriver.picture("picture-" + System.nanoTime() + ".png", 0x0000FF));
     }
 
     /** Hands the result of a screen that just finished to the screen that started it for one. */

@@ -8,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -144,28 +142,6 @@ public class ProfileTest {
         }
     }
 
-    /** The album hands back this picture for the latest request the screen made. */
-    private static void albumGives(AppDriver app, File picture) {
-        app.current();
-        Intent asked = app.outside.get(app.outside.size() - 1);
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        app.idle();
-    }
-
-    /** A picture of one colour, as the album or the camera would give it. */
-    private File picture(String name, int rgb) throws IOException {
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 48; y++) {
-            for (int x = 0; x < 64; x++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        File file = folder.newFile(name);
-        ImageIO.write(image, "png", file);
-        return file;
-    }
-
     /** A photo of a QR code as the app draws it. */
     private File qrPicture(String code) throws IOException {
         Bitmap qr = ZXingUtils.createQRImage(code, 400, 400, Color.BLACK);
@@ -205,7 +181,7 @@ public class ProfileTest {
         // the avatar: from the album, compressed and uploaded to the OSS endpoint
         int before = uploads();
         app.click(R.id.img_head).click(R.id.tv_album);
-        albumGives(app, picture("avatar.png", 0x3366CC));
+        app.albumGives(AppDriver.picture("avatar.png", 0x3366CC));
         app.waitFor("upload", () -> uploads() == before + 1 && app.dialogs().isEmpty());
         String avatar = backend.url() + "elbevex/" + backend.table("uploads").get(before).get("name");
 
@@ -242,10 +218,10 @@ public class ProfileTest {
 
         int before = uploads();
         app.click(R.id.img_id_card_front).click(R.id.tv_album);
-        albumGives(app, picture("id-front.png", 0xCC9966));
+        app.albumGives(AppDriver.picture("id-front.png", 0xCC9966));
         app.waitFor("front upload", () -> uploads() == before + 1 && app.dialogs().isEmpty());
         app.click(R.id.img_id_card_back).click(R.id.tv_album);
-        albumGives(app, picture("id-back.png", 0x99CC66));
+        app.albumGives(AppDriver.picture("id-back.png", 0x99CC66));
         app.waitFor("back upload", () -> uploads() == before + 2 && app.dialogs().isEmpty());
 
         app.type(R.id.et_name, "孙九").type(R.id.et_id_card, "44030519930303003");
@@ -379,7 +355,7 @@ public class ProfileTest {
     public void scanErrorsNoCodeAnUnknownCodeAndAPlaceOtherThanTheUsers() throws Exception {
         personal("13650000007", "realName", "冯三", "placeId", "p-elsewhere", "placeName", "别处酒吧");
         AppDriver app = login("13650000007");
-        System.setProperty("camera.picture", picture("wall.png", 0x808080).getPath());
+        System.setProperty("camera.picture", AppDriver.picture("wall.png", 0x808080).getPath());
         app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class)).pause(800);
         assertTrue(app.current() instanceof QRScanActivity);
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
@@ -46,7 +45,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -56,7 +54,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -463,12 +460,9 @@ public class RecruitingTest {
         app.click(R.id.tv_confirm);
         assertEquals("餐饮", app.text(R.id.tv_style));
         // a photo added to the album, uploaded to the image server
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
-        ImageIO.write(new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File picture = AppDriver.picture("album.png", 0x000000);
         ((RecyclerView) app.view(R.id.recycler_content_album)).getChildAt(0).performClick();
-        app.click(R.id.tv_album);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
+        app.click(R.id.tv_album).albumGives(picture);
         RecyclerView album = (RecyclerView) app.view(R.id.recycler_content_album);
         app.waitFor("album", () -> ((FasterAdapter<?>) album.getAdapter()).getSnapList().size() == 3);
         app.click(R.id.ll_add_desc).waitForScreen(AddCVContentActivity.class);
@@ -500,11 +494,8 @@ public class RecruitingTest {
         assertEquals("13650000041", app.text(R.id.tv_user_phone));
 
         // a new avatar from the album, uploaded to the image server
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
-        app.click(R.id.img_avatar).click(R.id.tv_album);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
+        File picture = AppDriver.picture("avatar.png", 0x000000);
+        app.click(R.id.img_avatar).click(R.id.tv_album).albumGives(picture);
         app.waitFor("upload", () -> backend.uploads().keySet().stream().anyMatch(k -> k.endsWith(".png")
                 && Arrays.equals(backend.uploads().get(k), bytes(picture))) && app.pause(300) != null);
 
