@@ -233,7 +233,8 @@ public class AccountTest {
 
     @Test
     public void unknownTokenSendsTheUserBackToLogin() {
-        AppDriver app = AppDriver.smsLogin("13700000008", 1);
+        // the tab host's first requests are answered before the token goes stale
+        AppDriver app = AppDriver.smsLogin("13700000008", 1).waitUntilAnswered();
         App.TOKEN = "stale-token";
         // coming back to the tab host asks the server again
         app.open(new Intent(RuntimeEnvironment.getApplication(), AboutUSActivity.class)).back()

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elbevex.user.http.HttpUtils;
@@ -32,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -83,6 +85,27 @@ public final class AppDriver {
         return null;
     }
 
+    /**
+     * This phone's account on one side on the stand-in, made under this key if there is none, registered and past
+     * the face check, with these fields (name, value, ...).
+     */
+    public static Map<String, Object> registeredAccount(String pk, String phone, String userType, Object... fields) {
+        Map<String, Object> account = account(phone, userType);
+        if (account == null) {
+            account = new LinkedHashMap<>();
+            account.put("pk", pk);
+            account.put("phone", phone);
+            account.put("userType", userType);
+            backend.table("accounts").add(account);
+        }
+        account.put("registered", true);
+        account.put("faceAuthed", true);
+        for (int i = 0; i < fields.length; i += 2) {
+            account.put((String) fields[i], fields[i + 1]);
+        }
+        return account;
+    }
+
     /** The intent the app's own startSelf builds for a screen that takes a side (extra_type). */
     public static Intent screen(Class<?> activity, int type) {
         return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("extra_type", type);
@@ -93,6 +116,15 @@ public final class AppDriver {
         AppDriver app = new AppDriver().open(screen(PhoneLoginActivity.class, side));
         app.type(R.id.tv_phone, phone).click(R.id.img_check).click(R.id.btn_login).waitForScreen(InputMsgActivity.class);
         return app.type(R.id.et_msg, backend.lastCode(phone)).click(R.id.btn_login).waitForScreen(MainActivity.class);
+    }
+
+    /** smsLogin, then the user declines the location prompt of the first start on this device, if it shows. */
+    public static AppDriver smsLoginDecliningLocation(String phone, int side) {
+        AppDriver app = smsLogin(phone, side);
+        if (app.pause(300).texts().contains("拒绝")) {
+            app.clickText("拒绝");
+        }
+        return app;
     }
 
     /** The app's start: WelcomeActivity, as the launcher opens it. */
@@ -183,13 +215,18 @@ public final class AppDriver {
     }
 
     private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return withText(view, text, false);
+    }
+
+    private static View withText(View view, String text, boolean shownOnly) {
+        if (view instanceof TextView && (!shownOnly || view.isShown())
+                && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
+                View found = withText(group.getChildAt(i), text, shownOnly);
                 if (found != null) {
                     return found;
                 }
@@ -432,12 +469,7 @@ public final class AppDriver {
      * screen asked when it opened (its upload credential): a picture handed before that is refused.
      */
     public AppDriver albumGives(File picture) {
-        long end = System.currentTimeMillis() + 5_000;
-        for (int quietTicks = 0; quietTicks < 10 && System.currentTimeMillis() < end; ) {
-            idle();
-            quietTicks = backend == null || backend.quiet() ? quietTicks + 1 : 0;
-            tick();
-        }
+        waitUntilAnswered();
         Activity screen = current();
         Intent asked = outside.isEmpty() ? null : outside.get(outside.size() - 1);
         if (asked == null || !Intent.ACTION_GET_CONTENT.equals(asked.getAction())) {
@@ -459,5 +491,65 @@ public final class AppDriver {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(image, "png", file);
         return file;
+    }
+
+    /** A row the stand-in serves from this table, its fields given as name, value, name, value... */
+    public static Map<String, Object> row(String table, Object... fields) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            row.put((String) fields[i], fields[i + 1]);
+        }
+        backend.table(table).add(row);
+        return row;
+    }
+
+    /** Taps the list row that shows this text, once shown, in the dialogs (the latest first) or on the screen. */
+    public AppDriver tapRow(String text) {
+        waitFor(text, () -> texts().contains(text));
+        View view = null;
+        for (Dialog dialog : dialogs()) {
+            if (view == null) {
+                view = withText(dialog.getWindow().getDecorView(), text);
+            }
+        }
+        if (view == null) {
+            view = withText(current().getWindow().getDecorView(), text);
+        }
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+        return this;
+    }
+
+    /** Taps what shows this text in the dialogs (the latest first) or on the screen: the nearest view that handles taps. */
+    public AppDriver tapText(String text) {
+        View view = null;
+        for (Dialog dialog : dialogs()) {
+            view = view != null ? view : withText(dialog.getWindow().getDecorView(), text, true);
+        }
+        view = view != null ? view : withText(current().getWindow().getDecorView(), text, true);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+        return this;
+    }
+
+    /** Runs the main looper until the stand-in has had nothing to answer for several checks in a row. */
+    public AppDriver waitUntilAnswered() {
+        long end = System.currentTimeMillis() + 5_000;
+        for (int quietTicks = 0; quietTicks < 10 && System.currentTimeMillis() < end; ) {
+            idle();
+            quietTicks = backend == null || backend.quiet() ? quietTicks + 1 : 0;
+            tick();
+        }
+        follow();
+        return this;
     }
 }

@@ -10,11 +10,8 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevex.user.module.company.UserWorkAttendDetailActivity;
 import com.elbevex.user.module.company.WorkAttendDetailActivity;
@@ -32,7 +29,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -64,24 +60,15 @@ public class AttendanceTest {
         AppDriver.closeAll();
     }
 
-    private Map<String, Object> row(String table, Object... fields) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            row.put((String) fields[i], fields[i + 1]);
-        }
-        backend.table(table).add(row);
-        return row;
-    }
-
     /** A registered place with its anti-drug set-up done, so the tab host asks nothing. */
     private Map<String, Object> company(String phone) {
-        return row("accounts", "pk", "ca-" + phone, "phone", phone, "userType", BackendServer.COMPANY,
+        return AppDriver.row("accounts", "pk", "ca-" + phone, "phone", phone, "userType", BackendServer.COMPANY,
                 "registered", true, "faceAuthed", true, "antiDrugInfo", true, "placeName", "夜色会所", "realName", "钱老板");
     }
 
     /** The logged-in member of staff's place; its clock-in point is where the phone stands (as GCJ-02). */
     private void member(boolean inGroup) {
-        row("attendanceMembers", "ownerPk", App.user.getPk(), "placeId", "c-2001", "attendancePlaceName", "测试场所",
+        AppDriver.row("attendanceMembers", "ownerPk", App.user.getPk(), "placeId", "c-2001", "attendancePlaceName", "测试场所",
                 "joinAttendGroup", inGroup, "latitude", 39.908657, "longitude", 116.397627, "range", 500);
     }
 
@@ -93,31 +80,6 @@ public class AttendanceTest {
 
     private static void waitText(AppDriver app, String text) {
         app.waitFor(text, () -> app.texts().contains(text));
-    }
-
-    /** Taps the list row that shows the text, as a finger on the row would. */
-    private static void tapRow(AppDriver app, String text) {
-        View view = withText(app.dialog() != null ? app.dialog().getWindow().getDecorView()
-                : app.current().getWindow().getDecorView(), text);
-        assertTrue("no row shows " + text, view != null);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        app.idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -156,9 +118,9 @@ public class AttendanceTest {
     public void w1RulesShowTheGroupsRules() {
         AppDriver app = AppDriver.smsLogin("13630000003", 1);
         Map<String, Object> place = company("13630000103");
-        row("employees", "ownerPk", place.get("pk"), "id", "e-13630000003", "personalUserId", App.user.getPk(),
+        AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-13630000003", "personalUserId", App.user.getPk(),
                 "realName", "孙九", "phone", "13630000003");
-        row("attendGroups", "ownerPk", place.get("pk"), "id", "g-13630000003", "groupName", "早班",
+        AppDriver.row("attendGroups", "ownerPk", place.get("pk"), "id", "g-13630000003", "groupName", "早班",
                 "attendType", 1, "attendUsers", Arrays.asList("e-13630000003"), "attendancePlaceName", "夜色会所",
                 "distance", 200, "startTime", "08:30", "endTime", "17:30");
         app.open(new Intent(RuntimeEnvironment.getApplication(), ClockInRuleActivity.class));
@@ -177,9 +139,9 @@ public class AttendanceTest {
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
         String last = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(lastMonth.getTime());
-        row("clockRecords", "ownerPk", App.user.getPk(), "attendTime", day(0) + " 08:55:00", "attendancePlaceName", "测试场所");
-        row("clockRecords", "ownerPk", App.user.getPk(), "attendTime", last + "-03 09:01:00", "attendancePlaceName", "测试场所");
-        row("clockRecords", "ownerPk", App.user.getPk(), "attendTime", last + "-04 09:02:00", "attendancePlaceName", "测试场所");
+        AppDriver.row("clockRecords", "ownerPk", App.user.getPk(), "attendTime", day(0) + " 08:55:00", "attendancePlaceName", "测试场所");
+        AppDriver.row("clockRecords", "ownerPk", App.user.getPk(), "attendTime", last + "-03 09:01:00", "attendancePlaceName", "测试场所");
+        AppDriver.row("clockRecords", "ownerPk", App.user.getPk(), "attendTime", last + "-04 09:02:00", "attendancePlaceName", "测试场所");
         app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
         app.click(R.id.tv_statistics);
         waitText(app, "出勤 1天");
@@ -197,15 +159,15 @@ public class AttendanceTest {
     @Test
     public void w3GroupIsAddedWithItsTypeMembersPlaceAndTimes() {
         Map<String, Object> place = company("13630000005");
-        row("departments", "ownerPk", place.get("pk"), "deptId", "d-5", "deptName", "吧台");
-        row("employees", "ownerPk", place.get("pk"), "id", "e-5a", "realName", "周一", "phone", "13630000105",
+        AppDriver.row("departments", "ownerPk", place.get("pk"), "deptId", "d-5", "deptName", "吧台");
+        AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-5a", "realName", "周一", "phone", "13630000105",
                 "deptId", "d-5");
-        row("employees", "ownerPk", place.get("pk"), "id", "e-5b", "realName", "吴二", "phone", "13630000205");
+        AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-5b", "realName", "吴二", "phone", "13630000205");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = AppDriver.smsLogin("13630000005", 0);
         app.click(R.id.btn_mine).waitFor("grid", () -> app.texts().contains("考勤管理"));
-        tapRow(app, "考勤管理");
+        app.tapRow("考勤管理");
         app.waitForScreen(WorkAttendanceSetActivity.class).click(R.id.tv_add).waitForScreen(WorkAttendanceAddActivity.class);
         app.type(R.id.et_group_name, "夜班");
         app.click(R.id.et_group_style);
@@ -216,18 +178,18 @@ public class AttendanceTest {
         app.click(R.id.et_group_user).waitForScreen(WorkAttendanceUserActivity.class);
         // 周一 is in 吧台: a department shows its staff once tapped open
         waitText(app, "吧台");
-        tapRow(app, "吧台");
+        app.tapRow("吧台");
         waitText(app, "周一");
-        tapRow(app, "周一");
+        app.tapRow("周一");
         app.click(R.id.tv_add).waitForScreen(WorkAttendanceAddActivity.class);
         assertEquals("1人", app.text(R.id.et_group_user));
 
         app.click(R.id.et_status).waitForScreen(WorkAttendanceMapActivity.class);
         app.type(R.id.edit_content, "王府井");
         waitText(app, "王府井百货大楼");
-        tapRow(app, "王府井百货大楼");
+        app.tapRow("王府井百货大楼");
         app.click(R.id.tv_next).waitForScreen(WorkAttendanceDistanceActivity.class);
-        tapRow(app, "200米");
+        app.tapRow("200米");
         app.click(R.id.tv_next).waitForScreen(WorkAttendanceAddActivity.class);
         assertEquals("王府井百货大楼", app.text(R.id.et_status));
 
@@ -249,7 +211,7 @@ public class AttendanceTest {
         assertEquals("21:00", saved.get("startTime"));
         assertEquals(1, saved.get("status"));
 
-        tapRow(app, "夜班");
+        app.tapRow("夜班");
         app.waitForScreen(WorkAttendanceAddActivity.class);
         app.waitFor("detail", () -> "1人".equals(app.text(R.id.et_group_user)));
         assertEquals("自由班制", app.text(R.id.et_group_style));
@@ -267,16 +229,16 @@ public class AttendanceTest {
     @Test
     public void w4CompanyStatisticsShowWhoClockedIn() {
         Map<String, Object> place = company("13630000006");
-        row("accounts", "pk", "pa-13630000106", "phone", "13630000106", "userType", BackendServer.PERSONAL);
-        row("accounts", "pk", "pa-13630000206", "phone", "13630000206", "userType", BackendServer.PERSONAL);
-        row("departments", "ownerPk", place.get("pk"), "deptId", "d-6", "deptName", "吧台");
-        row("employees", "ownerPk", place.get("pk"), "id", "e-6a", "personalUserId", "pa-13630000106", "realName", "郑三",
+        AppDriver.row("accounts", "pk", "pa-13630000106", "phone", "13630000106", "userType", BackendServer.PERSONAL);
+        AppDriver.row("accounts", "pk", "pa-13630000206", "phone", "13630000206", "userType", BackendServer.PERSONAL);
+        AppDriver.row("departments", "ownerPk", place.get("pk"), "deptId", "d-6", "deptName", "吧台");
+        AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-6a", "personalUserId", "pa-13630000106", "realName", "郑三",
                 "phone", "13630000106", "deptId", "d-6");
-        row("employees", "ownerPk", place.get("pk"), "id", "e-6b", "personalUserId", "pa-13630000206", "realName", "冯四",
+        AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-6b", "personalUserId", "pa-13630000206", "realName", "冯四",
                 "phone", "13630000206");
-        row("attendGroups", "ownerPk", place.get("pk"), "id", "g-6", "groupName", "全天班", "attendType", 0,
+        AppDriver.row("attendGroups", "ownerPk", place.get("pk"), "id", "g-6", "groupName", "全天班", "attendType", 0,
                 "attendUsers", Arrays.asList("e-6a", "e-6b"), "startTime", "09:00", "endTime", "18:00");
-        row("clockRecords", "ownerPk", "pa-13630000106", "attendTime", day(0) + " 08:50:00", "attendancePlaceName", "夜色会所");
+        AppDriver.row("clockRecords", "ownerPk", "pa-13630000106", "attendTime", day(0) + " 08:50:00", "attendancePlaceName", "夜色会所");
         AppDriver app = AppDriver.smsLogin("13630000006", 0);
         app.open(new Intent(RuntimeEnvironment.getApplication(), WorkAttendTotalTActivity.class));
         waitText(app, "1/2");
@@ -290,7 +252,7 @@ public class AttendanceTest {
         assertTrue(app.texts().contains("冯四"));
         app.back().waitForScreen(WorkAttendTotalTActivity.class);
 
-        tapRow(app, "郑三");
+        app.tapRow("郑三");
         app.waitForScreen(UserWorkAttendDetailActivity.class);
         waitText(app, "已打卡 08:50");
         assertTrue(app.texts().contains("夜色会所"));

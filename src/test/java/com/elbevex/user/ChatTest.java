@@ -120,14 +120,14 @@ public class ChatTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
         chat.click(R.id.btn_extra);
-        tapText(chat, "图片");
+        chat.tapText("图片");
         File photo = AppDriver.picture("album.jpg", 0x000000);
         chat.albumGives(photo);
         V2TIMMessage sent = history(PLACE, SEEKER).get(0);
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, sent.getElemType());
         assertEquals(photo.getPath(), sent.getImageElem().getImageList().get(0).getUrl());
 
-        tapText(chat, "拍摄");
+        chat.tapText("拍摄");
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data",
@@ -159,11 +159,11 @@ public class ChatTest {
         C2CChatActivity.startSelf(company.current(), SEEKER, "张三", "", "", 5, 1001);
         company.waitForScreen(C2CChatActivity.class).waitFor("chat ready", () -> chatReady(company));
         company.click(R.id.btn_extra);
-        tapText(company, "求简历");
+        company.tapText("求简历");
         company.waitFor("CV request", () -> text(history(SEEKER, PLACE).get(0)).contains("\"cmd\":1"));
         assertTrue(text(history(SEEKER, PLACE).get(0)).contains("\"positionId\":5"));
         assertTrue(notice(SEEKER, "invite", "placeId", PLACE) != null);
-        tapText(company, "交换电话");
+        company.tapText("交换电话");
         assertTrue(text(history(SEEKER, PLACE).get(0)).contains("\"cmd\":2"));
         company.waitFor("own cards", () -> company.texts().contains("消息已发送"));
     }
@@ -296,7 +296,7 @@ public class ChatTest {
             company.waitForScreen(C2CChatActivity.class).waitFor("chat ready", () -> chatReady(company));
             int before = history(SEEKER, PLACE).size();
             company.click(R.id.btn_extra);
-            tapText(company, "求简历");
+            company.tapText("求简历");
             company.waitFor("no position", () -> company.showing(CommonShowDialog.class));
             assertTrue(company.texts().contains("请先发布职位信息"));
             company.clickText("去发布").waitForScreen(AddPositionActivity.class);
@@ -330,7 +330,7 @@ public class ChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.click(R.id.btn_extra);
-        tapText(chat, "拍摄");
+        chat.tapText("拍摄");
         assertTrue(chat.showing(CommonShowDialog.class));
         assertTrue(chat.texts().contains("我们需要获取您的相机和内存读写权限，为您提供发送照片和拍照功能，是否开启？"));
         for (Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); started != null;
@@ -449,19 +449,6 @@ public class ChatTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, 10, 10, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    /** Taps the list row or panel entry that shows this text (its nearest clickable parent). */
-    private static void tapText(AppDriver app, String text) {
-        View view = find(app.current().getWindow().getDecorView(), text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        if (view == null) {
-            throw new AssertionError("nothing to tap shows " + text);
-        }
-        view.performClick();
-        app.idle();
     }
 
     private static void tapItem(AppDriver app, int list, int index) {

@@ -90,30 +90,21 @@ public class CompanyTest {
 
     /** A registered company with its anti-drug set-up: 前厅部 with 张一 and 李二, an empty 后勤部, 王三 in none. */
     private void company(String phone) {
-        Map<String, Object> account = row("accounts", "pk", "co-" + phone, "phone", phone,
+        Map<String, Object> account = AppDriver.row("accounts", "pk", "co-" + phone, "phone", phone,
                 "userType", BackendServer.COMPANY, "registered", true, "faceAuthed", true, "antiDrugInfo", true,
                 "placeName", "星光歌厅");
         pk = (String) account.get("pk");
-        row("departments", "ownerPk", pk, "deptId", pk + "-d1", "deptName", "前厅部", "position", "服务员");
-        row("departments", "ownerPk", pk, "deptId", pk + "-d2", "deptName", "后勤部", "position", "保洁");
+        AppDriver.row("departments", "ownerPk", pk, "deptId", pk + "-d1", "deptName", "前厅部", "position", "服务员");
+        AppDriver.row("departments", "ownerPk", pk, "deptId", pk + "-d2", "deptName", "后勤部", "position", "保洁");
         staff("01", "张一", "13631000001", pk + "-d1");
         staff("02", "李二", "13631000002", pk + "-d1");
         staff("03", "王三", "13631000003", null);
     }
 
     private void staff(String id, String name, String phone, String deptId) {
-        row("employees", "ownerPk", pk, "id", phone + id, "personalUserId", "p-" + phone, "realName", name,
+        AppDriver.row("employees", "ownerPk", pk, "id", phone + id, "personalUserId", "p-" + phone, "realName", name,
                 "phone", phone, "deptId", deptId, "type", "在职", "role", "企业员工", "position", "服务员",
                 "remark", "");
-    }
-
-    private Map<String, Object> row(String table, Object... fields) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            row.put((String) fields[i], fields[i + 1]);
-        }
-        backend.table(table).add(row);
-        return row;
     }
 
     /** The place's registration: a company (category 1) and its place in 北京市东城区, under officer 赵警官. */
@@ -131,7 +122,7 @@ public class CompanyTest {
                 "policeUserId", "8", "policeRealName", "赵警官", "policeUserPhone", "13600000120"));
         place.putAll(Map.of("doorHeadPics", new ArrayList<>(List.of(backend.url() + "elbevex/door.png")),
                 "innerStructurePics", new ArrayList<>(), "locationPics", new ArrayList<>(), "totalBoxNumber", 12));
-        return row("companies", "ownerPk", pk, "catigory", 1, "personaled", false, "enterpriseInfoRes", company,
+        return AppDriver.row("companies", "ownerPk", pk, "catigory", 1, "personaled", false, "enterpriseInfoRes", company,
                 "enterprisePlaceRes", place);
     }
 
@@ -175,10 +166,7 @@ public class CompanyTest {
 
     /** A3's login as the company, then Mine → 企业管理. */
     private AppDriver manager(String phone) {
-        AppDriver app = AppDriver.smsLogin(phone, 0);
-        if (app.pause(300).texts().contains("拒绝")) {
-            app.clickText("拒绝");
-        }
+        AppDriver app = AppDriver.smsLoginDecliningLocation(phone, 0);
         app.click(R.id.btn_mine).waitFor("grid", () -> rows(app, R.id.recycler_content_mine).size() > 3);
         RecyclerView grid = (RecyclerView) app.view(R.id.recycler_content_mine);
         grid.getChildAt(rows(app, R.id.recycler_content_mine).indexOf("企业管理")).performClick();
@@ -339,7 +327,7 @@ public class CompanyTest {
 
     @Test
     public void c4InviteByPhoneWithDepartmentAndRole() {
-        Map<String, Object> person = row("accounts", "pk", "p-13631000499", "phone", "13631000499",
+        Map<String, Object> person = AppDriver.row("accounts", "pk", "p-13631000499", "phone", "13631000499",
                 "userType", BackendServer.PERSONAL, "realName", "赵四");
         AppDriver app = staffList("13631000400");
         app.click(R.id.tv_add_user).waitForScreen(UserManagerAddActivity.class);
@@ -540,7 +528,7 @@ public class CompanyTest {
 
     /** An unregistered company at its registration prompt: 1 enterprise, 2 sole trader, then a kind of place. */
     private AppDriver registration(String phone, int choice) {
-        pk = (String) row("accounts", "pk", "co-" + phone, "phone", phone, "userType", BackendServer.COMPANY,
+        pk = (String) AppDriver.row("accounts", "pk", "co-" + phone, "phone", phone, "userType", BackendServer.COMPANY,
                 "registered", false, "faceAuthed", false, "placeName", null).get("pk");
         AppDriver app = AppDriver.smsLogin(phone, 0);
         app.waitFor("registration prompt", () -> app.showing(CompanyRegisterCheckDialog.class));

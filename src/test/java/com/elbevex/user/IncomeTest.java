@@ -91,20 +91,12 @@ public class IncomeTest {
 
     /** Logs in as a registered account of this phone on one side (1 personal, 0 company), with these fields. */
     private AppDriver login(String phone, int side, Object... fields) {
-        pk(phone, side);
-        Map<String, Object> account = AppDriver.account(phone,
-                side == 1 ? BackendServer.PERSONAL : BackendServer.COMPANY);
-        account.put("registered", true);
-        account.put("faceAuthed", true);
-        account.put("antiDrugInfo", true);
+        Map<String, Object> account = AppDriver.registeredAccount(pk(phone, side), phone,
+                side == 1 ? BackendServer.PERSONAL : BackendServer.COMPANY, "antiDrugInfo", true);
         for (int i = 0; i < fields.length; i += 2) {
             account.put((String) fields[i], fields[i + 1]);
         }
-        AppDriver app = AppDriver.smsLogin(phone, side);
-        if (app.pause(300).texts().contains("拒绝")) {
-            app.clickText("拒绝");
-        }
-        return app;
+        return AppDriver.smsLoginDecliningLocation(phone, side);
     }
 
     /** The server's key of this phone's account on one side (1 personal, 0 company), made if there is none. */

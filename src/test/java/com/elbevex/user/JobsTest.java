@@ -2,8 +2,6 @@ package com.elbevex.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -89,14 +86,7 @@ public class JobsTest {
     /** A registered personal account, logged in on the tab host. */
     private AppDriver login(String phone) {
         if (AppDriver.account(phone, BackendServer.PERSONAL) == null) {
-            Map<String, Object> account = new LinkedHashMap<>();
-            account.put("pk", "j-" + phone);
-            account.put("phone", phone);
-            account.put("userType", BackendServer.PERSONAL);
-            account.put("registered", true);
-            account.put("faceAuthed", true);
-            account.put("realName", "求职者" + phone.substring(7));
-            backend.table("accounts").add(account);
+            AppDriver.registeredAccount("j-" + phone, phone, BackendServer.PERSONAL, "realName", "求职者" + phone.substring(7));
         }
         return AppDriver.smsLogin(phone, 1);
     }
@@ -137,36 +127,6 @@ public class JobsTest {
         row.performClick();
         app.idle();
         return row;
-    }
-
-    /** Taps what shows this text on the screen or its dialogs: the nearest view that handles taps. */
-    private static void tapText(AppDriver app, String text) {
-        View view = null;
-        for (android.app.Dialog dialog : app.dialogs()) {
-            view = view != null ? view : withText(dialog.getWindow().getDecorView(), text);
-        }
-        view = view != null ? view : withText(app.current().getWindow().getDecorView(), text);
-        assertNotNull("nothing shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        app.idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The screen the app asked to open next, taken without opening it. */
@@ -305,7 +265,7 @@ public class JobsTest {
         assertEquals("年龄", ((IndustryBean) items(app, R.id.recycler_content).get(5)).getIndustryName());
         assertTrue(right.findFirstVisibleItemPosition() <= 5 && 5 <= right.findLastVisibleItemPosition());
         tap(app, R.id.recycler_filter, 8);
-        tapText(app, "包住");
+        app.tapText("包住");
         app.click(R.id.tv_confirm).waitForScreen(MainActivity.class);
         app.waitFor("filtered", () -> names(app, R.id.recycler_view).equals(Arrays.asList("保安")));
 
@@ -313,14 +273,14 @@ public class JobsTest {
         app.click(R.id.tv_filter).waitForScreen(JobFilterActivity.class);
         app.waitFor("options", () -> items(app, R.id.recycler_content).size() == 11);
         app.click(R.id.tv_clear);
-        tapText(app, "选择城市");
+        app.tapText("选择城市");
         app.waitFor("located city", () -> app.texts().contains("定位城市：北京市"));
-        tapText(app, "选择区县");
+        app.tapText("选择区县");
         app.waitForScreen(FilterCityActivity.class);
         app.waitFor("districts", () -> items(app, R.id.recyclerView_filter).size() == 3);
         app.click(R.id.tv_confirm);
         assertEquals("请选择区域", app.toast());
-        tapText(app, "朝阳区");
+        app.tapText("朝阳区");
         app.click(R.id.tv_confirm).waitForScreen(JobFilterActivity.class);
         app.click(R.id.tv_confirm).waitForScreen(MainActivity.class);
         app.waitFor("filtered", () -> names(app, R.id.recycler_view).equals(Arrays.asList("服务员", "调酒师")));
@@ -437,7 +397,7 @@ public class JobsTest {
         marked("placeFavorites", "13656000009", "placeId", "503");
         AppDriver app = login("13656000009");
         app.click(R.id.btn_mine).waitFor("grid", () -> app.texts().contains("求职信息"));
-        tapText(app, "求职信息");
+        app.tapText("求职信息");
         app.waitForScreen(JobBoardActivity.class).waitFor("counts", () -> "2".equals(app.text(R.id.tv_2)));
         assertEquals("求职者0009", app.text(R.id.tv_name));
         assertEquals("1", app.text(R.id.tv_3));
@@ -467,7 +427,7 @@ public class JobsTest {
 
         app.click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
         app.waitFor("positions", () -> app.texts().contains("调酒师"));
-        tapText(app, "调酒师");
+        app.tapText("调酒师");
         app.waitForScreen(AddJobHopeActivity.class);
         assertEquals("调酒师", app.text(R.id.tv_position));
         pickCity(app, "海淀区");
@@ -489,7 +449,7 @@ public class JobsTest {
         app.waitForScreen(AddJobHopeActivity.class).waitFor("detail", () -> "调酒师".equals(app.text(R.id.tv_position)));
         app.click(R.id.tv_latter_day).click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
         app.waitFor("positions", () -> app.texts().contains("收银员"));
-        tapText(app, "收银员");
+        app.tapText("收银员");
         app.waitForScreen(AddJobHopeActivity.class).click(R.id.tv_confirm).waitForScreen(JobHopeActivity.class);
         assertEquals("编辑成功！", app.toast());
         assertEquals(1, rows("jobHopes", "13656000010").size());
@@ -500,9 +460,9 @@ public class JobsTest {
     /** The city picker's located city, then a district of it. */
     private static void pickCity(AppDriver app, String district) {
         app.click(R.id.tv_city).waitFor("located city", () -> app.texts().contains("定位城市：北京市"));
-        tapText(app, "选择区县");
+        app.tapText("选择区县");
         app.waitForScreen(FilterCityActivity.class).waitFor("districts", () -> app.texts().contains(district));
-        tapText(app, district);
+        app.tapText(district);
         app.click(R.id.tv_confirm);
     }
 
@@ -523,7 +483,7 @@ public class JobsTest {
         app.click(R.id.ll_add_hope).waitForScreen(AddJobHopeActivity.class);
         app.click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
         app.waitFor("positions", () -> app.texts().contains("服务员"));
-        tapText(app, "服务员");
+        app.tapText("服务员");
         app.waitForScreen(AddJobHopeActivity.class);
         assertEquals("服务员", app.text(R.id.tv_position));
         pickCity(app, "朝阳区");
@@ -566,7 +526,7 @@ public class JobsTest {
         app.click(R.id.ll_add_job).waitForScreen(AddWorkExperienceActivity.class);
         app.type(R.id.et_name, "示例娱乐场所").click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
         app.waitFor("positions", () -> app.texts().contains("服务员"));
-        tapText(app, "服务员");
+        app.tapText("服务员");
         app.waitForScreen(AddWorkExperienceActivity.class).click(R.id.tv_start_time);
         ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         app.click(R.id.tv_end_time);

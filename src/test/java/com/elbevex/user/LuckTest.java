@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevex.user.base.WebActivity;
 import com.elbevex.user.module.constellation.ConstellationLuckActivity;
@@ -21,8 +18,6 @@ import com.elbevex.user.module.constellation.ShengxiaoLuckActivity;
 import com.elbevex.user.module.user.WorkClockActivity;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,14 +47,6 @@ public class LuckTest {
         AppDriver.closeAll();
     }
 
-    private void row(String table, Object... fields) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            row.put((String) fields[i], fields[i + 1]);
-        }
-        backend.table(table).add(row);
-    }
-
     /** A member of staff born on 1990-04-01 (白羊座, 午马), logged in, on the luck hub through the banner. */
     private AppDriver hub(String phone) {
         AppDriver app = AppDriver.smsLogin(phone, 1);
@@ -70,29 +57,6 @@ public class LuckTest {
 
     private static void waitText(AppDriver app, String text) {
         app.waitFor(text, () -> app.texts().contains(text));
-    }
-
-    /** Taps the grid cell showing the text. */
-    private static void tapRow(AppDriver app, String text) {
-        View view = withText(app.dialog().getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        app.idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -110,7 +74,7 @@ public class LuckTest {
         waitText(app, "红色");
         assertEquals("白羊座", app.text(R.id.tv_constellation_name));
         app.click(R.id.img_check);
-        tapRow(app, "双鱼座");
+        app.tapRow("双鱼座");
         app.click(R.id.tv_confirm);
         waitText(app, "海蓝色");
         assertEquals("双鱼座", app.text(R.id.tv_constellation_name));
@@ -119,14 +83,14 @@ public class LuckTest {
     /** Another screen's sticky event (the rule page's) reaches the pages as they open: they ignore it. */
     @Test
     public void l2OpensAfterAnotherStickyEvent() {
-        row("employees", "ownerPk", "c-2001", "id", "e-13640000003", "realName", "陈十", "phone", "13640000003");
-        row("attendGroups", "ownerPk", "c-2001", "id", "g-13640000003", "groupName", "晚班", "attendType", 0,
+        AppDriver.row("employees", "ownerPk", "c-2001", "id", "e-13640000003", "realName", "陈十", "phone", "13640000003");
+        AppDriver.row("attendGroups", "ownerPk", "c-2001", "id", "g-13640000003", "groupName", "晚班", "attendType", 0,
                 "attendUsers", Arrays.asList("e-13640000003"), "startTime", "18:00", "endTime", "23:00");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = AppDriver.smsLogin("13640000003", 1);
         AppDriver.account("13640000003", BackendServer.PERSONAL).put("birthday", "1990-04-01");
-        row("attendanceMembers", "ownerPk", App.user.getPk(), "attendancePlaceName", "示例娱乐场所",
+        AppDriver.row("attendanceMembers", "ownerPk", App.user.getPk(), "attendancePlaceName", "示例娱乐场所",
                 "joinAttendGroup", true, "latitude", 39.908657, "longitude", 116.397627, "range", 500);
         app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
         app.waitFor("rule", () -> app.view(R.id.tv_rule).getVisibility() == View.VISIBLE && app.texts().contains("上班打卡"));
@@ -161,7 +125,7 @@ public class LuckTest {
         waitText(app, "橙色");
         assertEquals("午马", app.text(R.id.tv_shengxiao_name));
         app.click(R.id.img_check);
-        tapRow(app, "子鼠");
+        app.tapRow("子鼠");
         app.click(R.id.tv_confirm);
         waitText(app, "金色");
         assertEquals("子鼠", app.text(R.id.tv_shengxiao_name));

@@ -40,7 +40,6 @@ import com.elbevex.user.module.user.ReportAddActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -76,30 +75,7 @@ public class MineTest {
 
     /** A registered account on the server, as the operator would have it, with the Mine tab's data given. */
     private Map<String, Object> registered(String phone, String userType, Object... fields) {
-        Map<String, Object> account = AppDriver.account(phone, userType);
-        if (account == null) {
-            account = new LinkedHashMap<>();
-            account.put("pk", "m-" + phone + "-" + userType.charAt(10));
-            account.put("phone", phone);
-            account.put("userType", userType);
-            backend.table("accounts").add(account);
-        }
-        account.put("registered", true);
-        account.put("faceAuthed", true);
-        for (int i = 0; i < fields.length; i += 2) {
-            account.put((String) fields[i], fields[i + 1]);
-        }
-        return account;
-    }
-
-    /** A3's path to the tab host; side 1 is personal, 0 the company. */
-    private AppDriver smsLogin(String phone, int side) {
-        AppDriver app = AppDriver.smsLogin(phone, side);
-        // the location prompt of the first start on this device
-        if (app.pause(300).texts().contains("拒绝")) {
-            app.clickText("拒绝");
-        }
-        return app;
+        return AppDriver.registeredAccount("m-" + phone + "-" + userType.charAt(10), phone, userType, fields);
     }
 
     /** Opens the Mine tab and waits for its grid, built after the server's answer. */
@@ -147,7 +123,7 @@ public class MineTest {
     public void personalMineTabShowsTheAccountAndMasksTheBalance() {
         registered("13620000001", BackendServer.PERSONAL, "realName", "王小明", "walletOpenStatus", 1,
                 "balance", "88.50", "policeUserId", 3, "policeUserName", "周警官", "policeUserPhone", "13620009001");
-        AppDriver app = smsLogin("13620000001", 1);
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13620000001", 1);
         awaitName(app);
         assertEquals(PERSONAL_GRID, mineTab(app));
         // the header's police lines come with the account's flags, a request of their own
@@ -170,7 +146,7 @@ public class MineTest {
     @Test
     public void companyMineTabShowsThePlaceAndNoWallet() {
         registered("13620000002", BackendServer.COMPANY, "placeName", "明月歌厅", "policeUserId", 0);
-        AppDriver company = smsLogin("13620000002", 0);
+        AppDriver company = AppDriver.smsLoginDecliningLocation("13620000002", 0);
         assertEquals(COMPANY_GRID, mineTab(company));
         assertEquals("明月歌厅", company.text(R.id.tv_user_name));
         assertEquals(View.GONE, company.view(R.id.ll_wallet).getVisibility());
@@ -183,7 +159,7 @@ public class MineTest {
                 "switched", true, "policeUserId", 4, "policeUserName", "吴警官", "policeUserPhone", "13620009004");
         registered("13620000003", BackendServer.COMPANY, "placeName", "陈一酒吧", "switched", true,
                 "policeUserId", 5, "policeUserName", "郑警官", "policeUserPhone", "13620009005");
-        AppDriver app = smsLogin("13620000003", 1);
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13620000003", 1);
         String personalToken = App.TOKEN;
         assertEquals("身份切换", mineTab(app).get(PERSONAL_GRID.size()));
         app.waitFor("police", () -> "责任民警：吴警官".equals(app.text(R.id.tv_police_name)));
@@ -221,7 +197,7 @@ public class MineTest {
     @Test
     public void firstSwitchMakesTheCompanyIdentity() {
         registered("13620000004", BackendServer.PERSONAL, "realName", "林二", "switched", true);
-        AppDriver app = smsLogin("13620000004", 1);
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13620000004", 1);
         mineTab(app);
         assertNull(AppDriver.account("13620000004", BackendServer.COMPANY));
         tap(app, "身份切换");
@@ -237,7 +213,7 @@ public class MineTest {
     @Test
     public void switchIsOfferedOnlyWhenTheServerAllowsIt() {
         Map<String, Object> personal = registered("13620000005", BackendServer.PERSONAL, "realName", "何三");
-        AppDriver app = smsLogin("13620000005", 1);
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13620000005", 1);
         assertEquals(PERSONAL_GRID, mineTab(app));
 
         // allowed when the grid was built, refused by the time the user confirms
@@ -266,7 +242,7 @@ public class MineTest {
         registered("13620000006", BackendServer.PERSONAL, "realName", "孙四", "walletOpenStatus", 0,
                 "taskManaged", true, "faceAuthed", false, "balance", "12.00");
         // not face-checked: the tab host asks for the registration, the Mine tab shows meanwhile
-        AppDriver app = smsLogin("13620000006", 1);
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13620000006", 1);
         List<String> grid = mineTab(app);
         assertEquals("任务管理", grid.get(2));
         assertEquals(View.GONE, app.view(R.id.ll_balance).getVisibility());
@@ -286,7 +262,7 @@ public class MineTest {
     public void personalEntriesOpenTheirScreens() {
         Map<String, Object> me = registered("13620000007", BackendServer.PERSONAL, "realName", "钱五",
                 "taskManaged", true, "personalOpenStatus", 0, "placeName", "钱五的场所");
-        AppDriver app = smsLogin("13620000007", 1);
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13620000007", 1);
         mineTab(app);
         assertEquals(JobBoardActivity.class, tap(app, "求职信息"));
         assertEquals(TaskManagerActivity.class, tap(app, "任务管理"));
@@ -332,7 +308,7 @@ public class MineTest {
     @Test
     public void companyEntriesOpenTheirScreens() {
         registered("13620000008", BackendServer.COMPANY, "placeName", "钱五商务会所");
-        AppDriver app = smsLogin("13620000008", 0);
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13620000008", 0);
         mineTab(app);
         assertEquals(WorkAttendanceSetActivity.class, tap(app, "考勤管理"));
         assertEquals(AdvertiseBoardActivity.class, tap(app, "招聘管理"));

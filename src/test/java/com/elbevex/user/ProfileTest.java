@@ -3,7 +3,6 @@ package com.elbevex.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -81,26 +79,7 @@ public class ProfileTest {
 
     /** A registered personal account on the server, with these fields. */
     private Map<String, Object> personal(String phone, Object... fields) {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("pk", "p-" + phone);
-        account.put("phone", phone);
-        account.put("userType", BackendServer.PERSONAL);
-        account.put("registered", true);
-        account.put("faceAuthed", true);
-        for (int i = 0; i < fields.length; i += 2) {
-            account.put((String) fields[i], fields[i + 1]);
-        }
-        backend.table("accounts").add(account);
-        return account;
-    }
-
-    private static AppDriver login(String phone) {
-        AppDriver app = AppDriver.smsLogin(phone, 1);
-        // the location prompt of the first start on this device
-        if (app.pause(300).texts().contains("拒绝")) {
-            app.clickText("拒绝");
-        }
-        return app;
+        return AppDriver.registeredAccount("p-" + phone, phone, BackendServer.PERSONAL, fields);
     }
 
     /** Taps the Mine tab's grid entry with this name. */
@@ -172,7 +151,7 @@ public class ProfileTest {
         Map<String, Object> me = personal("13650000001", "realName", "钱七", "gender", 1, "idCard",
                 "440305199202020022", "province", "广东省", "city", "深圳市", "district", "南山区",
                 "presentAddress", "广东省深圳市南山区", "address", "科技园2号");
-        AppDriver app = login("13650000001");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000001", 1);
         app.click(R.id.btn_mine).click(R.id.ll_user_info).waitForScreen(UserInfoActivity.class);
         app.waitFor("profile", () -> "钱七".equals(app.text(R.id.et_name)));
         assertEquals("女", app.text(R.id.et_sex));
@@ -270,7 +249,7 @@ public class ProfileTest {
     public void placeInfoShowsThePlaceAndSavesOnlyAStageName() {
         Map<String, Object> me = personal("13650000004", "realName", "吴一", "placeId", "p-3001",
                 "placeName", "星光演艺中心", "deptName", "演艺部", "position", "舞者", "stageName", "一一", "workNo", "A044");
-        AppDriver app = login("13650000004");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000004", 1);
         mineEntry(app, "场所信息");
         app.waitForScreen(PlaceInfoActivity.class).waitFor("place", () -> "A044".equals(app.text(R.id.et_job_num)));
         assertEquals("星光演艺中心", app.text(R.id.et_place_name));
@@ -323,7 +302,7 @@ public class ProfileTest {
     @Test
     public void scanningAPlaceCodeJoinsThePlace() throws Exception {
         Map<String, Object> me = personal("13650000006", "realName", "郑二");
-        AppDriver app = login("13650000006");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000006", 1);
         app.open(new Intent(RuntimeEnvironment.getApplication(), QRUserActivity.class))
                 .waitFor("my code", () -> ((ImageView) app.view(R.id.img_qr)).getDrawable() != null);
         assertEquals(me.get("qrCode"), shownCode(app, R.id.img_qr));
@@ -354,7 +333,7 @@ public class ProfileTest {
     @Test
     public void scanErrorsNoCodeAnUnknownCodeAndAPlaceOtherThanTheUsers() throws Exception {
         personal("13650000007", "realName", "冯三", "placeId", "p-elsewhere", "placeName", "别处酒吧");
-        AppDriver app = login("13650000007");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000007", 1);
         System.setProperty("camera.picture", AppDriver.picture("wall.png", 0x808080).getPath());
         app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class)).pause(800);
         assertTrue(app.current() instanceof QRScanActivity);

@@ -3,7 +3,6 @@ package com.elbevex.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -12,12 +11,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,32 +139,6 @@ public class RecordsTest {
         });
     }
 
-    /** Taps the list row that shows this text. */
-    private static void tapRow(AppDriver app, String text) {
-        shows(app, text);
-        View view = withText(app.current().getWindow().getDecorView(), text);
-        ViewParent parent = view.getParent();
-        while (!(parent instanceof RecyclerView)) {
-            view = (View) parent;
-            parent = view.getParent();
-        }
-        view.performClick();
-        app.idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Answers the album the app opened with a picture, and waits for its upload to reach the server. */
     private void albumAnswers(AppDriver app) throws IOException {
         int before = backend.table("uploads").size();
@@ -200,7 +170,7 @@ public class RecordsTest {
         pick(app, R.id.et_address, "包厢");
         app.type(R.id.et_content, "包厢内有人争吵，已调解").click(R.id.btn_add).waitForScreen(BusinessLogActivity.class);
         assertEquals("上报成功！", app.toast());
-        tapRow(app, "包厢内有人争吵，已调解");
+        app.tapRow("包厢内有人争吵，已调解");
         app.waitForScreen(BusinessLogDetailActivity.class);
         shows(app, "包厢");
         assertEquals("治安事件", app.text(R.id.et_type));
@@ -254,7 +224,7 @@ public class RecordsTest {
         assertEquals(3, ((Number) alarm.get("alarmType")).intValue());
         assertEquals(Collections.singletonList(uploaded(backend.table("uploads").size() - 1)), alarm.get("alarmPhotos"));
         shows(app, "场所负责人：周经理");
-        tapRow(app, "涉毒事件");
+        app.tapRow("涉毒事件");
         app.waitForScreen(PlacePoliceAddActivity.class);
         shows(app, "涉毒事件");
         assertEquals("非常紧急", app.text(R.id.et_status));
@@ -271,7 +241,7 @@ public class RecordsTest {
         own("questions", "id", "q-13611000005", "content", "吸烟区未设警示标识", "resolved", false,
                 "createTime", "2024-03-12 09:00:00", "policeUserName", "钱警官");
         app.click(R.id.tv_question_list).waitForScreen(QuestionPlaceDetailActivity.class);
-        tapRow(app, "吸烟区未设警示标识");
+        app.tapRow("吸烟区未设警示标识");
         app.waitForScreen(QuestionPlaceDetailInfoActivity.class);
         shows(app, "检查日期：2024-03-12 09:00:00    检查民警：钱警官");
         assertEquals("吸烟区未设警示标识", app.text(R.id.tv_title));
@@ -303,7 +273,7 @@ public class RecordsTest {
         assertEquals("记录添加成功！", app.toast());
         String picture = uploaded(backend.table("uploads").size() - 1);
         assertEquals(Collections.singletonList(picture), mine("trainings").get(0).get("trainingImages"));
-        tapRow(app, "三月禁毒知识培训");
+        app.tapRow("三月禁毒知识培训");
         app.waitForScreen(CultivateDetailActivity.class);
         shows(app, "三月禁毒知识培训");
     }
@@ -327,7 +297,7 @@ public class RecordsTest {
         AppDriver app = company("13611000008");
         app.click(R.id.ll_drug_patrol).waitForScreen(DrugPatrolActivity.class);
         app.click(R.id.tv_exception_yes);
-        tapRow(app, "发现可疑吸毒工具");
+        app.tapRow("发现可疑吸毒工具");
         app.type(R.id.et_content, "包厢巡查").type(R.id.et_tag, "4").type(R.id.et_video, "2").click(R.id.tv_update_no);
         app.click(R.id.btn_next).waitForScreen(SignatureConfirmationActivity.class);
         sign(app, R.id.tv_sign1);
@@ -343,7 +313,7 @@ public class RecordsTest {
         app.click(R.id.ll_drug_patrol).waitForScreen(DrugPatrolActivity.class);
         app.click(R.id.tv_log).waitForScreen(PatrolLogActivity.class);
         shows(app, "有异常");
-        tapRow(app, "禁毒巡查员：周经理");
+        app.tapRow("禁毒巡查员：周经理");
         app.waitForScreen(DrugPatrolDetailActivity.class);
         shows(app, "包厢巡查");
         assertEquals("4", app.text(R.id.et_tag));
@@ -360,17 +330,17 @@ public class RecordsTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(61_000, 0));
         }
         app.click(R.id.ll_drug_training).waitForScreen(DrugTrainingActivity.class);
-        tapRow(app, "中华人民共和国禁毒法");
+        app.tapRow("中华人民共和国禁毒法");
         app.waitForScreen(DrugTextActivity.class);
         shows(app, "发布于2024-01-10 09:00:00");
         app.back().waitForScreen(DrugTrainingActivity.class).swipe();
-        tapRow(app, "认识新型毒品");
+        app.tapRow("认识新型毒品");
         app.waitForScreen(VideoActivity.class);
         playing(app, "https://video.service.example/knowledge-new.mp4");
         app.click(R.id.video_play_exitBtn).waitForScreen(DrugTrainingActivity.class).back().waitForScreen(MainActivity.class);
 
         app.click(R.id.tv_operation_manual).waitForScreen(IndexOperationManualActivity.class);
-        tapRow(app, "如何完成考勤打卡");
+        app.tapRow("如何完成考勤打卡");
         app.waitForScreen(VideoActivity.class);
         playing(app, "https://video.service.example/handbook-clock.mp4");
     }
@@ -383,13 +353,10 @@ public class RecordsTest {
 
     @Test
     public void complaintIsFiledAndListedAsMine() {
-        AppDriver app = AppDriver.smsLogin("13611000011", 1);
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13611000011", 1);
         AppDriver.account("13611000011", BackendServer.PERSONAL).put("placeName", "示例娱乐场所");
-        if (app.pause(300).texts().contains("拒绝")) {
-            app.clickText("拒绝");
-        }
         app.click(R.id.btn_mine);
-        tapRow(app, "投诉举报");
+        app.tapRow("投诉举报");
         app.waitForScreen(ReportAddActivity.class);
         app.type(R.id.et_report_info, "隔壁包厢的客人");
         pick(app, R.id.tv_type, "涉毒线索");
@@ -402,9 +369,9 @@ public class RecordsTest {
         assertEquals("涉毒线索", report.get("complaintTypeInfo"));
         assertFalse(String.valueOf(report.get("complaintTime")).isEmpty());
 
-        tapRow(app, "投诉举报");
+        app.tapRow("投诉举报");
         app.waitForScreen(ReportAddActivity.class).click(R.id.tv_record).waitForScreen(ReportMineActivity.class);
-        tapRow(app, "疑似有人交易可疑物品");
+        app.tapRow("疑似有人交易可疑物品");
         app.waitFor("the report's own page", () -> app.current() instanceof ReportAddActivity
                 && app.current().getIntent().hasExtra("extra_id"));
         shows(app, "3号包厢");
@@ -417,7 +384,7 @@ public class RecordsTest {
         // the chat's more-menu, as C2CChatActivity shows it for the person chatted with
         new ChatMoreDialog(app.current(), "", "1001").show();
         app.click(R.id.tv_report).waitForScreen(ReportActivity.class);
-        tapRow(app, "涉嫌欺诈（网络兼职、婚恋等）");
+        app.tapRow("涉嫌欺诈（网络兼职、婚恋等）");
         app.type(R.id.report_et, "冒充招聘骗取押金").click(R.id.commit_tv);
         app.waitFor("the report to close", () -> !(app.current() instanceof ReportActivity));
         assertEquals("举报成功！", app.toast());

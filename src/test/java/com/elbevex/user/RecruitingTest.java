@@ -85,30 +85,12 @@ public class RecruitingTest {
 
     /** A registered company of its own for each test, so no test sees another's positions or requests. */
     private Map<String, Object> company(String phone, Object... fields) {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("pk", "r-" + phone);
-        account.put("phone", phone);
-        account.put("userType", BackendServer.COMPANY);
-        account.put("registered", true);
-        account.put("faceAuthed", true);
-        account.put("antiDrugInfo", true);
-        account.put("edited", true);
-        account.put("placeName", "星河KTV");
-        account.put("realName", "周经理");
+        Map<String, Object> account = AppDriver.registeredAccount("r-" + phone, phone, BackendServer.COMPANY,
+                "antiDrugInfo", true, "edited", true, "placeName", "星河KTV", "realName", "周经理");
         for (int i = 0; i < fields.length; i += 2) {
             account.put((String) fields[i], fields[i + 1]);
         }
-        backend.table("accounts").add(account);
         return account;
-    }
-
-    private static AppDriver login(String phone) {
-        AppDriver app = AppDriver.smsLogin(phone, 0);
-        // the location prompt of the first start on this device
-        if (app.pause(300).texts().contains("拒绝")) {
-            app.clickText("拒绝");
-        }
-        return app;
     }
 
     /** A published position of the company, as the stand-in keeps it. */
@@ -171,7 +153,7 @@ public class RecruitingTest {
                 .filter(n -> "resume".equals(n.get("kind")) && "c-2001".equals(n.get("ownerPk"))).findFirst().get());
         resume.put("ownerPk", me.get("pk"));
         backend.table("cvNotices").add(resume);
-        AppDriver app = board(login("13650000001"));
+        AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000001", 0));
         app.waitFor("header", () -> "11".equals(app.text(R.id.tv_1)));
         assertEquals("周经理", app.text(R.id.tv_name));
         assertEquals("星河KTV", app.text(R.id.tv_company_name));
@@ -221,7 +203,7 @@ public class RecruitingTest {
     @Test
     public void feeReminderPaysItsOrderButWithoutWeChatNothingIsPaid() {
         fee(company("13650000071"), "f-7001");
-        AppDriver app = login("13650000071");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000071", 0);
         app.waitFor("fee reminder", () -> app.showing(RecruitmentServiceFeesDialog.class));
         assertEquals("199.00", app.text(R.id.tv_money));
         // the fee's description leads to the VIP packages; the reminder stays over the tab host
@@ -241,7 +223,7 @@ public class RecruitingTest {
     @Test
     public void paidThroughWeChatTheResultClosesThePayment() {
         Map<String, Object> fee = fee(company("13650000072"), "");
-        AppDriver app = login("13650000072");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000072", 0);
         app.waitFor("fee reminder", () -> app.showing(RecruitmentServiceFeesDialog.class));
         // no order yet: one is made for the people hired, then paid
         app.click(R.id.tv_pay).waitForScreen(PaymentActivity.class);
@@ -300,7 +282,7 @@ public class RecruitingTest {
     @Test
     public void talentProfileAsksForTheCvOnceAPositionIsPublished() {
         Map<String, Object> me = company("13650000051");
-        AppDriver app = login("13650000051");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000051", 0);
         View tab = talents(app);
         assertEquals(Arrays.asList("王芳", "刘洋", "陈静"), rows(tab, R.id.tv_user_name));
         assertEquals("期望薪资：4000-6000元 随时到岗", rows(tab, R.id.tv_desc).get(0));
@@ -357,7 +339,7 @@ public class RecruitingTest {
     @Test
     public void publishedPositionShowsOnTheBoard() {
         company("13650000021");
-        AppDriver app = board(login("13650000021"));
+        AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000021", 0));
         app.waitFor("header", () -> "0".equals(app.text(R.id.tv_1)));
         app.click(R.id.tv_add).waitForScreen(AddPositionActivity.class);
         Activity form = app.current();
@@ -417,7 +399,7 @@ public class RecruitingTest {
     @Test
     public void positionIsEditedFromItsPage() {
         Map<String, Object> position = position(company("13650000022"), 6601, 11);
-        AppDriver app = board(login("13650000022"));
+        AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000022", 0));
         app.waitFor("positions", () -> count(page(app, 0)) == 1);
         ((RecyclerView) page(app, 0).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         app.waitForScreen(JobDetailActivity.class).click(R.id.tv_modify).waitForScreen(AddPositionActivity.class);
@@ -440,7 +422,7 @@ public class RecruitingTest {
         page.put("ownerPk", me.get("pk"));
         page.put("placeIntro", "");
         backend.table("companyPages").add(page);
-        AppDriver app = board(login("13650000031"));
+        AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000031", 0));
         app.waitFor("header", () -> "0".equals(app.text(R.id.tv_1)));
         // the gate: no positions before the company's page is kept
         app.click(R.id.tv_add);
@@ -487,7 +469,7 @@ public class RecruitingTest {
     public void recruiterInfoSavesItsPhoneAndAvatar() throws Exception {
         Map<String, Object> me = company("13650000041");
         SharedPreferenceUtils.putString(ImageUpLoadUtils.KEY_ENDPOINT, backend.url());
-        AppDriver app = board(login("13650000041"));
+        AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000041", 0));
         app.click(R.id.ll_user_info).waitForScreen(JobBossInfoActivity.class);
         Activity screen = app.current();
         app.waitFor("recruiter", () -> "周经理".equals(app.text(R.id.tv_user_name)));
@@ -520,7 +502,7 @@ public class RecruitingTest {
     @Test
     public void vipScreensShowThePackagesAndBuyingMakesNoOrder() {
         company("13650000061", "hrExpireDate", "2027-01-31", "pinnedCount", 200);
-        AppDriver app = login("13650000061");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000061", 0);
         app.click(R.id.btn_mine).click(R.id.tv_open_vip).waitForScreen(VIPBuyActivity.class);
         app.waitFor("packages", () -> "有效期至：2027-01-31".equals(app.text(R.id.tv_time_to)));
         assertEquals("￥299.00立即开通", app.text(R.id.tv_buy));

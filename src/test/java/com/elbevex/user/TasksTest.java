@@ -44,7 +44,6 @@ import com.elbevex.user.utils.SharedPreferenceUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -78,18 +77,9 @@ public class TasksTest {
 
     // ---- the server's data ----
 
-    private Map<String, Object> row(String table, Object... fields) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            row.put((String) fields[i], fields[i + 1]);
-        }
-        backend.table(table).add(row);
-        return row;
-    }
-
     /** A registered account with its task flags; pk is "p-PHONE" or "c-PHONE". */
     private Map<String, Object> account(String phone, String userType, Object... fields) {
-        Map<String, Object> account = row("accounts", "pk", (BackendServer.COMPANY.equals(userType) ? "c-" : "p-") + phone,
+        Map<String, Object> account = AppDriver.row("accounts", "pk", (BackendServer.COMPANY.equals(userType) ? "c-" : "p-") + phone,
                 "phone", phone, "userType", userType, "registered", true, "faceAuthed", true, "antiDrugInfo", true,
                 "realName", "用户" + phone.substring(7), "placeName", BackendServer.COMPANY.equals(userType) ? "场所" + phone.substring(7) : null);
         for (int i = 0; i < fields.length; i += 2) {
@@ -100,7 +90,7 @@ public class TasksTest {
 
     /** An open, paid task of this publisher, its sign-up open until next year. */
     private Map<String, Object> task(String id, Object publisherPk, String positionName, Object... fields) {
-        Map<String, Object> task = row("tasks", "taskId", id, "publisherPk", publisherPk, "positionTypeId", "1",
+        Map<String, Object> task = AppDriver.row("tasks", "taskId", id, "publisherPk", publisherPk, "positionTypeId", "1",
                 "positionName", positionName, "salary", "120", "peopleNum", 2, "ageRangeType", 1, "genderRequireType", 2,
                 "signUpExpireTime", "2099-12-31", "workProvince", "北京市", "workCity", "北京市", "workDistrict", "东城区",
                 "workCityCode", "131", "workDistrictCode", "110101", "workAddress", "文三路1号", "workStartTime", "2099-12-31 09:00",
@@ -113,7 +103,7 @@ public class TasksTest {
     }
 
     private Map<String, Object> signup(String taskId, Object workerPk, int status) {
-        return row("taskSignups", "taskId", taskId, "workerPk", workerPk, "status", status);
+        return AppDriver.row("taskSignups", "taskId", taskId, "workerPk", workerPk, "status", status);
     }
 
     private Map<String, Object> find(String table, String key, Object value) {
@@ -555,7 +545,7 @@ public class TasksTest {
     public void t5PublisherChoosesAWorkerStartsAndEndsWithARating() {
         Map<String, Object> company = account("13660000501", BackendServer.COMPANY, "edited", true);
         Map<String, Object> worker = account("13660000502", BackendServer.PERSONAL, "realName", "孙五", "age", 24);
-        row("workerProfiles", "ownerPk", worker.get("pk"), "height", "168", "weight", "52", "advantage", "普通话标准",
+        AppDriver.row("workerProfiles", "ownerPk", worker.get("pk"), "height", "168", "weight", "52", "advantage", "普通话标准",
                 "lifePhotos", new ArrayList<>(), "positionIds", new ArrayList<>(java.util.Arrays.asList(3)));
         task("t5", company.get("pk"), "礼仪T5");
         Map<String, Object> signup = signup("t5", worker.get("pk"), 0);
@@ -647,10 +637,10 @@ public class TasksTest {
     public void t8UnpaidOrderCountsDownAndGoesToPayment() {
         Map<String, Object> company = account("13660000801", BackendServer.COMPANY);
         task("t8", company.get("pk"), "服务员T8", "paid", false);
-        Map<String, Object> order = row("orders", "orderId", "o-t8", "orderNo", "T8001", "ownerPk", company.get("pk"),
+        Map<String, Object> order = AppDriver.row("orders", "orderId", "o-t8", "orderNo", "T8001", "ownerPk", company.get("pk"),
                 "orderType", 1, "orderTypeInfo", "任务发布", "orderStatus", 0, "totalAmount", "240.00",
                 "info", "服务员T8任务金", "createDate", now(), "taskId", "t8");
-        row("orders", "orderId", "o-t8-old", "orderNo", "T8000", "ownerPk", company.get("pk"), "orderType", 1,
+        AppDriver.row("orders", "orderId", "o-t8-old", "orderNo", "T8000", "ownerPk", company.get("pk"), "orderType", 1,
                 "orderTypeInfo", "任务发布", "orderStatus", 0, "totalAmount", "99.00", "info", "过期订单",
                 "createDate", "2026-01-01 10:00:00", "taskId", "t8");
         AppDriver app = login("13660000801", 0);
