@@ -552,4 +552,14 @@ public final class AppDriver {
         follow();
         return this;
     }
+
+    /** The row of this list that shows the text, among the rows laid out; null if none does (or there is no list). */
+    public static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
 }

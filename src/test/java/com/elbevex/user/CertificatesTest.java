@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,25 +76,7 @@ public class CertificatesTest {
     }
 
     private static View rowWith(AppDriver app, String text) {
-        RecyclerView list = AppDriver.find(app.current().getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return AppDriver.rowShowing(AppDriver.find(app.current().getWindow().getDecorView(), RecyclerView.class), text);
     }
 
     /** The account's registration for the safety certificate, as if it had been paid. */

@@ -12,9 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,25 +88,7 @@ public class ProfileTest {
     }
 
     private static View row(AppDriver app, int list, String text) {
-        RecyclerView recycler = (RecyclerView) app.view(list);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (shows(recycler.getChildAt(i), text)) {
-                return recycler.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return AppDriver.rowShowing((RecyclerView) app.view(list), text);
     }
 
     /** In the region picker, taps each level's row in turn, each after the server's list has come. */
