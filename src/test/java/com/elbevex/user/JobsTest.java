@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -467,7 +468,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j8EditMyCvPartByPartAndSave() {
+    public void j8EditMyCvPartByPartAndSave() throws Exception {
         AppDriver app = login("13656000011");
         app.open(new Intent(RuntimeEnvironment.getApplication(), MineCVActivity.class));
         app.waitFor("CV", () -> "求职者0011".equals(app.text(R.id.tv_user_name)));
@@ -498,6 +499,10 @@ public class JobsTest {
         assertEquals("[北京市-朝阳区]服务员", app.text(R.id.tv_job_address));
 
         app.click(R.id.ll_jump_user_info).waitForScreen(JobUserInfoActivity.class);
+        // the avatar: from the album, compressed and uploaded to the OSS endpoint
+        int uploads = backend.uploads().size();
+        app.click(R.id.img_avatar).click(R.id.tv_album).albumGives(AppDriver.picture("avatar.png", 0x3366CC));
+        app.waitFor("avatar upload", () -> backend.uploads().size() == uploads + 1 && app.dialogs().isEmpty());
         app.type(R.id.tv_user_name, "赵小六").click(R.id.tv_save);
         assertEquals("请选择性别", app.toast());
         app.click(R.id.ll_gender).click(R.id.tv_female);
@@ -508,6 +513,7 @@ public class JobsTest {
         Map<String, Object> cv = rows("resumes", "13656000011").get(0);
         assertEquals(Boolean.TRUE, cv.get("edited"));
         assertEquals("赵小六", cv.get("realName"));
+        assertTrue(backend.uploads().containsKey(Uri.parse(String.valueOf(cv.get("avatar"))).getPath().substring(1)));
         assertEquals(1, ((Number) cv.get("gender")).intValue());
         assertEquals("110105", cv.get("workDistrictCode"));
 

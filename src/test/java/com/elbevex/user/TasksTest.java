@@ -611,10 +611,14 @@ public class TasksTest {
     // ---- T7 task profile ----
 
     @Test
-    public void t7SavedTaskProfileOpensThePublishGate() {
+    public void t7SavedTaskProfileOpensThePublishGate() throws Exception {
         Map<String, Object> me = account("13660000701", BackendServer.PERSONAL, "taskManaged", true, "walletOpenStatus", 1);
         AppDriver app = login("13660000701", 1);
         mine(app, "个人资料", TaskUserInfoEditActivity.class);
+        // a life photo: from the album, uploaded, then listed with the profile
+        int uploads = backend.uploads().size();
+        app.click(R.id.img_add).click(R.id.tv_album).albumGives(AppDriver.picture("life.png", 0x99CC66));
+        app.waitFor("photo upload", () -> backend.uploads().size() == uploads + 1 && app.dialogs().isEmpty());
         app.type(R.id.tv_height, "175").type(R.id.tv_weight, "65");
         app.click(R.id.tv_be_good);
         ArrayList<Integer> ids = new ArrayList<>(java.util.Arrays.asList(1, 2));
@@ -625,6 +629,7 @@ public class TasksTest {
         waitToast(app, "信息编辑成功！");
         Map<String, Object> profile = find("workerProfiles", "ownerPk", me.get("pk"));
         assertEquals("175", profile.get("height"));
+        assertEquals(1, ((java.util.List<?>) profile.get("lifePhotos")).size());
         assertEquals(Boolean.TRUE, me.get("taskWorkInfoOpened"));
 
         mine(app, "任务管理", TaskManagerActivity.class);
