@@ -45,7 +45,7 @@ final class Attendance {
     private static void registerPunches(BackendServer s) {
         s.signedIn("personal/attend/punch", (body, me) -> {
             // outside any attendance group: the one-off clock-in at a scanned place (P7)
-            if (mine(s, me, "attendanceMembers", PERSONAL).isEmpty() && !text(me, "placeId").isEmpty()) {
+            if (Company.owned(s, me, "attendanceMembers", PERSONAL).isEmpty() && !text(me, "placeId").isEmpty()) {
                 return Profile.oneOffPunch(s, me, body);
             }
             Map<String, Object> member = member(s, me, body);
@@ -61,7 +61,7 @@ final class Attendance {
         s.signedIn("personal/attend/punch/update", (body, me) -> {
             member(s, me, body);
             Map<String, Object> last = null;
-            for (Map<String, Object> record : mine(s, me, "clockRecords", PERSONAL)) {
+            for (Map<String, Object> record : Company.owned(s, me, "clockRecords", PERSONAL)) {
                 if (text(record, "attendTime").startsWith(now().substring(0, 10))) {
                     last = record;
                 }
@@ -104,7 +104,7 @@ final class Attendance {
             String month = text(body, "queryDate");
             List<Map<String, Object>> days = new ArrayList<>();
             for (String date : days(month)) {
-                if (!punchesOn(mine(s, me, "clockRecords", PERSONAL), date).isEmpty()) {
+                if (!punchesOn(Company.owned(s, me, "clockRecords", PERSONAL), date).isEmpty()) {
                     Map<String, Object> day = new LinkedHashMap<>();
                     day.put("attendDate", date);
                     day.put("weekNum", String.valueOf(WEEK.charAt(calendar(date).get(Calendar.DAY_OF_WEEK) - 1)));
@@ -121,7 +121,7 @@ final class Attendance {
     private static void registerGroups(BackendServer s) {
         s.signedIn("enterprise/attend/group/list", (body, me) -> {
             List<Map<String, Object>> groups = new ArrayList<>();
-            for (Map<String, Object> group : mine(s, me, "attendGroups", COMPANY)) {
+            for (Map<String, Object> group : Company.owned(s, me, "attendGroups", COMPANY)) {
                 groups.add(shown(group));
             }
             return list(page(groups, body));
@@ -129,11 +129,11 @@ final class Attendance {
         s.signedIn("enterprise/attend/group/detail", (body, me) -> {
             Map<String, Object> group = group(s, me, text(body, "id"));
             Map<String, Object> detail = shown(group);
-            detail.put("attendUser", Company.deptStaff(s, me, mine(s, me, "employees", COMPANY), group));
+            detail.put("attendUser", Company.deptStaff(s, me, Company.owned(s, me, "employees", COMPANY), group));
             return detail;
         });
         s.signedIn("enterprise/attend/group/add", (body, me) -> {
-            mine(s, me, "attendGroups", COMPANY);
+            Company.owned(s, me, "attendGroups", COMPANY);
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("ownerPk", me.get("pk"));
             group.put("id", "g-" + UUID.randomUUID().toString().substring(0, 8));
@@ -280,7 +280,7 @@ final class Attendance {
     }
 
     private static Map<String, Object> group(BackendServer s, Map<String, Object> me, String id) {
-        for (Map<String, Object> group : mine(s, me, "attendGroups", COMPANY)) {
+        for (Map<String, Object> group : Company.owned(s, me, "attendGroups", COMPANY)) {
             if (id.equals(text(group, "id"))) {
                 return group;
             }
@@ -302,7 +302,7 @@ final class Attendance {
     private static List<Map<String, Object>> members(BackendServer s, Map<String, Object> me,
                                                      Map<String, Object> group) {
         List<Map<String, Object>> members = new ArrayList<>();
-        for (Map<String, Object> employee : mine(s, me, "employees", COMPANY)) {
+        for (Map<String, Object> employee : Company.owned(s, me, "employees", COMPANY)) {
             if (groupOf(s, employee) == group) {
                 members.add(employee);
             }
@@ -339,7 +339,7 @@ final class Attendance {
 
     /** The clocking member's place, checked: in a place, in its group, and within its range of the position sent. */
     private static Map<String, Object> member(BackendServer s, Map<String, Object> me, Map<String, Object> body) {
-        List<Map<String, Object>> rows = mine(s, me, "attendanceMembers", PERSONAL);
+        List<Map<String, Object>> rows = Company.owned(s, me, "attendanceMembers", PERSONAL);
         if (rows.isEmpty()) {
             throw new BackendServer.Fail("未入职任何企业,无法打卡");
         }
@@ -358,21 +358,6 @@ final class Attendance {
             // no position: out of any range
         }
         throw new BackendServer.Fail("未进入考勤范围，无法打卡");
-    }
-
-    /** The rows of a table addressed to this account, which must be of the side the records belong to. */
-    private static List<Map<String, Object>> mine(BackendServer s, Map<String, Object> me, String table,
-                                                  String side) {
-        if (!side.equals(me.get("userType"))) {
-            throw new BackendServer.Fail(COMPANY.equals(side) ? "请使用企业账号" : "请使用个人账号");
-        }
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : s.table(table)) {
-            if (me.get("pk").equals(row.get("ownerPk"))) {
-                rows.add(row);
-            }
-        }
-        return rows;
     }
 
     /** Hours of a working day, from the group's "HH:mm" start and end. */

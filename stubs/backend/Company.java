@@ -611,8 +611,8 @@ final class Company {
     }
 
     /** The rows of a table addressed to this account, which must be of the side the records belong to. */
-    private static List<Map<String, Object>> owned(BackendServer s, Map<String, Object> me, String table,
-                                                   String side) {
+    static List<Map<String, Object>> owned(BackendServer s, Map<String, Object> me, String table,
+                                           String side) {
         if (!side.equals(me.get("userType"))) {
             throw new BackendServer.Fail(COMPANY.equals(side) ? "请使用企业账号" : "请使用个人账号");
         }

@@ -532,7 +532,10 @@ public class CompanyTest {
                 "registered", false, "faceAuthed", false, "placeName", null).get("pk");
         AppDriver app = AppDriver.smsLogin(phone, 0);
         app.waitFor("registration prompt", () -> app.showing(CompanyRegisterCheckDialog.class));
-        app.click(choice == 1 ? R.id.tv_confirm : R.id.tv_cancel).waitForScreen(CompanyUserRegisterActivity1.class);
+        // the prompt's own button, whatever other prompt stands over it
+        app.dialogs().stream().filter(CompanyRegisterCheckDialog.class::isInstance).findFirst().get()
+                .findViewById(choice == 1 ? R.id.tv_confirm : R.id.tv_cancel).performClick();
+        app.waitForScreen(CompanyUserRegisterActivity1.class);
         app.waitFor("kinds", () -> rows(app, R.id.mRecyclerView).contains("歌舞娱乐场所"));
         return tapRow(app, R.id.mRecyclerView, "歌舞娱乐场所")
                 .waitForScreen(choice == 1 ? CompanyUserRegisterActivity2.class : CompanyUserRegisterActivity3.class);

@@ -400,7 +400,7 @@ public class JobsTest {
         app.click(R.id.btn_mine).waitFor("grid", () -> app.texts().contains("求职信息"));
         app.tapText("求职信息");
         app.waitForScreen(JobBoardActivity.class).waitFor("counts", () -> "2".equals(app.text(R.id.tv_2)));
-        assertEquals("求职者0009", app.text(R.id.tv_name));
+        app.waitFor("name", () -> "求职者0009".equals(app.text(R.id.tv_name)));
         assertEquals("1", app.text(R.id.tv_3));
 
         RecyclerView sent = boardTab(app, 1).findViewById(R.id.recycler_view);
