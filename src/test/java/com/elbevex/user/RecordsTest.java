@@ -357,7 +357,8 @@ public class RecordsTest {
         AppDriver.account("13611000011", BackendServer.PERSONAL).put("placeName", "示例娱乐场所");
         app.click(R.id.btn_mine);
         app.tapRow("投诉举报");
-        app.waitForScreen(ReportAddActivity.class);
+        // the screen's notice and lists have come before the form is filled in
+        app.waitForScreen(ReportAddActivity.class).waitUntilAnswered();
         app.type(R.id.et_report_info, "隔壁包厢的客人");
         pick(app, R.id.tv_type, "涉毒线索");
         app.type(R.id.et_content, "疑似有人交易可疑物品").type(R.id.et_address, "3号包厢");
