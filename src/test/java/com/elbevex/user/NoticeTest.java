@@ -6,20 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.elbevex.user.module.chat.BaseChatActivity;
+import com.elbevex.user.module.chat.C2CChatActivity;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.MsgNoticeActivity;
 import com.elbevex.user.module.common.MsgNoticeDetailActivity;
-import com.elbevex.user.module.fragment.MsgNoticeCVFragment;
 import com.elbevex.user.module.fragment.MsgNoticeSysFragment;
 import com.elbevex.user.module.job.activity.NewCompanyDetailActivity;
 import com.elbevex.user.module.job.activity.ShowCVActivity;
@@ -36,13 +36,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
 /**
- * H4: the system notice list (detail, company invitation) and the CV notice lists. No screen of the app hosts
- * these two fragments (IndexFragment's img_notice opens nothing), so the tests host them in {@link Host}.
+ * H4: the system notice list (detail, company invitation) and the CV notice lists, the tabs of
+ * {@link MsgNoticeActivity} that the home's bell (img_notice) opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
@@ -59,22 +58,9 @@ public class NoticeTest {
         AppDriver.closeAll();
     }
 
-    /** A test-only screen holding one notice fragment: "status" -1 the system list, else the CV list of that status. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            int status = getIntent().getIntExtra("status", -1);
-            Fragment fragment = status < 0 ? new MsgNoticeSysFragment() : MsgNoticeCVFragment.getInstance(status);
-            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
-        }
-    }
-
-    private static Intent host(int status) {
-        return new Intent(RuntimeEnvironment.getApplication(), Host.class).putExtra("status", status);
+    /** The home's bell: the notice screen, on its first tab (the system notices). */
+    private static AppDriver bell(AppDriver app) {
+        return app.click(R.id.img_notice).waitForScreen(MsgNoticeActivity.class);
     }
 
     /** Adds a system notice for the account to the stand-in's data. */
@@ -107,8 +93,16 @@ public class NoticeTest {
         return row;
     }
 
+    /** The current tab's fragment. */
+    private static Fragment page(AppDriver app) {
+        ViewPager pager = (ViewPager) app.view(R.id.viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+
+    /** The current tab's list. */
     private static RecyclerView list(AppDriver app) {
-        return AppDriver.find(app.current().getWindow().getDecorView(), RecyclerView.class);
+        View page = page(app).getView();
+        return page == null ? null : page.findViewById(R.id.recycler_view);
     }
 
     private static AppDriver waitForRows(AppDriver app, int rows) {
@@ -154,7 +148,7 @@ public class NoticeTest {
         Map<String, Object> check = notice(me, "t-1", 1, "六月开展禁毒专项检查", "2024-05-18 09:30:00", null, null);
         notice(me, "t-2", 2, "资料审核通过", "2024-05-10 16:00:00", null, null);
 
-        waitForRows(app.open(host(-1)), 2);
+        waitForRows(bell(app), 2);
         View row = row(app, "六月开展禁毒专项检查");
         assertTrue(texts(row).contains("通知通报"));
         assertTrue(texts(row).contains("2024-05-18 09:30:00"));
@@ -169,7 +163,7 @@ public class NoticeTest {
         assertEquals("市禁毒办", app.text(R.id.tv_detail));
         app.waitFor("read on the server", () -> Boolean.TRUE.equals(check.get("beRead")));
 
-        app.back().waitForScreen(Host.class);
+        app.back().waitForScreen(MsgNoticeActivity.class);
         assertFalse("the row is shown read", unread(row(app, "六月开展禁毒专项检查"), R.id.view_new));
     }
 
@@ -179,12 +173,12 @@ public class NoticeTest {
         Map<String, Object> me = AppDriver.account("13630000002", BackendServer.PERSONAL);
         notice(me, "r-1", 1, "第一条通知", "2024-05-18 09:30:00", null, null);
         notice(me, "r-2", 1, "第二条通知", "2024-05-17 09:30:00", null, null);
-        waitForRows(app.open(host(-1)), 2);
+        waitForRows(bell(app), 2);
         row(app, "第一条通知").performClick();
-        app.waitForScreen(MsgNoticeDetailActivity.class).back().waitForScreen(Host.class);
+        app.waitForScreen(MsgNoticeDetailActivity.class).back().waitForScreen(MsgNoticeActivity.class);
         app.back().waitForScreen(MainActivity.class);
 
-        waitForRows(app.open(host(-1)), 2);
+        waitForRows(bell(app), 2);
         assertFalse(unread(row(app, "第一条通知"), R.id.view_new));
         assertTrue(unread(row(app, "第二条通知"), R.id.view_new));
     }
@@ -195,7 +189,7 @@ public class NoticeTest {
         Map<String, Object> me = AppDriver.account("13630000003", BackendServer.PERSONAL);
         Map<String, Object> invite = notice(me, "i-1", 0, "星光KTV邀请您加入企业", "2024-05-20 10:00:00",
                 "2099-12-31 23:59:59", "星光KTV");
-        waitForRows(app.open(host(-1)), 1);
+        waitForRows(bell(app), 1);
         View row = row(app, "星光KTV邀请您加入企业");
         assertTrue(texts(row).contains("企业邀请"));
         assertTrue(texts(row).contains("邀请有效期：2099-12-31 23:59:59 过期"));
@@ -215,7 +209,7 @@ public class NoticeTest {
         AppDriver app = AppDriver.smsLogin("13630000004", 1);
         Map<String, Object> me = AppDriver.account("13630000004", BackendServer.PERSONAL);
         notice(me, "i-2", 0, "月光酒吧邀请您加入企业", "2024-05-20 10:00:00", "2099-12-31 23:59:59", "月光酒吧");
-        waitForRows(app.open(host(-1)), 1);
+        waitForRows(bell(app), 1);
         row(app, "月光酒吧邀请您加入企业").performClick();
         app.click(R.id.tv_cancel);
         assertNull(app.dialog());
@@ -228,7 +222,7 @@ public class NoticeTest {
         Map<String, Object> me = AppDriver.account("13630000005", BackendServer.PERSONAL);
         Map<String, Object> invite = notice(me, "i-3", 0, "海岸会所邀请您加入企业", "2024-05-20 10:00:00",
                 "2099-12-31 23:59:59", "海岸会所");
-        waitForRows(app.open(host(-1)), 1);
+        waitForRows(bell(app), 1);
         invite.put("accepted", true);
         row(app, "海岸会所邀请您加入企业").performClick();
         app.click(R.id.tv_confirm).waitFor("refusal", () -> "您已接受该邀请".equals(app.toast()));
@@ -241,13 +235,13 @@ public class NoticeTest {
         AppDriver app = AppDriver.smsLogin("13630000006", 1);
         Map<String, Object> me = AppDriver.account("13630000006", BackendServer.PERSONAL);
         notice(me, "i-4", 0, "旧邀请", "2024-01-05 12:00:00", "2024-01-12 12:00:00", "星光KTV");
-        waitForRows(app.open(host(-1)), 1);
+        waitForRows(bell(app), 1);
         View row = row(app, "旧邀请");
         assertTrue(texts(row).contains("邀请有效期：已过期"));
         row.performClick();
         app.idle();
         assertNull(app.dialog());
-        assertTrue(app.current() instanceof Host);
+        assertTrue(app.current() instanceof MsgNoticeActivity);
         assertFalse("marked read on the list", unread(row(app, "旧邀请"), R.id.view_new));
     }
 
@@ -258,10 +252,9 @@ public class NoticeTest {
         for (int i = 1; i <= 12; i++) {
             notice(me, "p-" + i, 1, "第" + i + "条", String.format("2024-05-%02d 08:00:00", i), null, null);
         }
-        waitForRows(app.open(host(-1)), 10);
+        waitForRows(bell(app), 10);
         row(app, "第12条");
-        MsgNoticeSysFragment fragment = (MsgNoticeSysFragment) ((Host) app.current()).getSupportFragmentManager()
-                .getFragments().get(0);
+        MsgNoticeSysFragment fragment = (MsgNoticeSysFragment) page(app);
         SmartRefreshLayout refresh = AppDriver.find(app.current().getWindow().getDecorView(), SmartRefreshLayout.class);
         // the list's own load-more callback, as the refresh layout calls it at the end of the list
         fragment.onLoadMore(refresh);
@@ -279,12 +272,16 @@ public class NoticeTest {
         cvNotice(me, "invite", "", "managerName", "赵经理", "placeName", "月光酒吧", "city", "杭州市",
                 "district", "上城区", "placeId", "c-8", "inviteDate", "2024-05-20 11:00:00");
 
-        waitForRows(app.open(host(1)), 1);
+        waitForRows(bell(app).tapText("沟通过"), 1);
         View row = row(app, "王经理");
         assertTrue(texts(row).containsAll(Arrays.asList("星光KTV", "杭州市 西湖区", "2024-05-21 19:00:00")));
-        app.back().waitForScreen(MainActivity.class);
+        row.performClick();
+        app.waitForScreen(C2CChatActivity.class).waitUntilAnswered();
+        assertEquals("c-9", app.current().getIntent().getStringExtra(BaseChatActivity.IM_ACCOUNT));
+        assertEquals("王经理", app.current().getIntent().getStringExtra(BaseChatActivity.TITLE));
+        app.back().waitForScreen(MsgNoticeActivity.class);
 
-        waitForRows(app.open(host(4)), 1);
+        waitForRows(app.tapText("邀请投递"), 1);
         row = row(app, "赵经理");
         assertTrue(texts(row).containsAll(Arrays.asList("月光酒吧", "2024-05-20 11:00:00")));
         assertTrue(unread(row, R.id.view_unread));
@@ -300,16 +297,21 @@ public class NoticeTest {
         cvNotice(me, "resume", "", "realName", "陈七", "positionName", "调酒师", "salary", "6000-9000",
                 "arrivePosition", "随时到岗", "resumeDate", "2024-05-19 15:30:00", "resumeSnapshotId", "rs-9");
         cvNotice(me, "comm", "2024-05-21 19:00:00", "realName", "周八", "positionName", "服务员",
-                "salary", "5000", "arrivePosition", "一周内到岗");
+                "salary", "5000", "arrivePosition", "一周内到岗", "timId", "u-8");
 
-        waitForRows(app.open(host(2)), 1);
+        waitForRows(bell(app).tapText("已收简历"), 1);
         View row = row(app, "陈七");
         assertTrue(texts(row).containsAll(Arrays.asList("调酒师", "期望薪资：6000-9000", "随时到岗", "2024-05-19 15:30:00")));
         row.performClick();
-        app.waitForScreen(ShowCVActivity.class);
-        app.back().waitForScreen(Host.class).back().waitForScreen(MainActivity.class);
+        app.waitForScreen(ShowCVActivity.class).waitUntilAnswered();
+        app.back().waitForScreen(MsgNoticeActivity.class);
 
-        waitForRows(app.open(host(1)), 1);
-        assertTrue(texts(row(app, "周八")).contains("2024-05-21 19:00:00"));
+        waitForRows(app.tapText("沟通过"), 1);
+        row = row(app, "周八");
+        assertTrue(texts(row).contains("2024-05-21 19:00:00"));
+        row.performClick();
+        app.waitForScreen(C2CChatActivity.class).waitUntilAnswered();
+        assertEquals("u-8", app.current().getIntent().getStringExtra(BaseChatActivity.IM_ACCOUNT));
+        assertEquals("周八", app.current().getIntent().getStringExtra(BaseChatActivity.TITLE));
     }
 }

@@ -31,6 +31,7 @@ import com.elbevex.user.module.bean.MineItemBean;
 import com.elbevex.user.module.common.DrugPatrolActivity;
 import com.elbevex.user.module.common.DrugTrainingActivity;
 import com.elbevex.user.module.common.IndexOperationManualActivity;
+import com.elbevex.user.module.common.MsgNoticeActivity;
 import com.elbevex.user.module.company.BusinessLogActivity;
 import com.elbevex.user.module.company.CompanyManagerActivity;
 import com.elbevex.user.module.company.PlacePoliceActivity;
@@ -294,8 +295,9 @@ public class IndexFragment extends MVPFragment<CommonPresenter> {
             case R.id.ll_work:
                 IntentUtils.gotoActivity(getActivity(), WorkClockActivity.class, true);
                 break;
-            // The screen for this entry is not in the build yet, so it opens nothing:
-            // img_notice (no notice list screen).
+            case R.id.img_notice:
+                IntentUtils.gotoActivity(getActivity(), MsgNoticeActivity.class, true);
+                break;
             default:
                 break;
         }
