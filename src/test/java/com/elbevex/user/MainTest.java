@@ -10,10 +10,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.elbevex.user.event.EventHelper;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.elbevex.user.module.advertise.dialog.RecruitmentServiceFeesDialog;
 import com.elbevex.user.module.common.AboutUSActivity;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.SplashActivity;
 import com.elbevex.user.module.company.DrugControlManagementActivity;
 import com.elbevex.user.module.dialog.CompanyRegisterCheckDialog;
 import com.elbevex.user.module.dialog.UpdateDialog;
@@ -22,6 +23,7 @@ import com.elbevex.user.module.fragment.JobFragment;
 import com.elbevex.user.module.fragment.MineFragment;
 import com.elbevex.user.module.fragment.TaskBaseFragment;
 import com.elbevex.user.module.login.LoginActivity;
+import com.elbevex.user.module.login.UserCheckActivity;
 import com.elbevex.user.module.task.activity.TaskDetailActivity;
 
 import java.util.Map;
@@ -150,12 +152,26 @@ public class MainTest {
         }
     }
 
+    /** Accepting the agreement on the first start registers the push channel; then the user logs in on this device. */
+    private static AppDriver loginWithPush(String phone) {
+        new AppDriver().start().click(R.id.tv_accept).waitForScreen(SplashActivity.class);
+        return AppDriver.smsLogin(phone, 1);
+    }
+
     @Test
     public void pendingTaskNoticeOpensTheTask() {
-        AppDriver app = AppDriver.smsLogin("13640000004", 1);
-        EventHelper.post("notice_task_msg", "t-77");
+        AppDriver app = loginWithPush("13640000004");
+        assertTrue(PushServiceFactory.pushMessage(App.DEVICE_ID, "notice_task_msg", "t-77"));
         app.waitFor("task notice", () -> app.texts().stream().anyMatch(t -> t.contains("您有一项待处理的任务")));
         app.clickText("立即查看").waitForScreen(TaskDetailActivity.class);
         assertEquals("t-77", app.current().getIntent().getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void logInElsewhereMessageReturnsToTheSideChoice() {
+        AppDriver app = loginWithPush("13640000007");
+        assertTrue(PushServiceFactory.pushMessage(App.DEVICE_ID, "login_push", "账号在异地登录"));
+        app.waitForScreen(UserCheckActivity.class);
+        assertEquals("账号在异地登录，请重新登录", app.toast());
     }
 }

@@ -2,6 +2,7 @@
 package com.alibaba.sdk.android.push.noonesdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -13,9 +14,10 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * 推送服务入口。No server is reached and no message ever arrives: registration makes a device id
- * (random, kept in the app's SharedPreferences file "cloud_push" so it lasts across starts) and
- * aliases are kept in memory. Callbacks are called at once, on the calling thread.
+ * 推送服务入口。No server is reached: registration makes a device id (random, kept in the app's
+ * SharedPreferences file "cloud_push" so it lasts across starts) and aliases are kept in memory.
+ * Callbacks are called at once, on the calling thread. Whoever drives the app plays the push server
+ * with {@link #pushMessage}.
  */
 public final class PushServiceFactory {
     private static final String TAG = "CloudPush";
@@ -30,6 +32,17 @@ public final class PushServiceFactory {
 
     public static CloudPushService getCloudPushService() {
         return SERVICE;
+    }
+
+    /**
+     * The push server sends a message to a device id or alias. It reaches this device when that is
+     * its registered id or one of its aliases: as the broadcast "com.alibaba.sdk.android.push.RECEIVE"
+     * to the app's package, which the MessageReceiver the app's manifest declares for it gets.
+     *
+     * @return whether the message reached this device
+     */
+    public static boolean pushMessage(String target, String title, String content) {
+        return SERVICE.receive(target, title, content);
     }
 
     private static final class Service implements CloudPushService {
@@ -85,6 +98,17 @@ public final class PushServiceFactory {
             if (callback != null) {
                 callback.onSuccess("success");
             }
+        }
+
+        private synchronized boolean receive(String target, String title, String content) {
+            if (deviceId.isEmpty() || !(deviceId.equals(target) || aliases.contains(target))) {
+                return false;
+            }
+            context.sendBroadcast(new Intent("com.alibaba.sdk.android.push.RECEIVE")
+                    .setPackage(context.getPackageName())
+                    .putExtra("title", title)
+                    .putExtra("content", content));
+            return true;
         }
 
         private void log(String message) {
