@@ -146,12 +146,14 @@ public class AttendanceTest {
         app.click(R.id.tv_statistics);
         waitText(app, "出勤 1天");
         waitText(app, "已打卡 08:55");
+        app.waitUntilAnswered();
         app.click(R.id.img_last);
         waitText(app, "出勤 2天");
         app.click(R.id.tv_more).waitForScreen(StatisticsMonthActivity.class);
         waitText(app, "1天");
         String weekday = "日一二三四五六".charAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) + "";
         assertTrue(app.texts().contains(day(0) + "(星期" + weekday + ")"));
+        app.waitUntilAnswered();
         app.click(R.id.img_last);
         waitText(app, "2天");
     }
