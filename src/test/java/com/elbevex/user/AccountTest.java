@@ -122,7 +122,7 @@ public class AccountTest {
     public void passwordLoginRemembersThePhone() {
         AppDriver app = new AppDriver().open(AppDriver.screen(LoginActivity.class, 1));
         app.type(R.id.et_phone, "13800000001").type(R.id.et_psd, "wrong-pass").click(R.id.img_check)
-                .click(R.id.btn_login).pause(500);
+                .click(R.id.btn_login).waitFor("refusal", () -> "账号或密码错误".equals(app.toast()));
         assertTrue("a wrong password logs nobody in", app.current() instanceof LoginActivity);
         assertNull(App.user);
 

@@ -79,7 +79,7 @@ public class ConstellationLuckActivity extends MVPActivity {
                 .getMineConstellation(params)
                 .compose(new AsyncCall<>())
                 .compose(bindOnDestroy())
-                .subscribe(new HttpCallback<MineShengxiaoInfo>() {
+                .subscribe(new HttpCallback<MineShengxiaoInfo>(this) {
                     @Override
                     public void onFinish() {
                         dismissLoadingDialog();

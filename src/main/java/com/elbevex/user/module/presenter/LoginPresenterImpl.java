@@ -46,7 +46,7 @@ public class LoginPresenterImpl extends LoginContract.Presenter {
 
             observable.compose(new AsyncCall<>())
                     .compose(mView.bindOnDestroy())
-                    .subscribe(new HttpCallback<BaseUserBean>() {
+                    .subscribe(new HttpCallback<BaseUserBean>(mView) {
 
                         @Override
                         public void onFinish() {
