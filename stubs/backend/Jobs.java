@@ -535,7 +535,7 @@ final class Jobs {
 
     /** The name of a position type, from the industries' position lists. */
     @SuppressWarnings("unchecked")
-    private static Object positionType(BackendServer s, Object value) {
+    static Object positionType(BackendServer s, Object value) {
         for (Map<String, Object> industry : (List<Map<String, Object>>) conditions(s).get("industryList")) {
             for (Map<String, Object> option : (List<Map<String, Object>>) industry.get("positionList")) {
                 if (value != null && number(option.get("value")) == number(value)) {

@@ -151,7 +151,7 @@ final class Profile {
         }
     }
 
-    private static Map<String, Object> area(BackendServer s, String code) {
+    static Map<String, Object> area(BackendServer s, String code) {
         for (Map<String, Object> area : s.table("areas")) {
             if (!code.isEmpty() && code.equals(text(area, "code"))) {
                 return area;

@@ -3,8 +3,8 @@
 // worker's sign-up to a task (workerPk, status: 0 signed up, 10 chosen, 20 started, 30 done and waiting for the
 // publisher, 40 ended, 90 cancelled by the worker, 99 not chosen) with the two ratings, "workerProfiles" the task
 // profile of a personal account (ownerPk), "orders" the orders to pay (ownerPk; orderStatus 0 to pay, 1 paid,
-// 2 closed; an unpaid one closes 24 hours after it was made), "taskPositions" and "taskAges" the options a task
-// is published with.
+// 2 closed; an unpaid one closes 24 hours after it was made), "taskAges" the ages a task is published with; its
+// positions are the jobs' ones (Jobs' "jobConditions"), its place follows from the district code by Profile's "areas".
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -100,6 +100,7 @@ final class Tasks {
             }
             if (!text(body, "workDistrictCode").isEmpty() && !"null".equals(text(body, "workDistrictCode"))) {
                 task.put("workDistrictCode", body.get("workDistrictCode"));
+                place(s, task);
             }
             return order(s, task);
         });
@@ -296,12 +297,7 @@ final class Tasks {
 
     private static Object publish(BackendServer s, Map<String, Object> body, Map<String, Object> me) {
         check(body, true);
-        Map<String, Object> position = null;
-        for (Map<String, Object> row : s.table("taskPositions")) {
-            if (text(body, "positionTypeId").equals(text(row, "value").replace(".0", ""))) {
-                position = row;
-            }
-        }
+        Object position = Jobs.positionType(s, body.get("positionTypeId"));
         if (position == null) {
             throw new BackendServer.Fail("请选择职位");
         }
@@ -319,11 +315,12 @@ final class Tasks {
         task.put("taskId", "t-" + (s.table("tasks").size() + 1) + "-" + System.nanoTime() % 100000);
         task.put("publisherPk", me.get("pk"));
         task.put("positionTypeId", text(body, "positionTypeId"));
-        task.put("positionName", position.get("name"));
+        task.put("positionName", position);
         task.put("peopleNum", people);
         task.put("state", "open");
         task.put("paid", false);
         task.put("createDate", now());
+        place(s, task);
         s.table("tasks").add(task);
 
         Map<String, Object> order = new LinkedHashMap<>();
@@ -334,7 +331,7 @@ final class Tasks {
         order.put("orderTypeInfo", "任务发布");
         order.put("orderStatus", 0);
         order.put("totalAmount", String.format(Locale.ROOT, "%.2f", salary * people));
-        order.put("info", position.get("name") + "任务金 " + text(body, "salary") + "元 × " + people + "人");
+        order.put("info", position + "任务金 " + text(body, "salary") + "元 × " + people + "人");
         order.put("createDate", task.get("createDate"));
         order.put("taskId", task.get("taskId"));
         s.table("orders").add(order);
@@ -356,6 +353,18 @@ final class Tasks {
         }
         if (text(body, "workEndTime").compareTo(text(body, "workStartTime")) <= 0) {
             throw new BackendServer.Fail("工作结束时间须晚于开始时间");
+        }
+    }
+
+    /** The task's province, city (and the city's code, which the square filters by) and district, from its district code. */
+    private static void place(BackendServer s, Map<String, Object> task) {
+        String[] level = {"workDistrict", "workCity", "workProvince"};
+        Map<String, Object> area = Profile.area(s, text(task, "workDistrictCode"));
+        for (int i = 0; i < level.length && area != null; i++, area = Profile.area(s, text(area, "pcode"))) {
+            task.put(level[i], area.get("name"));
+            if (i == 1) {
+                task.put("workCityCode", area.get("code"));
+            }
         }
     }
 
@@ -648,14 +657,13 @@ final class Tasks {
         List<Object> names = new ArrayList<>();
         if (profile != null && profile.get("positionIds") instanceof List) {
             for (Object id : (List<Object>) profile.get("positionIds")) {
-                for (Map<String, Object> row : s.table("taskPositions")) {
-                    if (String.valueOf(id).replace(".0", "").equals(text(row, "value").replace(".0", ""))) {
-                        Map<String, Object> position = new LinkedHashMap<>();
-                        position.put("positionTypeId", row.get("value"));
-                        position.put("positionName", row.get("name"));
-                        positions.add(position);
-                        names.add(row.get("name"));
-                    }
+                Object name = Jobs.positionType(s, id);
+                if (name != null) {
+                    Map<String, Object> position = new LinkedHashMap<>();
+                    position.put("positionTypeId", id);
+                    position.put("positionName", name);
+                    positions.add(position);
+                    names.add(name);
                 }
             }
         }
@@ -711,23 +719,9 @@ final class Tasks {
     }
 
     private static Object conditions(BackendServer s) {
-        Map<String, List<Map<String, Object>>> industries = new LinkedHashMap<>();
-        for (Map<String, Object> row : s.table("taskPositions")) {
-            Map<String, Object> position = new LinkedHashMap<>();
-            position.put("name", row.get("name"));
-            position.put("value", row.get("value"));
-            industries.computeIfAbsent(text(row, "industry"), k -> new ArrayList<>()).add(position);
-        }
-        List<Map<String, Object>> industryList = new ArrayList<>();
-        for (Map.Entry<String, List<Map<String, Object>>> e : industries.entrySet()) {
-            Map<String, Object> industry = new LinkedHashMap<>();
-            industry.put("industryName", e.getKey());
-            industry.put("positionList", e.getValue());
-            industryList.add(industry);
-        }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("ageList", s.table("taskAges"));
-        out.put("industryList", industryList);
+        out.put("industryList", s.table("jobConditions").get(0).get("industryList"));
         return out;
     }
 

@@ -387,9 +387,9 @@ public class TasksTest {
         app.click(R.id.tv_modify);
         assertEquals("请选择职位", app.toast());
 
-        app.click(R.id.tv_task_job_name);
-        picks(app, AddJobHopeSelectPositionActivity.class, Activity.RESULT_OK,
-                new Intent().putExtra("extra_jobId", 3).putExtra("extra_jobName", "礼仪接待"));
+        app.click(R.id.tv_task_job_name).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        app.waitFor("positions", () -> app.texts().contains("礼仪接待"));
+        app.tapText("礼仪接待").waitForScreen(TaskPublishActivity.class);
         app.click(R.id.tv_task_edit).waitForScreen(AddCVContentActivity.class);
         Activity description = app.current();
         app.type(R.id.tv_content, "开业典礼迎宾，需着正装").click(R.id.tv_confirm);
@@ -417,11 +417,13 @@ public class TasksTest {
 
         assertEquals("￥ 301.00", app.text(R.id.tv_money));
         Map<String, Object> task = find("tasks", "workAddress", "曙光路1号");
+        assertEquals("14", task.get("positionTypeId"));
         assertEquals("礼仪接待", task.get("positionName"));
         assertEquals("开业典礼迎宾，需着正装", task.get("taskDsc"));
         assertEquals(1, number(task, "ageRangeType"));
         assertEquals(1, number(task, "genderRequireType"));
         assertEquals("330106", task.get("workDistrictCode"));
+        assertEquals("179", task.get("workCityCode"));
         Map<String, Object> order = find("orders", "taskId", task.get("taskId"));
         assertEquals(0, number(order, "orderStatus"));
         // paying is the WeChat stand-in's: here it stays unpaid, and the task is not on the square
@@ -429,6 +431,9 @@ public class TasksTest {
         assertEquals("您未安装微信", app.toast());
         assertEquals(0, number(order, "orderStatus"));
         assertEquals(Boolean.FALSE, task.get("paid"));
+        app.open(new Intent(app.current(), TaskDetailActivity.class).putExtra("extra_id", task.get("taskId").toString())
+                .putExtra("extra_type", 1));
+        app.waitFor("address", () -> "浙江省杭州市西湖区曙光路1号".equals(app.text(R.id.tv_company_name)));
     }
 
     @Test
@@ -546,7 +551,7 @@ public class TasksTest {
         Map<String, Object> company = account("13660000501", BackendServer.COMPANY, "edited", true);
         Map<String, Object> worker = account("13660000502", BackendServer.PERSONAL, "realName", "孙五", "age", 24);
         AppDriver.row("workerProfiles", "ownerPk", worker.get("pk"), "height", "168", "weight", "52", "advantage", "普通话标准",
-                "lifePhotos", new ArrayList<>(), "positionIds", new ArrayList<>(java.util.Arrays.asList(3)));
+                "lifePhotos", new ArrayList<>(), "positionIds", new ArrayList<>(java.util.Arrays.asList(14)));
         task("t5", company.get("pk"), "礼仪T5");
         Map<String, Object> signup = signup("t5", worker.get("pk"), 0);
         AppDriver app = login("13660000501", 0);
@@ -621,7 +626,7 @@ public class TasksTest {
         app.waitFor("photo upload", () -> backend.uploads().size() == uploads + 1 && app.dialogs().isEmpty());
         app.type(R.id.tv_height, "175").type(R.id.tv_weight, "65");
         app.click(R.id.tv_be_good);
-        ArrayList<Integer> ids = new ArrayList<>(java.util.Arrays.asList(1, 2));
+        ArrayList<Integer> ids = new ArrayList<>(java.util.Arrays.asList(11, 23));
         ArrayList<String> names = new ArrayList<>(java.util.Arrays.asList("服务员", "传菜员"));
         picks(app, AddJobHopeSelectPositionActivity.class, Activity.RESULT_OK,
                 new Intent().putIntegerArrayListExtra("extra_jobId", ids).putStringArrayListExtra("extra_jobName", names));
