@@ -96,12 +96,10 @@ final class Accounts {
         // the IM identity: the account's key and a signature made for it
         s.signedIn("job/comm/tim/info", (body, me) -> Jobs.timInfo(s, body, me, timInfo(me)));
         s.signedIn("rev/comm/tim/info", (body, me) -> {
-            // the company talks to a job seeker (table "talents", see Recruiting) by the seeker's IM id
+            // the company talks to a job seeker (a talent or a personal account, see Recruiting) by the seeker's IM id
             Map<String, Object> info = timInfo(me);
-            for (Map<String, Object> talent : s.table("talents")) {
-                if (number(talent, "personalUserId", 0) == number(body, "personalUserId", -1)) {
-                    info.put("toTimId", talent.get("timId"));
-                }
+            if (body.get("personalUserId") != null) {
+                info.put("toTimId", Recruiting.seeker(s, body.get("personalUserId")));
             }
             return info;
         });

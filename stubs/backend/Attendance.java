@@ -360,12 +360,12 @@ final class Attendance {
         throw new BackendServer.Fail("未进入考勤范围，无法打卡");
     }
 
-    /** Hours of a working day, from the group's "HH:mm" start and end. */
+    /** Hours of a working day, from the group's "HH:mm" start and end; an end before the start is on the next day. */
     private static double hours(Map<String, Object> group) {
         try {
             SimpleDateFormat hm = new SimpleDateFormat("HH:mm", Locale.CHINA);
             long span = hm.parse(text(group, "endTime")).getTime() - hm.parse(text(group, "startTime")).getTime();
-            return Math.max(0, span) / 3_600_000d;
+            return (span < 0 ? span + 86_400_000L : span) / 3_600_000d;
         } catch (ParseException e) {
             return 0;
         }

@@ -119,7 +119,8 @@ final class Company {
     /**
      * The place's departments and staff (企业管理). "departments" holds the place's departments (ownerPk, deptId,
      * deptName, position); "employees" its staff, each row addressed to the place (ownerPk): its own id, the
-     * person's account (personalUserId), name, phone, department (deptId, none when empty), role, position,
+     * person's account (personalUserId), name, phone, ID-card address (idCardProvince, idCardCity, idCardDistrict,
+     * idCardAddress), department (deptId, none when empty), role, position,
      * status ("type": 已邀请 until the person joins, then 在职) and remark. A person who leaves is removed.
      * The attendance groups (Attendance) hold their members by this id.
      */
@@ -248,6 +249,9 @@ final class Company {
             row.put("personalUserId", person == null ? null : person.get("pk"));
             row.put("realName", person == null || person.get("realName") == null ? phone : person.get("realName"));
             row.put("phone", phone);
+            for (String key : new String[]{"idCardProvince", "idCardCity", "idCardDistrict", "idCardAddress"}) {
+                row.put(key, person == null ? "" : text(person, key));
+            }
             row.put("deptId", body.containsKey("deptId")
                     ? ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在").get("deptId") : null);
             row.put("role", Boolean.TRUE.equals(body.get("managed")) ? "企业管理员" : "企业员工");

@@ -8,6 +8,7 @@ package backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -287,24 +288,37 @@ final class Jobs {
         return Boolean.TRUE.equals(cv.get("edited"));
     }
 
-    /** The CV as the app reads it: its fields with the names of the values it holds. */
+    /**
+     * The CV as the app reads it: its fields with the names of the values it holds; what it leaves out comes from
+     * the account (name, phone, birthday, gender) and its expectation (the enabled one, else the first).
+     */
     private static Map<String, Object> cv(BackendServer s, Map<String, Object> cv, Map<String, Object> owner) {
         Map<String, Object> out = new LinkedHashMap<>(cv);
         out.remove("ownerPk");
-        if (out.get("realName") == null) {
-            out.put("realName", owner.get("realName"));
-            out.put("phone", owner.get("phone"));
+        for (String key : new String[]{"realName", "phone", "birthday", "gender"}) {
+            out.putIfAbsent(key, owner.get(key));
         }
-        out.put("personalUserId", owner.get("id"));
-        out.put("genderStr", name(s, "genderList", cv.get("gender")));
-        out.put("positionName", positionType(s, cv.get("positionTypeId")));
-        out.put("salaryInfo", name(s, "salaryList", cv.get("salaryType")));
+        List<Map<String, Object>> hopes = mine(s, "jobHopes", owner);
+        hopes.sort((a, b) -> Boolean.compare(Boolean.TRUE.equals(b.get("enabled")), Boolean.TRUE.equals(a.get("enabled"))));
+        for (String key : new String[]{"positionTypeId", "salaryType", "fullTimeJob", "arrivePositionType", "workCityCode",
+                "workDistrictCode"}) {
+            out.putIfAbsent(key, hopes.isEmpty() ? null : hopes.get(0).get(key));
+        }
+        out.put("personalUserId", Mine.number(s, owner));
+        out.put("ageInfo", years(out.get("birthday"), "岁"));
+        out.put("workYear", years(out.get("workDate"), "年"));
+        out.put("genderStr", name(s, "genderList", out.get("gender")));
+        out.put("positionName", positionType(s, out.get("positionTypeId")));
+        out.put("salaryInfo", name(s, "salaryList", out.get("salaryType")));
         out.put("salaryTypeInfo", out.get("salaryInfo"));
-        out.put("arrivePositionInfo", name(s, "arrivePositionList", cv.get("arrivePositionType")));
-        out.put("fullTimeJob", number(cv.get("fullTimeJob")) != 0);
-        out.put("fullTimeJobInfo", cv.get("fullTimeJob") == null ? null : number(cv.get("fullTimeJob")) != 0 ? "全职" : "兼职");
-        out.put("workCity", area(s, cv.get("workCityCode")));
-        out.put("workDistrict", area(s, cv.get("workDistrictCode")));
+        out.put("salary", out.get("salaryInfo"));
+        out.put("arrivePositionInfo", name(s, "arrivePositionList", out.get("arrivePositionType")));
+        out.put("fullTimeJobInfo", out.get("fullTimeJob") == null ? null : number(out.get("fullTimeJob")) != 0 ? "全职" : "兼职");
+        out.put("fullTimeJob", number(out.get("fullTimeJob")) != 0);
+        out.put("workCity", area(s, out.get("workCityCode")));
+        out.put("workDistrict", area(s, out.get("workDistrictCode")));
+        out.put("city", out.get("workCity"));
+        out.put("district", out.get("workDistrict"));
         List<Map<String, Object>> edu = new ArrayList<>();
         for (Map<String, Object> row : list(cv, "eduList")) {
             Map<String, Object> e = new LinkedHashMap<>(row);
@@ -320,6 +334,18 @@ final class Jobs {
         }
         out.put("workList", work);
         return out;
+    }
+
+    /** Whole years from a "yyyy-MM" (or "yyyy-MM-dd") date to now, with the unit; empty without a date. */
+    private static String years(Object since, String unit) {
+        String date = since == null ? "" : String.valueOf(since);
+        if (!date.matches("\\d{4}-\\d{2}.*")) {
+            return "";
+        }
+        Calendar now = Calendar.getInstance();
+        int months = (now.get(Calendar.YEAR) - Integer.parseInt(date.substring(0, 4))) * 12
+                + now.get(Calendar.MONTH) + 1 - Integer.parseInt(date.substring(5, 7));
+        return Math.max(0, months / 12) + unit;
     }
 
     private static Map<String, Object> ownHope(BackendServer s, Map<String, Object> me, Map<String, Object> body) {

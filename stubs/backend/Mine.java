@@ -68,14 +68,17 @@ final class Mine {
         return s.issueToken(other);
     }
 
-    /** The account's number, given on first asking: one more than the highest given so far. */
-    private static Object number(BackendServer s, Map<String, Object> me) {
+    /** The account's number, given on first asking: one more than the highest given so far (talents' too). */
+    static Object number(BackendServer s, Map<String, Object> me) {
         if (me.get("id") == null) {
             long max = 1000;
             for (Map<String, Object> account : s.table("accounts")) {
                 if (account.get("id") instanceof Number) {
                     max = Math.max(max, ((Number) account.get("id")).longValue());
                 }
+            }
+            for (Map<String, Object> talent : s.table("talents")) {
+                max = Math.max(max, ((Number) talent.get("personalUserId")).longValue());
             }
             me.put("id", max + 1);
         }

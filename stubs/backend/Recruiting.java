@@ -3,7 +3,8 @@
 // and "companyPages" (a company's positions and home page, by ownerPk), "talentFavorites" and "cvRequests" (talents
 // a company saved or asked for a CV; the seeker gets the ask among its "cvNotices"), "vipPackages", "feeOrders"
 // (recruitment fee orders) and "wechatPay" (the merchant WeChat Pay is signed for). The option lists are Jobs'
-// "jobConditions" (data/enums/type), the regions Profile's "areas".
+// "jobConditions" (data/enums/type), the regions Profile's "areas". The seeded CV notice of talent 3003 is an
+// application as Jobs keeps one: the talent's personal account with its CV ("resumes") and the "deliveries" row.
 package backend;
 
 import java.math.BigInteger;
@@ -247,7 +248,7 @@ final class Recruiting {
     }
 
     /** The account (IM id) of a job seeker by personalUserId: a talent's, or a personal account of that number. */
-    private static String seeker(BackendServer s, Object personalUserId) {
+    static String seeker(BackendServer s, Object personalUserId) {
         for (Map<String, Object> talent : s.table("talents")) {
             if (key(personalUserId).equals(key(talent.get("personalUserId")))) {
                 return text(talent, "timId");

@@ -643,7 +643,13 @@ final class Tasks {
         out.put("weight", profile == null ? "" : profile.get("weight"));
         out.put("advantage", profile == null ? "" : profile.get("advantage"));
         out.put("lifePhotos", profile == null || profile.get("lifePhotos") == null ? new ArrayList<>() : profile.get("lifePhotos"));
-        out.put("certs", new ArrayList<>());
+        List<Map<String, Object>> certs = new ArrayList<>();
+        for (Map<String, Object> cert : s.table("userCerts")) {
+            if (worker.get("pk").equals(cert.get("ownerPk"))) {
+                certs.add(cert);
+            }
+        }
+        out.put("certs", certs);
         List<Map<String, Object>> positions = new ArrayList<>();
         List<Object> names = new ArrayList<>();
         if (profile != null && profile.get("positionIds") instanceof List) {

@@ -39,10 +39,14 @@ import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.job.activity.AddCVContentActivity;
 import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
 import com.elbevex.user.module.job.activity.JobDetailActivity;
+import com.elbevex.user.module.job.activity.ShowCVActivity;
 import com.elbevex.user.module.fragment.JobFragment;
 import com.elbevex.user.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 
 import java.io.File;
@@ -168,7 +172,45 @@ public class RecruitingTest {
 
         // the CVs received
         app.swipe().swipe();
-        app.waitFor("CVs", () -> rows(page(app, 2), R.id.tv_job_name).contains("收银员"));
+        app.waitFor("CVs", () -> rows(page(app, 2), R.id.tv_job_name).contains("调酒师"));
+    }
+
+    @Test
+    public void chatOnAnApplicationsCvReachesTheSeeker() {
+        Map<String, Object> me = company("13650000081");
+        // a personal account applied to the company: its CV and the application, as job/position/send leaves them
+        Map<String, Object> seeker = AppDriver.registeredAccount("r-13650000082", "13650000082", BackendServer.PERSONAL,
+                "realName", "孙九");
+        AppDriver.row("resumes", "ownerPk", seeker.get("pk"), "edited", true, "realName", "孙九", "advantage", "细心",
+                "workList", new ArrayList<>(), "eduList", new ArrayList<>());
+        AppDriver.row("deliveries", "id", "s-3082", "ownerPk", seeker.get("pk"), "positionId", "601");
+        AppDriver.row("cvNotices", "ownerPk", me.get("pk"), "kind", "resume", "timId", seeker.get("pk"),
+                "realName", "孙九", "positionName", "服务员", "resumeSnapshotId", "s-3082", "resumeDate", "2024-05-23 10:00:00");
+        AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000081", 0));
+        app.swipe().swipe().tapRow("孙九").waitForScreen(ShowCVActivity.class);
+        app.waitFor("CV", () -> "孙九".equals(app.text(R.id.tv_user_name))).waitUntilAnswered();
+
+        app.click(R.id.tv_chat).waitForScreen(C2CChatActivity.class).waitUntilAnswered();
+        assertEquals(seeker.get("pk"), app.current().getIntent().getStringExtra("im_account"));
+        app.type(R.id.et_content, "你好，方便来面试吗？").click(R.id.btn_send);
+        // the seeker's side of the chat holds the message
+        List<String> got = new ArrayList<>();
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.login((String) seeker.get("pk"), "sig", null);
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList((String) me.get("pk"), 1, null,
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMMessage> messages) {
+                        messages.forEach(m -> got.add(m.getTextElem().getText()));
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+                });
+        im.login((String) me.get("pk"), "sig", null);
+        assertEquals(Arrays.asList("你好，方便来面试吗？"), got);
     }
 
     /** WeChat opens the app's pay entry with its answer to the request, carrying back the request's extData. */
