@@ -228,6 +228,7 @@ final class Jobs {
         }
         notice.put("personalUserId", me.get("id"));
         notice.put("realName", cv.get("realName") != null ? cv.get("realName") : me.get("realName"));
+        notice.put("arrivePosition", cv(s, cv, me).get("arrivePositionInfo"));
         if (p != null) {
             notice.put("positionId", number(p.get("positionId")));
             notice.put("positionName", p.get("positionName"));
