@@ -549,6 +549,26 @@ public class JobsTest {
     }
 
     @Test
+    public void j8AWorkEntryWithoutDatesIsRefused() {
+        AppDriver app = login("13656000012");
+        app.click(R.id.btn_mine).waitFor("grid", () -> app.texts().contains("求职信息"));
+        app.tapText("求职信息");
+        app.waitForScreen(JobBoardActivity.class).click(R.id.tv_mine_cv).waitForScreen(MineCVActivity.class);
+        app.click(R.id.ll_add_job).waitForScreen(AddWorkExperienceActivity.class);
+        app.type(R.id.et_name, "示例娱乐场所").click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        app.waitFor("positions", () -> app.texts().contains("服务员"));
+        app.tapText("服务员");
+        app.waitForScreen(AddWorkExperienceActivity.class).click(R.id.tv_save);
+        assertEquals("请输入入职时间", app.toast());
+        app.click(R.id.tv_start_time);
+        ((DatePickerDialog) app.dialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        app.idle();
+        app.click(R.id.tv_save);
+        assertEquals("请输入离职时间", app.toast());
+        assertTrue(app.current() instanceof AddWorkExperienceActivity);
+    }
+
+    @Test
     public void j9ShowCvOfMineAndOfAnApplicantForTheCompany() throws Exception {
         savedCv("13656000012", true);
         AppDriver app = login("13656000012");
