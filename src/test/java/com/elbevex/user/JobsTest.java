@@ -295,6 +295,9 @@ public class JobsTest {
         app.waitForScreen(JobDetailActivity.class).waitFor("detail", () -> "服务员".equals(app.text(R.id.tv_name)));
         assertEquals("3-5千", app.text(R.id.tv_price));
         assertEquals("示例娱乐场所", app.text(R.id.tv_company_name));
+        // the company's own buttons are not a seeker's
+        assertFalse(app.view(R.id.tv_open).isShown());
+        assertFalse(app.view(R.id.tv_modify).isShown());
 
         app.click(R.id.img_follow).waitFor("followed", () -> "收藏成功".equals(app.toast()));
         assertEquals(1, rows("positionFavorites", "13656000006").size());

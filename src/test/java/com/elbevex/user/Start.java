@@ -71,6 +71,10 @@ public class Start {
 
     private static void show(AppDriver driver, int n, String step) throws Exception {
         String file = "target/start/screen-" + n + ".png";
+        // a device draws a frame after each change; here a screen is drawn only for its picture, so a first
+        // drawing comes before it, for the views that load when first drawn (the picture preview's image)
+        driver.shot(file);
+        driver.pause(300);
         driver.shot(file);
         System.out.println("== " + step + " -> " + driver.current().getClass().getSimpleName()
                 + (driver.dialog() != null ? " + " + driver.dialog().getClass().getSimpleName() : "") + " (" + file + ")");

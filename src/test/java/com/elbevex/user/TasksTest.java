@@ -539,6 +539,21 @@ public class TasksTest {
         assertEquals("closed", find("tasks", "taskId", "t4-close").get("state"));
     }
 
+    @Test
+    public void t4AFinishedTaskShowsNoActions() {
+        Map<String, Object> company = account("13660000431", BackendServer.COMPANY);
+        task("t4-done", company.get("pk"), "服务员T4d", "state", "completed");
+        AppDriver app = login("13660000431", 0);
+        app.click(R.id.btn_task);
+        page(app, 3);
+        tapRow(app, "服务员T4d");
+        app.waitForScreen(TaskSignUserActivity.class).click(R.id.tv_detail);
+        app.waitForScreen(TaskDetailActivity.class).waitFor("finished", () -> app.texts().contains("任务已完成"));
+        assertFalse(app.view(R.id.tv_btn1).isShown());
+        assertFalse(app.view(R.id.tv_btn2).isShown());
+        assertFalse(app.view(R.id.tv_btn3).isShown());
+    }
+
     // ---- T5 sign-ups ----
 
     @Test

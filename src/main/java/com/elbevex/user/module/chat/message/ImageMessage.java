@@ -100,7 +100,8 @@ public class ImageMessage extends UIMessage {
 
         final AppCompatImageView imageView = new AppCompatImageView(holder.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        cropFrameLayout.addView(imageView);
+        // A set size: wrapping the placeholder, Glide would load the picture at the placeholder's size.
+        cropFrameLayout.addView(imageView, MAX_SIZE, MAX_SIZE);
 
         final V2TIMImageElem realImage = getRealMessage().getImageElem();
         String url;
