@@ -100,10 +100,11 @@ public class ImageMessage extends UIMessage {
 
         final AppCompatImageView imageView = new AppCompatImageView(holder.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // A set size: wrapping the placeholder, Glide would load the picture at the placeholder's size.
-        cropFrameLayout.addView(imageView, MAX_SIZE, MAX_SIZE);
-
         final V2TIMImageElem realImage = getRealMessage().getImageElem();
+        // The picture's own size, fitted: wrapping the placeholder, Glide would load it at the placeholder's size.
+        final V2TIMImageElem.V2TIMImage thumb = realImage.getImageList().get(0);
+        final int[] size = fit(thumb.getWidth(), thumb.getHeight(), MAX_SIZE, MAX_SIZE, MIN_SIZE, MIN_SIZE);
+        cropFrameLayout.addView(imageView, size[0], size[1]);
         String url;
         // While the adapter reports its activity destroyed, no Glide load starts and the image
         // view stays empty.
