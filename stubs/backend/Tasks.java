@@ -3,8 +3,8 @@
 // worker's sign-up to a task (workerPk, status: 0 signed up, 10 chosen, 20 started, 30 done and waiting for the
 // publisher, 40 ended, 90 cancelled by the worker, 99 not chosen) with the two ratings, "workerProfiles" the task
 // profile of a personal account (ownerPk), "orders" the orders to pay (ownerPk; orderStatus 0 to pay, 1 paid,
-// 2 closed; an unpaid one closes 24 hours after it was made), "taskAges" the ages a task is published with; its
-// positions are the jobs' ones (Jobs' "jobConditions"), its place follows from the district code by Profile's "areas".
+// 2 closed; an unpaid one closes 24 hours after it was made). A task's ages and positions are the jobs' ones
+// (Jobs' "jobConditions"), its place follows from the district code by Profile's "areas".
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -558,7 +558,7 @@ final class Tasks {
     }
 
     private static String ageName(BackendServer s, Object value) {
-        for (Map<String, Object> age : s.table("taskAges")) {
+        for (Map<String, Object> age : (List<Map<String, Object>>) s.table("jobConditions").get(0).get("ageList")) {
             if (String.valueOf(value).replace(".0", "").equals(text(age, "value").replace(".0", ""))) {
                 return text(age, "name");
             }
@@ -726,7 +726,7 @@ final class Tasks {
 
     private static Object conditions(BackendServer s) {
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("ageList", s.table("taskAges"));
+        out.put("ageList", s.table("jobConditions").get(0).get("ageList"));
         out.put("industryList", s.table("jobConditions").get(0).get("industryList"));
         return out;
     }
