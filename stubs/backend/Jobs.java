@@ -192,6 +192,16 @@ final class Jobs {
                     return cv(s, resume(s, owner), owner);
                 }
             }
+            // or a talent's (the recruiting side's favourites): the CV of the talent's personal account
+            for (Map<String, Object> talent : s.table("talents")) {
+                for (Map<String, Object> account : s.table("accounts")) {
+                    if (text(body, "resumeSnapshotId").equals(text(talent, "resumeSnapshotId"))
+                            && BackendServer.PERSONAL.equals(account.get("userType"))
+                            && id(talent.get("personalUserId")).equals(id(account.get("id")))) {
+                        return cv(s, resume(s, account), account);
+                    }
+                }
+            }
             throw new BackendServer.Fail("简历不存在");
         });
     }

@@ -3,8 +3,9 @@
 // and "companyPages" (a company's positions and home page, by ownerPk), "talentFavorites" and "cvRequests" (talents
 // a company saved or asked for a CV; the seeker gets the ask among its "cvNotices"), "vipPackages", "feeOrders"
 // (recruitment fee orders) and "wechatPay" (the merchant WeChat Pay is signed for). The option lists are Jobs'
-// "jobConditions" (data/enums/type), the regions Profile's "areas". The seeded CV notice of talent 3003 is an
-// application as Jobs keeps one: the talent's personal account with its CV ("resumes") and the "deliveries" row.
+// "jobConditions" (data/enums/type), the regions Profile's "areas". Each seeded talent is also a personal account
+// (id the personalUserId) with its CV ("resumes"), which Jobs' rev/resume/info answers for its resumeSnapshotId; the
+// seeded CV notice of talent 3003 is an application as Jobs keeps one, with its "deliveries" row.
 package backend;
 
 import java.math.BigInteger;
