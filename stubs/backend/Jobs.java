@@ -183,27 +183,34 @@ final class Jobs {
 
         // a CV a company received: the snapshot is the application's id
         s.signedIn("rev/resume/info", (body, me) -> {
-            for (Map<String, Object> sent : s.table("deliveries")) {
-                if (text(body, "resumeSnapshotId").equals(text(sent, "id"))) {
-                    Map<String, Object> owner = null;
-                    for (Map<String, Object> account : s.table("accounts")) {
-                        owner = account.get("pk").equals(sent.get("ownerPk")) ? account : owner;
-                    }
-                    return cv(s, resume(s, owner), owner);
-                }
-            }
-            // or a talent's (the recruiting side's favourites): the CV of the talent's personal account
-            for (Map<String, Object> talent : s.table("talents")) {
-                for (Map<String, Object> account : s.table("accounts")) {
-                    if (text(body, "resumeSnapshotId").equals(text(talent, "resumeSnapshotId"))
-                            && BackendServer.PERSONAL.equals(account.get("userType"))
-                            && id(talent.get("personalUserId")).equals(id(account.get("id")))) {
-                        return cv(s, resume(s, account), account);
-                    }
-                }
-            }
-            throw new BackendServer.Fail("简历不存在");
+            Map<String, Object> cv = companyCv(s, body.get("resumeSnapshotId"));
+            cv.put("collected", Recruiting.favorite(s, me, cv.get("personalUserId")) != null);
+            return cv;
         });
+    }
+
+    /** The CV a snapshot id names, as a company reads it: an application's, or a talent's (the board's favourites). */
+    static Map<String, Object> companyCv(BackendServer s, Object snapshotId) {
+        for (Map<String, Object> sent : s.table("deliveries")) {
+            if (text(sent, "id").equals(String.valueOf(snapshotId))) {
+                Map<String, Object> owner = null;
+                for (Map<String, Object> account : s.table("accounts")) {
+                    owner = account.get("pk").equals(sent.get("ownerPk")) ? account : owner;
+                }
+                return cv(s, resume(s, owner), owner);
+            }
+        }
+        // or a talent's: the CV of the talent's personal account
+        for (Map<String, Object> talent : s.table("talents")) {
+            for (Map<String, Object> account : s.table("accounts")) {
+                if (String.valueOf(snapshotId).equals(text(talent, "resumeSnapshotId"))
+                        && BackendServer.PERSONAL.equals(account.get("userType"))
+                        && id(talent.get("personalUserId")).equals(id(account.get("id")))) {
+                    return cv(s, resume(s, account), account);
+                }
+            }
+        }
+        throw new BackendServer.Fail("简历不存在");
     }
 
     /**

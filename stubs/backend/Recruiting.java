@@ -58,15 +58,35 @@ final class Recruiting {
         s.signedIn("rev/favorite/list", (body, me) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> favorite : owned(s, me, "talentFavorites")) {
-                Map<String, Object> talent = talent(s, favorite.get("personalUserId"));
+                // a seeker followed from a CV who is no talent of the board shows that CV
+                Map<String, Object> talent = favorite.get("resumeSnapshotId") == null ? talent(s, favorite.get("personalUserId"))
+                        : Jobs.companyCv(s, favorite.get("resumeSnapshotId"));
                 Map<String, Object> row = new LinkedHashMap<>(talent);
                 row.put("personalUserName", talent.get("realName"));
                 row.put("salaryInfo", talent.get("salary"));
-                row.put("arrivePositionInfo", talent.get("arrivePosition"));
+                row.put("arrivePositionInfo", talent.getOrDefault("arrivePositionInfo", talent.get("arrivePosition")));
+                row.putIfAbsent("resumeSnapshotId", favorite.get("resumeSnapshotId"));
                 row.put("favoriteDate", favorite.get("favoriteDate"));
                 rows.add(row);
             }
             return listOf("favorites", page(rows, body));
+        });
+        // J9 following a CV saves its seeker among the company's talents, unfollowing removes them
+        s.signedIn("rev/favorite/talent/add", (body, me) -> {
+            Object seeker = Jobs.companyCv(s, body.get("resumeSnapshotId")).get("personalUserId");
+            if (favorite(s, me, seeker) == null) {
+                Map<String, Object> favorite = new LinkedHashMap<>();
+                favorite.put("ownerPk", me.get("pk"));
+                favorite.put("personalUserId", seeker);
+                favorite.put("resumeSnapshotId", body.get("resumeSnapshotId"));
+                favorite.put("favoriteDate", now());
+                s.table("talentFavorites").add(favorite);
+            }
+            return null;
+        });
+        s.signedIn("rev/favorite/talent/delete", (body, me) -> {
+            s.table("talentFavorites").remove(favorite(s, me, Jobs.companyCv(s, body.get("resumeSnapshotId")).get("personalUserId")));
+            return null;
         });
 
         // R2 publish, edit, read and open/close a position
@@ -418,6 +438,16 @@ final class Recruiting {
     }
 
     /** An id as the app may send it: a number (read by Gson as a double) or its text. */
+    /** The company's saved talent of this personalUserId, or null. */
+    static Map<String, Object> favorite(BackendServer s, Map<String, Object> me, Object personalUserId) {
+        for (Map<String, Object> favorite : owned(s, me, "talentFavorites")) {
+            if (key(personalUserId).equals(key(favorite.get("personalUserId")))) {
+                return favorite;
+            }
+        }
+        return null;
+    }
+
     private static String key(Object id) {
         return id instanceof Number ? String.valueOf(((Number) id).longValue()) : String.valueOf(id);
     }

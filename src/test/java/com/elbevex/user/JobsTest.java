@@ -588,5 +588,17 @@ public class JobsTest {
                 .putExtra("extra_resume_snapshot_id", "deliveries-13656000012-602"));
         company.waitFor("CV", () -> "求职者0012".equals(company.text(R.id.tv_user_name)));
         assertEquals("酒店管理", ((EduBean) items(company, R.id.recycler_content_study).get(0)).getMajor());
+
+        // following the CV saves its owner among the company's talents; a second tap takes it back
+        company.waitUntilAnswered().click(R.id.img_follow);
+        company.waitFor("followed", () -> "收藏成功".equals(company.toast()));
+        company.waitUntilAnswered();
+        assertEquals(1, backend.table("talentFavorites").stream()
+                .filter(row -> "deliveries-13656000012-602".equals(row.get("resumeSnapshotId"))).count());
+        company.click(R.id.img_follow);
+        company.waitFor("unfollowed", () -> "取消收藏".equals(company.toast()));
+        company.waitUntilAnswered();
+        assertEquals(0, backend.table("talentFavorites").stream()
+                .filter(row -> "deliveries-13656000012-602".equals(row.get("resumeSnapshotId"))).count());
     }
 }
