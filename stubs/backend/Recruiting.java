@@ -150,12 +150,16 @@ final class Recruiting {
         });
 
 
-        // R5 talents: the recruiting tab's list (by city and keyword), a profile, and asking for the CV
+        // R5 talents: the recruiting tab's filter options and list (by city, keyword and position types picked), a
+        // profile, and asking for the CV
+        s.signedIn("rev/talent/conditions", (body, me) -> conditions(s));
         s.signedIn("rev/talent/query", (body, me) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> talent : s.table("talents")) {
+                List<?> types = body.get("industryType") instanceof List ? (List<?>) body.get("industryType") : new ArrayList<>();
                 if ((text(body, "cityCode").isEmpty() || text(body, "cityCode").equals(talent.get("cityCode")))
-                        && text(talent, "positionName").contains(text(body, "keyword"))) {
+                        && text(talent, "positionName").contains(text(body, "keyword"))
+                        && (types.isEmpty() || types.stream().anyMatch(type -> same(type, talent.get("positionTypeId"))))) {
                     rows.add(talent);
                 }
             }
