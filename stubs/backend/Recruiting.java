@@ -155,7 +155,8 @@ final class Recruiting {
         s.signedIn("rev/talent/conditions", (body, me) -> conditions(s));
         s.signedIn("rev/talent/query", (body, me) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> talent : s.table("talents")) {
+            for (Map<String, Object> seeded : s.table("talents")) {
+                Map<String, Object> talent = summary(s, seeded);
                 List<?> types = body.get("industryType") instanceof List ? (List<?>) body.get("industryType") : new ArrayList<>();
                 if ((text(body, "cityCode").isEmpty() || text(body, "cityCode").equals(talent.get("cityCode")))
                         && text(talent, "positionName").contains(text(body, "keyword"))
@@ -266,10 +267,22 @@ final class Recruiting {
     private static Map<String, Object> talent(BackendServer s, Object personalUserId) {
         for (Map<String, Object> talent : s.table("talents")) {
             if (key(personalUserId).equals(key(talent.get("personalUserId")))) {
-                return talent;
+                return summary(s, talent);
             }
         }
         throw new BackendServer.Fail("求职者不存在");
+    }
+
+    /** A talent as the list and the profile show it: what its CV holds now (age and years from the dates in it). */
+    private static Map<String, Object> summary(BackendServer s, Map<String, Object> talent) {
+        Map<String, Object> cv = Jobs.companyCv(s, talent.get("resumeSnapshotId"));
+        Map<String, Object> out = new LinkedHashMap<>(talent);
+        for (String[] field : new String[][]{{"ageInfo", "ageInfo"}, {"workYear", "workYear"}, {"salary", "salary"},
+                {"arrivePosition", "arrivePositionInfo"}, {"positionName", "positionName"},
+                {"positionTypeId", "positionTypeId"}, {"city", "workCity"}, {"cityCode", "workCityCode"}}) {
+            out.put(field[0], cv.get(field[1]));
+        }
+        return out;
     }
 
     /** The account (IM id) of a job seeker by personalUserId: a talent's, or a personal account of that number. */

@@ -39,6 +39,7 @@ import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.job.activity.AddCVContentActivity;
 import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
 import com.elbevex.user.module.job.activity.JobDetailActivity;
+import com.elbevex.user.module.job.activity.JobFilterActivity;
 import com.elbevex.user.module.job.activity.ShowCVActivity;
 import com.elbevex.user.module.fragment.JobFragment;
 import com.elbevex.user.wxapi.WXPayEntryActivity;
@@ -321,17 +322,24 @@ public class RecruitingTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Whole years from this month to now. */
+    private static int yearsSince(int year, int month) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        return ((now.get(java.util.Calendar.YEAR) - year) * 12 + now.get(java.util.Calendar.MONTH) + 1 - month) / 12;
+    }
+
     @Test
     public void talentProfileAsksForTheCvOnceAPositionIsPublished() {
         Map<String, Object> me = company("13650000051");
         AppDriver app = AppDriver.smsLoginDecliningLocation("13650000051", 0);
         View tab = talents(app);
         assertEquals(Arrays.asList("王芳", "刘洋", "陈静"), rows(tab, R.id.tv_user_name));
-        assertEquals("期望薪资：4000-6000元 随时到岗", rows(tab, R.id.tv_desc).get(0));
+        assertEquals("期望薪资：3-5千 随时到岗", rows(tab, R.id.tv_desc).get(0));
         ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         app.waitForScreen(AdvertiseDetailActivity.class).waitFor("profile", () -> "王芳".equals(app.text(R.id.tv_user_name)));
-        assertEquals("24岁·2年", app.text(R.id.tv_user_gender));
-        assertEquals("服务员 | 4000-6000元 | 北京市 | 随时到岗", app.text(R.id.tv_hope));
+        // as her CV has it: born 2000-06, at work since 2022-03
+        assertEquals(yearsSince(2000, 6) + "岁·" + yearsSince(2022, 3) + "年", app.text(R.id.tv_user_gender));
+        assertEquals("服务员 | 3-5千 | 北京市 | 随时到岗", app.text(R.id.tv_hope));
         assertEquals("求简历", app.text(R.id.tv_get_cv));
 
         // refused without a published position: the dialog leads to publishing one
@@ -354,6 +362,18 @@ public class RecruitingTest {
         assertEquals("u-3001", chat.getStringExtra("im_account"));
         assertEquals("王芳", chat.getStringExtra("title"));
         assertEquals(3001, chat.getIntExtra("personalUserId", 0));
+    }
+
+    @Test
+    public void talentFilterNarrowsTheListByPositionType() {
+        company("13650000052");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000052", 0);
+        View tab = talents(app);
+        app.click(R.id.tv_filter).waitForScreen(JobFilterActivity.class);
+        app.waitFor("options", () -> app.texts().contains("调酒师"));
+        app.tapText("调酒师");
+        app.click(R.id.tv_confirm).waitForScreen(MainActivity.class);
+        app.waitFor("filtered", () -> count(tab) == 1 && rows(tab, R.id.tv_user_name).equals(Arrays.asList("刘洋")));
     }
 
     /** What the system does when a screen started for a result closes: the screen below gets its result. */
