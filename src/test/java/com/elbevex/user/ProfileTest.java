@@ -169,6 +169,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void profileRegionWithoutStreetsShowsTheDistrict() {
+        personal("13650000091", "realName", "郑十");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000091", 1);
+        app.click(R.id.btn_mine).click(R.id.ll_user_info).waitForScreen(UserInfoActivity.class).waitUntilAnswered();
+        app.click(R.id.et_address);
+        pickRegion(app, "广东省", "深圳市", "福田区");
+        app.click(R.id.tv_submit).waitForScreen(UserInfoActivity.class);
+        assertEquals("广东省深圳市福田区", app.text(R.id.et_address));
+    }
+
+    @Test
     public void newUserRegistersThenPassesTheFaceCheckAndIsNoLongerPrompted() throws Exception {
         AppDriver app = AppDriver.smsLogin("13650000002", 1);
         app.waitFor("registration prompt", () -> app.texts().contains("还未用户登记"));

@@ -420,9 +420,10 @@ public class UserInfoActivity extends MVPActivity<CommonPresenter> implements Co
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request/result code pair is handled. city1–city3 and code1–code3 go into the
-        // bean, while city4 appears only in the displayed text.
+        // bean, while city4 (null when the district has no streets) appears only in the displayed text.
         if (requestCode == 10000 && resultCode == 99999) {
-            et_address.setText(data.getStringExtra("city1") + data.getStringExtra("city2") + data.getStringExtra("city3") + data.getStringExtra("city4"));
+            et_address.setText(data.getStringExtra("city1") + data.getStringExtra("city2") + data.getStringExtra("city3")
+                    + (data.getStringExtra("city4") == null ? "" : data.getStringExtra("city4")));
             userInfoBean.setProvince(data.getStringExtra("city1"));
             userInfoBean.setCity(data.getStringExtra("city2"));
             userInfoBean.setDistrict(data.getStringExtra("city3"));
