@@ -100,6 +100,8 @@ public class VerifyEditText extends AppCompatEditText {
     @Override
     protected void onDraw(Canvas canvas) {
         String content = getText() == null ? "" : getText().toString();
+        // 单行输入框随文字横向滚动, 方框按控件自身位置画.
+        canvas.translate(getScrollX(), getScrollY());
         float spacing = spacing(getWidth());
         float size = Math.min(boxSize, getHeight() - getPaddingTop() - getPaddingBottom());
         float top = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom() - size) / 2f;
