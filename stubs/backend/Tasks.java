@@ -55,7 +55,8 @@ final class Tasks {
                         && (text(body, "cityCode").isEmpty() || text(body, "cityCode").equals(text(task, "workCityCode")))
                         && among(body.get("districtCode"), task.get("workDistrictCode"))
                         && among(body.get("genderType"), task.get("genderRequireType"))
-                        && among(body.get("ageType"), task.get("ageRangeType"))) {
+                        && among(body.get("ageType"), task.get("ageRangeType"))
+                        && among(body.get("industryType"), task.get("positionTypeId"))) {
                     out.add(view(s, task, me));
                 }
             }

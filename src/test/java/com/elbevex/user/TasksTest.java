@@ -21,9 +21,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.elbevex.user.event.EventHelper;
 import com.elbevex.user.module.advertise.activity.PaymentActivity;
 import com.elbevex.user.module.bean.WeChatPayBean;
+import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.job.activity.AddCVContentActivity;
 import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
+import com.elbevex.user.module.job.activity.JobFilterActivity;
 import com.elbevex.user.module.order.activity.MineOrderActivity;
 import com.elbevex.user.module.order.activity.OrderDetailActivity;
 import com.elbevex.user.module.task.activity.TaskDetailActivity;
@@ -344,6 +346,21 @@ public class TasksTest {
         app.waitForScreen(TaskDetailActivity.class);
         app.waitFor("node", () -> app.texts().contains("您已被指定接单"));
         assertEquals("取消任务", app.text(R.id.tv_btn1));
+    }
+
+    @Test
+    public void t1WorkerFiltersTheSquareByPosition() {
+        Map<String, Object> company = account("13660000121", BackendServer.COMPANY);
+        account("13660000122", BackendServer.PERSONAL);
+        task("t1f-waiter", company.get("pk"), "T1筛选迎宾", "positionTypeId", "11");
+        task("t1f-runner", company.get("pk"), "T1筛选传菜", "positionTypeId", "23");
+        AppDriver app = login("13660000122", 1);
+        app.click(R.id.btn_task);
+        listWith(app, "T1筛选传菜");
+        shown(app, R.id.tv_filter).performClick();
+        app.waitForScreen(JobFilterActivity.class).waitFor("options", () -> app.texts().contains("服务员"));
+        app.tapText("服务员").click(R.id.tv_confirm).waitForScreen(MainActivity.class);
+        app.waitFor("filtered", () -> !rows(listWith(app, "T1筛选迎宾")).toString().contains("T1筛选传菜"));
     }
 
     // ---- T2 search ----
