@@ -92,7 +92,8 @@ final class Company {
             return list(page(items, body));
         });
 
-        // 经营日志: the place's business log, newest first, from startTime to endTime and urgency
+        // 经营日志: the place's business log, newest first, from startTime to endTime, event type (status: a value of
+        // dictionary 1, by its name) and urgency
         s.signedIn("business/log/list", (body, me) -> {
             String from = text(body, "startTime");
             String to = text(body, "endTime");
@@ -100,7 +101,8 @@ final class Company {
             for (Map<String, Object> row : newest(owned(s, me, "businessLogs"), "eventTime")) {
                 String day = text(row, "eventTime").length() >= 10 ? text(row, "eventTime").substring(0, 10) : "";
                 if ((!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)
-                        || !matches(body, "urgencyType", row)) {
+                        || !matches(body, "urgencyType", row) || !text(body, "status").isEmpty()
+                        && !text(row, "eventTypeInfo").equals(String.valueOf(dictionaryName(s, 1, body.get("status"))))) {
                     continue;
                 }
                 Map<String, Object> item = new LinkedHashMap<>(row);
@@ -487,7 +489,7 @@ final class Company {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> place(BackendServer s, Map<String, Object> me) {
+    static Map<String, Object> place(BackendServer s, Map<String, Object> me) {
         Map<String, Object> record = record(s, me);
         return record == null ? new LinkedHashMap<>() : (Map<String, Object>) record.get("enterprisePlaceRes");
     }

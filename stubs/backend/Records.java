@@ -71,7 +71,7 @@ final class Records {
             detail.put("alarmDesc", row.get("content"));
             detail.put("alarmTypeInfo", name(s, 1, row.get("alarmType")));
             detail.put("urgencyTypeInfo", name(s, 2, row.get("urgencyType")));
-            detail.put("jurisdictionUnit", me.get("jurisdictionUnit"));
+            detail.put("jurisdictionUnit", Company.place(s, me).get("orgName"));
             detail.put("placePhone", me.get("phone"));
             detail.put("alarmPhotos", row.get("alarmPhotos") != null ? row.get("alarmPhotos") : new ArrayList<>());
             detail.put("actualPhotos", row.get("actualPhotos") != null ? row.get("actualPhotos") : new ArrayList<>());
