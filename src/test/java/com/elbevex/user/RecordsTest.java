@@ -224,6 +224,7 @@ public class RecordsTest {
     @Test
     public void placeAlarmIsReportedWithAPhotoAndItsDetailDialsThePlace() throws IOException {
         AppDriver app = company("13611000004");
+        own("companies", "enterprisePlaceRes", new LinkedHashMap<>(Map.of("orgName", "东城分局示例派出所")));
         app.click(R.id.ll_police).waitForScreen(PlacePoliceActivity.class);
         app.click(R.id.btn_add).waitForScreen(PlacePoliceAddActivity.class);
         pick(app, R.id.et_type, "涉毒事件");
@@ -243,6 +244,7 @@ public class RecordsTest {
         shows(app, "涉毒事件");
         assertEquals("非常紧急", app.text(R.id.et_status));
         assertEquals("13611000004", app.text(R.id.et_phone));
+        assertEquals("东城分局示例派出所", app.text(R.id.et_o_manager));
         app.click(R.id.et_phone).current();
         Intent dial = app.outside.get(app.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
