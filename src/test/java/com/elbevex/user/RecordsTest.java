@@ -197,6 +197,20 @@ public class RecordsTest {
     }
 
     @Test
+    public void businessLogTypeFilterKeepsThatTypesEntries() {
+        AppDriver app = company("13611000013");
+        own("businessLogs", "id", "l-fight", "eventTime", "2024-03-11 20:00:00", "eventDesc", "包厢争吵已调解",
+                "eventType", 2, "eventTypeInfo", "治安事件", "status", "异常", "urgencyType", 2, "urgencyTypeInfo", "紧急");
+        own("businessLogs", "id", "l-round", "eventTime", "2024-03-12 20:00:00", "eventDesc", "例行巡场",
+                "eventType", 1, "eventTypeInfo", "日常巡查", "status", "正常", "urgencyType", 1, "urgencyTypeInfo", "一般");
+        app.click(R.id.ll_log).waitForScreen(BusinessLogActivity.class);
+        shows(app, "例行巡场");
+        pick(app, R.id.tv_status2, "治安事件");
+        app.waitFor("the type's entries", () -> !app.texts().contains("例行巡场"));
+        shows(app, "包厢争吵已调解");
+    }
+
+    @Test
     public void businessLogRefusesAnEntryWithoutItsType() {
         AppDriver app = company("13611000003");
         app.click(R.id.ll_log).waitForScreen(BusinessLogActivity.class);
@@ -210,6 +224,7 @@ public class RecordsTest {
     @Test
     public void placeAlarmIsReportedWithAPhotoAndItsDetailDialsThePlace() throws IOException {
         AppDriver app = company("13611000004");
+        own("companies", "enterprisePlaceRes", new LinkedHashMap<>(Map.of("orgName", "东城分局示例派出所")));
         app.click(R.id.ll_police).waitForScreen(PlacePoliceActivity.class);
         app.click(R.id.btn_add).waitForScreen(PlacePoliceAddActivity.class);
         pick(app, R.id.et_type, "涉毒事件");
@@ -229,6 +244,7 @@ public class RecordsTest {
         shows(app, "涉毒事件");
         assertEquals("非常紧急", app.text(R.id.et_status));
         assertEquals("13611000004", app.text(R.id.et_phone));
+        assertEquals("东城分局示例派出所", app.text(R.id.et_o_manager));
         app.click(R.id.et_phone).current();
         Intent dial = app.outside.get(app.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
