@@ -134,11 +134,6 @@ public final class BackendServer {
         signedIn.put(path, route);
     }
 
-    /** Whether another part's routes answer this path already. */
-    boolean serves(String path) {
-        return open.containsKey(path) || signedIn.containsKey(path);
-    }
-
     private void seed(Path file) throws IOException {
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             Map<String, List<Map<String, Object>>> data =

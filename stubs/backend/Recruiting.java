@@ -454,7 +454,6 @@ final class Recruiting {
         return tags;
     }
 
-    /** An id as the app may send it: a number (read by Gson as a double) or its text. */
     /** The company's saved talent of this personalUserId, or null. */
     static Map<String, Object> favorite(BackendServer s, Map<String, Object> me, Object personalUserId) {
         for (Map<String, Object> favorite : owned(s, me, "talentFavorites")) {
@@ -465,6 +464,7 @@ final class Recruiting {
         return null;
     }
 
+    /** An id as the app may send it: a number (read by Gson as a double) or its text. */
     private static String key(Object id) {
         return id instanceof Number ? String.valueOf(((Number) id).longValue()) : String.valueOf(id);
     }

@@ -29,12 +29,6 @@ final class Tasks {
     }
 
     static void register(BackendServer s) {
-        // the publish form's options, unless the job screens' own route serves them already
-        for (String path : new String[]{"job/position/conditions", "rev/talent/conditions"}) {
-            if (!s.serves(path)) {
-                s.signedIn(path, (body, me) -> conditions(s));
-            }
-        }
         // T1 lists: the publisher's own tasks by state, the square, one publisher's more tasks, a worker's own
         s.signedIn("task/manage/list", (body, me) -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -722,13 +716,6 @@ final class Tasks {
         out.put("avgStar", rows.isEmpty() ? 0 : Math.round(sum / rows.size() * 10) / 10.0);
         out.put("total", rows.size());
         out.put("list", page(rows, body));
-        return out;
-    }
-
-    private static Object conditions(BackendServer s) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("ageList", s.table("jobConditions").get(0).get("ageList"));
-        out.put("industryList", s.table("jobConditions").get(0).get("industryList"));
         return out;
     }
 
