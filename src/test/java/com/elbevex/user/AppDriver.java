@@ -195,8 +195,8 @@ public final class AppDriver {
         return this;
     }
 
-    /** Taps the view showing this text, in the dialogs (the latest first) or on the screen. */
-    public AppDriver clickText(String text) {
+    /** The view showing this text, in the dialogs (the latest first) or on the screen; null if none. */
+    private View shown(String text) {
         View view = null;
         for (Dialog dialog : dialogs()) {
             if (view == null) {
@@ -206,6 +206,12 @@ public final class AppDriver {
         if (view == null) {
             view = withText(current().getWindow().getDecorView(), text);
         }
+        return view;
+    }
+
+    /** Taps the view showing this text, in the dialogs (the latest first) or on the screen. */
+    public AppDriver clickText(String text) {
+        View view = shown(text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -506,15 +512,7 @@ public final class AppDriver {
     /** Taps the list row that shows this text, once shown, in the dialogs (the latest first) or on the screen. */
     public AppDriver tapRow(String text) {
         waitFor(text, () -> texts().contains(text));
-        View view = null;
-        for (Dialog dialog : dialogs()) {
-            if (view == null) {
-                view = withText(dialog.getWindow().getDecorView(), text);
-            }
-        }
-        if (view == null) {
-            view = withText(current().getWindow().getDecorView(), text);
-        }
+        View view = shown(text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
