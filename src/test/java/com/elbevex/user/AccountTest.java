@@ -182,7 +182,8 @@ public class AccountTest {
 
     @Test
     public void changedPhoneIsStoredAndSessionEnds() {
-        AppDriver app = AppDriver.smsLogin("13700000005", 1);
+        // the tab host's first requests are answered before the session ends
+        AppDriver app = AppDriver.smsLogin("13700000005", 1).waitUntilAnswered();
         app.open(new Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity.class));
         assertEquals("13700000005", app.text(R.id.tv_phone));
         app.type(R.id.et_phone, "13700000006").click(R.id.tv_get_code)
@@ -195,13 +196,13 @@ public class AccountTest {
 
     @Test
     public void settingsLogOutAndDeleteTheAccount() {
-        AppDriver app = AppDriver.smsLogin("13700000007", 1).pause(700);
+        AppDriver app = AppDriver.smsLogin("13700000007", 1).waitUntilAnswered();
         app.open(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
         app.click(R.id.log_out).waitForScreen(UserCheckActivity.class);
         assertNull(App.user);
         assertEquals(0, DaoManager.getInstance().getUserDao().count());
 
-        app = AppDriver.smsLogin("13700000007", 1).pause(700);
+        app = AppDriver.smsLogin("13700000007", 1).waitUntilAnswered();
         app.open(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
         app.click(R.id.del_account);
         assertNotNull("asks first", app.dialog());
@@ -212,7 +213,7 @@ public class AccountTest {
 
     @Test
     public void companyChangesItsPasswordFromSettings() {
-        AppDriver app = AppDriver.smsLogin("13700000010", 0).pause(700);
+        AppDriver app = AppDriver.smsLogin("13700000010", 0).waitUntilAnswered();
         app.open(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
         app.click(R.id.tv_pwd).waitForScreen(ModifyPwdActivity.class);
         assertEquals("修改密码", app.text(R.id.tv_title));
@@ -245,7 +246,8 @@ public class AccountTest {
 
     @Test
     public void stoppedAccountIsShownTheStopDialog() {
-        AppDriver app = AppDriver.smsLogin("13700000009", 1);
+        // the tab host's first requests are answered before the account is stopped
+        AppDriver app = AppDriver.smsLogin("13700000009", 1).waitUntilAnswered();
         AppDriver.account("13700000009", BackendServer.PERSONAL).put("disabled", true);
         app.open(new Intent(RuntimeEnvironment.getApplication(), AboutUSActivity.class)).back()
                 .waitFor("stop dialog", () -> app.texts().contains("账号已被停用，请联系客服"));

@@ -169,7 +169,8 @@ public class MainTest {
 
     @Test
     public void logInElsewhereMessageReturnsToTheSideChoice() {
-        AppDriver app = loginWithPush("13640000007");
+        // the tab host's first requests are answered before the session ends
+        AppDriver app = loginWithPush("13640000007").waitUntilAnswered();
         assertTrue(PushServiceFactory.pushMessage(App.DEVICE_ID, "login_push", "账号在异地登录"));
         app.waitForScreen(UserCheckActivity.class);
         assertEquals("账号在异地登录，请重新登录", app.toast());
