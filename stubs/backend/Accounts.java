@@ -100,6 +100,7 @@ final class Accounts {
             Map<String, Object> info = timInfo(me);
             if (body.get("personalUserId") != null) {
                 info.put("toTimId", Recruiting.seeker(s, body.get("personalUserId")));
+                Jobs.talked(s, Jobs.account(s, info.get("toTimId")), me, me);
             }
             return info;
         });

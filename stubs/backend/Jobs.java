@@ -222,8 +222,70 @@ final class Jobs {
         info.put("needEdit", !edited(resume(s, me)));
         if (body.get("placeId") != null) {
             info.put("toTimId", place(s, id(body.get("placeId"))).get("ownerPk"));
+            if (edited(resume(s, me))) {
+                talked(s, me, account(s, info.get("toTimId")), me);
+            }
         }
         return info;
+    }
+
+    /**
+     * A chat opened between a seeker and a company (job/comm/tim/info, rev/comm/tim/info): each side's 沟通过 row of
+     * the other (one per pair), dated now; the place the company's own, else its account.
+     */
+    static void talked(BackendServer s, Map<String, Object> seeker, Map<String, Object> company, Map<String, Object> opener) {
+        Map<String, Object> place = company;
+        for (Map<String, Object> row : s.table("places")) {
+            place = company.get("pk").equals(row.get("ownerPk")) ? row : place;
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        Map<String, Object> mine = comm(s, seeker, company, opener);
+        mine.put("placeId", place == company ? company.get("pk") : place.get("placeId"));
+        mine.put("placeName", place.get("placeName"));
+        mine.put("managerName", place == company ? company.get("realName") : place.get("managerName"));
+        mine.put("managerAvatar", place.get("managerAvatar"));
+        mine.put("city", area(s, place.get("cityCode")));
+        mine.put("district", area(s, place.get("districtCode")));
+        mine.put("benefitsTagNameList", names(s, "benefitsList", place.get("benefitsTagIds")));
+        mine.put("commDate", now);
+        Map<String, Object> cv = cv(s, resume(s, seeker), seeker);
+        Map<String, Object> theirs = comm(s, company, seeker, opener);
+        theirs.put("personalUserId", cv.get("personalUserId"));
+        theirs.put("realName", cv.get("realName"));
+        theirs.put("avatar", cv.get("avatar"));
+        theirs.put("positionName", cv.get("positionName"));
+        theirs.put("salary", cv.get("salaryInfo"));
+        theirs.put("arrivePosition", cv.get("arrivePositionInfo"));
+        theirs.put("commDate", now);
+    }
+
+    /** The owner's 沟通过 row of the other account, made on their first chat (unread but by the one who opened it). */
+    private static Map<String, Object> comm(BackendServer s, Map<String, Object> owner, Map<String, Object> other,
+                                            Map<String, Object> opener) {
+        for (Map<String, Object> row : mine(s, "cvNotices", owner)) {
+            if ("comm".equals(row.get("kind")) && other.get("pk").equals(row.get("timId"))) {
+                return row;
+            }
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("ownerPk", owner.get("pk"));
+        row.put("kind", "comm");
+        row.put("timId", other.get("pk"));
+        row.put("beRead", owner == opener);
+        s.table("cvNotices").add(row);
+        return row;
+    }
+
+    /** The account of this key (an IM id); an empty one if there is none (a seeded place's recruiter). */
+    static Map<String, Object> account(BackendServer s, Object pk) {
+        for (Map<String, Object> account : s.table("accounts")) {
+            if (account.get("pk").equals(pk)) {
+                return account;
+            }
+        }
+        Map<String, Object> none = new LinkedHashMap<>();
+        none.put("pk", pk);
+        return none;
     }
 
     /** The CV notice of the place's recruiter from this seeker (one per seeker), naming the latest application. */

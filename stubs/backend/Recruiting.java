@@ -14,12 +14,15 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static backend.BackendServer.number;
 import static backend.BackendServer.page;
@@ -150,17 +153,26 @@ final class Recruiting {
         });
 
 
-        // R5 talents: the recruiting tab's filter options and list (by city, keyword and position types picked), a
-        // profile, and asking for the CV
+        // R5 talents: the recruiting tab's filter options and list (by city, keyword and each section of the filter,
+        // as the talent's CV holds it), a profile, and asking for the CV
         s.signedIn("rev/talent/conditions", (body, me) -> conditions(s));
         s.signedIn("rev/talent/query", (body, me) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> seeded : s.table("talents")) {
                 Map<String, Object> talent = summary(s, seeded);
+                Map<String, Object> cv = Jobs.companyCv(s, seeded.get("resumeSnapshotId"));
                 List<?> types = body.get("industryType") instanceof List ? (List<?>) body.get("industryType") : new ArrayList<>();
+                List<?> districts = body.get("districtCode") instanceof List ? (List<?>) body.get("districtCode") : new ArrayList<>();
+                List<?> salary = number(body, "salaryType", 0) == 0 ? new ArrayList<>() : Arrays.asList(body.get("salaryType"));
                 if ((text(body, "cityCode").isEmpty() || text(body, "cityCode").equals(talent.get("cityCode")))
                         && text(talent, "positionName").contains(text(body, "keyword"))
-                        && (types.isEmpty() || types.stream().anyMatch(type -> same(type, talent.get("positionTypeId"))))) {
+                        && (types.isEmpty() || types.stream().anyMatch(type -> same(type, talent.get("positionTypeId"))))
+                        && (districts.isEmpty() || districts.contains(cv.get("workDistrictCode")))
+                        && fits(s, body.get("genderType"), "genderList", cv.get("genderStr"))
+                        && fits(s, salary, "salaryList", cv.get("salaryInfo"))
+                        && fits(s, body.get("ageType"), "ageList", cv.get("ageInfo"))
+                        && fits(s, body.get("workType"), "workList", cv.get("fullTimeJobInfo"))
+                        && fits(s, body.get("workingYearsType"), "workingYearsList", cv.get("workYear"))) {
                     rows.add(talent);
                 }
             }
@@ -406,6 +418,33 @@ final class Recruiting {
             }
         }
         return "";
+    }
+
+    /**
+     * Whether a CV's value (as shown: 女, 3-5千, 26岁, 4年) fits one section of the talent filter: one of the ticked
+     * options names it, is 不限, or is a range it lies in (18-25岁, 3年以上); nothing ticked fits all.
+     */
+    private static boolean fits(BackendServer s, Object ticked, String list, Object shown) {
+        if (!(ticked instanceof List) || ((List<?>) ticked).isEmpty()) {
+            return true;
+        }
+        Matcher value = Pattern.compile("(\\d+)\\D*").matcher(String.valueOf(shown));
+        for (Object id : (List<?>) ticked) {
+            String option = name(s, list, id);
+            Matcher range = Pattern.compile("(\\d+)(?:-(\\d+))?\\D*?(以上|以下)?").matcher(option);
+            if (option.equals("不限") || option.equals(String.valueOf(shown)) || value.matches() && range.matches()
+                    && within(Integer.parseInt(value.group(1)), Integer.parseInt(range.group(1)), range.group(2), range.group(3))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean within(int n, int from, String to, String bound) {
+        if (to != null) {
+            return from <= n && n <= Integer.parseInt(to);
+        }
+        return "以上".equals(bound) ? n >= from : "以下".equals(bound) && n <= from;
     }
 
     @SuppressWarnings("unchecked")

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elbevex.user.module.chat.BaseChatActivity;
 import com.elbevex.user.module.chat.C2CChatActivity;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.MsgNoticeActivity;
 import com.elbevex.user.module.dialog.NeedCVDialog;
 import com.elbevex.user.module.job.activity.AddCVContentActivity;
 import com.elbevex.user.module.job.activity.AddJobHopeActivity;
@@ -419,6 +420,26 @@ public class JobsTest {
 
         app.click(R.id.tv_add).waitForScreen(JobHopeActivity.class).back();
         app.click(R.id.tv_mine_cv).waitForScreen(MineCVActivity.class);
+    }
+
+    @Test
+    public void j6AChatOpenedFromAJobIsCommunicatedOnBothSides() {
+        savedCv("13656000014", true);
+        AppDriver app = login("13656000014");
+        app.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "601"));
+        app.waitFor("detail", () -> "服务员".equals(app.text(R.id.tv_name)));
+        app.click(R.id.tv_contact).waitForScreen(C2CChatActivity.class).waitUntilAnswered();
+        app.back().waitForScreen(JobDetailActivity.class).back().waitForScreen(MainActivity.class);
+        app.click(R.id.btn_mine).waitFor("grid", () -> app.texts().contains("求职信息"));
+        app.tapText("求职信息");
+        app.waitForScreen(JobBoardActivity.class).waitFor("communicated", () -> "1".equals(app.text(R.id.tv_1)));
+        app.waitUntilAnswered();
+        AppDriver.closeAll();
+
+        // the place's recruiter sees the seeker under 沟通过
+        AppDriver company = AppDriver.smsLogin("13900000002", 0);
+        company.click(R.id.img_notice).waitForScreen(MsgNoticeActivity.class).tapText("沟通过");
+        company.waitFor("the seeker", () -> company.texts().contains("求职者0014"));
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.elbevex.user.utils.SharedPreferenceUtils;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.job.activity.AddCVContentActivity;
 import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
+import com.elbevex.user.module.job.activity.FilterCityActivity;
 import com.elbevex.user.module.job.activity.JobDetailActivity;
 import com.elbevex.user.module.job.activity.JobFilterActivity;
 import com.elbevex.user.module.job.activity.ShowCVActivity;
@@ -374,6 +375,22 @@ public class RecruitingTest {
         app.tapText("调酒师");
         app.click(R.id.tv_confirm).waitForScreen(MainActivity.class);
         app.waitFor("filtered", () -> count(tab) == 1 && rows(tab, R.id.tv_user_name).equals(Arrays.asList("刘洋")));
+    }
+
+    @Test
+    public void talentFilterNarrowsTheListByEverySectionTicked() {
+        company("13650000053");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000053", 0);
+        View tab = talents(app);
+        app.click(R.id.tv_filter).waitForScreen(JobFilterActivity.class);
+        app.waitFor("options", () -> app.texts().contains("北京市"));
+        // 朝阳区 and 东城区 hold 王芳 and 刘洋, 女 王芳 and 陈静
+        app.tapText("北京市").waitFor("located city", () -> app.texts().contains("定位城市：北京市"));
+        app.tapText("选择区县").waitForScreen(FilterCityActivity.class).waitFor("districts", () -> app.texts().contains("东城区"));
+        app.tapText("朝阳区").tapText("东城区").click(R.id.tv_confirm).waitForScreen(JobFilterActivity.class);
+        app.tapText("性别").tapText("女");
+        app.click(R.id.tv_confirm).waitForScreen(MainActivity.class);
+        app.waitFor("filtered", () -> count(tab) == 1 && rows(tab, R.id.tv_user_name).equals(Arrays.asList("王芳")));
     }
 
     /** What the system does when a screen started for a result closes: the screen below gets its result. */
