@@ -526,6 +526,28 @@ public class CompanyTest {
         assertEquals("13631000002", ((Map<?, ?>) ((List<?>) saved.get("patrols")).get(0)).get("phone"));
     }
 
+    @Test
+    public void c9TwoContactsAndTwoInspectorsAreShownInFull() {
+        company("13631000910");
+        AppDriver app = manager("13631000910").click(R.id.rl_drug_manager)
+                .waitForScreen(DrugControlManagementActivity.class);
+        app.waitFor("rows", () -> ((RecyclerView) app.view(R.id.recycler_content1)).getChildCount() == 1);
+        inRow(app, R.id.recycler_content1, 0, R.id.img_add).performClick();
+        app.idle();
+        inRow(app, R.id.recycler_content2, 0, R.id.img_add).performClick();
+        app.waitForScreen(AddInspectorActivity.class);
+        app.waitFor("staff", () -> rows(app, R.id.recycler_content1).contains("李二"));
+        tapRow(app, R.id.recycler_content1, "张一");
+        tapRow(app, R.id.recycler_content1, "李二").click(R.id.btn_confirm).waitForScreen(DrugControlManagementActivity.class);
+        // no row is cut off at its list's edge: the page scrolls instead
+        for (int list : new int[] {R.id.recycler_content1, R.id.recycler_content2}) {
+            RecyclerView recycler = (RecyclerView) app.view(list);
+            assertEquals(2, recycler.getChildCount());
+            assertTrue(recycler.getChildAt(1).getBottom() <= recycler.getHeight());
+        }
+        assertEquals("李二", ((TextView) inRow(app, R.id.recycler_content2, 1, R.id.tv_name)).getText().toString());
+    }
+
     /** An unregistered company at its registration prompt: 1 enterprise, 2 sole trader, then a kind of place. */
     private AppDriver registration(String phone, int choice) {
         pk = (String) AppDriver.row("accounts", "pk", "co-" + phone, "phone", phone, "userType", BackendServer.COMPANY,
