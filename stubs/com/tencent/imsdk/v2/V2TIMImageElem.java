@@ -2,14 +2,17 @@
 package com.tencent.imsdk.v2;
 
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * An image sent from a local file. Nothing is uploaded or scaled, so the list holds one original-size image
- * (type 0) whose URL is the local file path (image loaders accept such a path), with the file's pixel size.
+ * (type 0) whose URL is the local file's file:// URI (a bare path has no scheme, so Uri.parse of it loads nothing),
+ * with the file's pixel size.
  */
 public class V2TIMImageElem extends V2TIMElem {
     private final List<V2TIMImage> imageList;
@@ -19,7 +22,7 @@ public class V2TIMImageElem extends V2TIMElem {
         final BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, size);
-        images.add(new V2TIMImage(0, path, size.outWidth, size.outHeight));
+        images.add(new V2TIMImage(0, Uri.fromFile(new File(path)).toString(), size.outWidth, size.outHeight));
         this.imageList = Collections.unmodifiableList(images);
     }
 

@@ -33,6 +33,7 @@ import com.elbevex.user.module.dialog.CommonShowDialog;
 import com.elbevex.user.module.job.activity.MineCVActivity;
 import com.elbevex.user.module.advertise.activity.AddPositionActivity;
 import com.elbevex.user.module.report.ReportActivity;
+import com.github.piasy.biv.view.BigImageView;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
@@ -125,7 +126,7 @@ public class ChatTest {
         chat.albumGives(photo);
         V2TIMMessage sent = history(PLACE, SEEKER).get(0);
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, sent.getElemType());
-        assertEquals(photo.getPath(), sent.getImageElem().getImageList().get(0).getUrl());
+        assertEquals(android.net.Uri.fromFile(photo).toString(), sent.getImageElem().getImageList().get(0).getUrl());
 
         chat.tapText("拍摄");
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -135,7 +136,7 @@ public class ChatTest {
         chat.idle();
         sent = history(PLACE, SEEKER).get(0);
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, sent.getElemType());
-        assertTrue(new File(sent.getImageElem().getImageList().get(0).getUrl()).isFile());
+        assertTrue(new File(android.net.Uri.parse(sent.getImageElem().getImageList().get(0).getUrl()).getPath()).isFile());
 
         View talk = chat.view(R.id.btn_touch_sound);
         chat.click(R.id.btn_sound_switch);
@@ -217,7 +218,10 @@ public class ChatTest {
         assertEquals(View.GONE, voice.findViewById(R.id.else_read_tag).getVisibility());
 
         messageRow(chat, ImageMessage.class).findViewById(R.id.else_bubble).performClick();
-        chat.waitForScreen(PhotoAlbumPreviewActivity.class).back().waitForScreen(C2CChatActivity.class);
+        chat.waitForScreen(PhotoAlbumPreviewActivity.class);
+        BigImageView page = AppDriver.find(chat.current().getWindow().getDecorView(), BigImageView.class);
+        chat.waitFor("the photo read", () -> page.getSSIV() != null && page.getSSIV().getSWidth() == 64);
+        chat.back().waitForScreen(C2CChatActivity.class);
 
         send(PLACE, SEEKER, "这条发错了");
         chat.waitFor("the mistake", () -> chat.texts().contains("这条发错了"));
