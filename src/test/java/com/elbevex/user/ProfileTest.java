@@ -231,6 +231,7 @@ public class ProfileTest {
         app.waitFor("registration prompt", () -> app.texts().contains("还未用户登记"));
         app.clickText("去登记").waitForScreen(CompanyUserRegisterActivity.class);
         app.type(R.id.et_name, "周十").type(R.id.et_id_card, "440305199404040044");
+        assertTrue("the submit button shows on a small screen", app.view(R.id.tv_next).getGlobalVisibleRect(new android.graphics.Rect()));
         app.click(R.id.tv_next);
         assertEquals("请上传身份证正面", app.toast());
         assertEquals(false, AppDriver.account("13650000003", BackendServer.PERSONAL).get("registered"));

@@ -129,7 +129,7 @@ public class ConstellationUtil {
         list.add(new ConstellationSelectItemBean(5, "辰龙", "5.21-6.21", R.mipmap.icon_shengxiao_check_white5, R.mipmap.icon_shengxiao_check5));
         list.add(new ConstellationSelectItemBean(6, "巳蛇", "6.22-7.22", R.mipmap.icon_shengxiao_check_white6, R.mipmap.icon_shengxiao_check6));
         list.add(new ConstellationSelectItemBean(7, "午马", "7.23-8.22", R.mipmap.icon_shengxiao_check_white7, R.mipmap.icon_shengxiao_check7));
-        list.add(new ConstellationSelectItemBean(8, "末羊", "8.23-9.22", R.mipmap.icon_shengxiao_check_white8, R.mipmap.icon_shengxiao_check8));
+        list.add(new ConstellationSelectItemBean(8, "未羊", "8.23-9.22", R.mipmap.icon_shengxiao_check_white8, R.mipmap.icon_shengxiao_check8));
         list.add(new ConstellationSelectItemBean(9, "申猴", "9.23-10.23", R.mipmap.icon_shengxiao_check_white9, R.mipmap.icon_shengxiao_check9));
         list.add(new ConstellationSelectItemBean(10, "酉鸡", "10.24-11.22", R.mipmap.icon_shengxiao_check_white10, R.mipmap.icon_shengxiao_check10));
         list.add(new ConstellationSelectItemBean(11, "戌狗", "11.23-12.21", R.mipmap.icon_shengxiao_check_white11, R.mipmap.icon_shengxiao_check11));
@@ -152,7 +152,7 @@ public class ConstellationUtil {
         list.add(new ConstellationSelectItemBean(5, "辰龙", "5.21-6.21", R.mipmap.icon_shengxiao_check_white5, R.mipmap.icon_shengxiao_check5));
         list.add(new ConstellationSelectItemBean(6, "巳蛇", "6.22-7.22", R.mipmap.icon_shengxiao_check_white6, R.mipmap.icon_shengxiao_check6));
         list.add(new ConstellationSelectItemBean(7, "午马", "7.23-8.22", R.mipmap.icon_shengxiao_check_white7, R.mipmap.icon_shengxiao_check7));
-        list.add(new ConstellationSelectItemBean(8, "末羊", "8.23-9.22", R.mipmap.icon_shengxiao_check_white8, R.mipmap.icon_shengxiao_check8));
+        list.add(new ConstellationSelectItemBean(8, "未羊", "8.23-9.22", R.mipmap.icon_shengxiao_check_white8, R.mipmap.icon_shengxiao_check8));
         list.add(new ConstellationSelectItemBean(9, "申猴", "9.23-10.23", R.mipmap.icon_shengxiao_check_white9, R.mipmap.icon_shengxiao_check9));
         list.add(new ConstellationSelectItemBean(10, "酉鸡", "10.24-11.22", R.mipmap.icon_shengxiao_check_white10, R.mipmap.icon_shengxiao_check10));
         list.add(new ConstellationSelectItemBean(11, "戌狗", "11.23-12.21", R.mipmap.icon_shengxiao_check_white11, R.mipmap.icon_shengxiao_check11));
