@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,6 +112,8 @@ public class CertificatesTest {
         AppDriver app = exams("13640000001", 1);
         row(app, "娱乐场所安全员").waitForScreen(CertificateObjectActivity.class)
                 .waitFor("sign-up button", () -> "报名并支付".equals(app.text(R.id.btn2)));
+        // the certificate's name heads its introduction
+        assertTrue(app.view(R.id.tv_name).getBottom() <= app.view(R.id.recyclerView).getTop());
         app.click(R.id.btn2).waitForScreen(PaymentActivity.class);
 
         Map<String, Object> order = backend.table("orders").get(backend.table("orders").size() - 1);
@@ -135,6 +138,8 @@ public class CertificatesTest {
         row(app, "星光职业培训学校").waitForScreen(SchoolDetailActivity.class)
                 .waitFor("detail", () -> "01088886666".equals(app.text(R.id.tv_phone)));
         app.click(R.id.tv_phone).waitFor("call dialog", () -> app.showing(CallPhoneDialog.class));
+        // the dialog names the number it calls
+        assertEquals("01088886666", app.text(R.id.tv_phone));
         app.click(R.id.tv_call).waitFor("dialer", () -> !app.outside.isEmpty()).click(R.id.tv_cancel);
         assertEquals("tel:01088886666", app.outside.get(0).getDataString());
 
@@ -180,11 +185,14 @@ public class CertificatesTest {
         app.click(R.id.btn1).waitForScreen(CertUpLoadPhotoActivity.class).click(R.id.tv_add)
                 .waitFor("no photo refused", () -> "请上传照片".equals(app.toast()));
 
+        // the photo's slot shows something to tap before a photo is picked
+        assertTrue(((ImageView) app.view(R.id.img_certificate_add1)).getDrawable() != null);
         int before = backend.table("uploads").size();
         app.click(R.id.img_certificate_add1).click(R.id.tv_album);
         app.albumGives(AppDriver.picture("photo.png", 0x000000));
         app.waitFor("upload", () -> backend.table("uploads").size() == before + 1 && app.dialogs().isEmpty());
-        app.click(R.id.tv_add).waitFor("claimed", () -> ((Number) exam.get("status")).intValue() == 5);
+        app.click(R.id.tv_add).waitFor("claimed", () -> ((Number) exam.get("status")).intValue() == 5)
+                .waitUntilAnswered();
         assertEquals(View.GONE, app.view(R.id.ll_upload).getVisibility());
         assertTrue(String.valueOf(exam.get("photo")).endsWith(
                 String.valueOf(backend.table("uploads").get(before).get("name"))));
@@ -207,6 +215,7 @@ public class CertificatesTest {
         app.back().waitForScreen(CertificateMineActivity.class);
 
         app.click(R.id.tv_add).waitForScreen(CertificateAddActivity.class).click(R.id.tv_add);
+        assertTrue(((ImageView) app.view(R.id.img_certificate_add1)).getDrawable() != null);
         assertEquals("请输入证书名称", app.toast());
     }
 

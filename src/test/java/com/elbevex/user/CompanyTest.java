@@ -424,6 +424,7 @@ public class CompanyTest {
         Map<String, Object> record = record();
         AppDriver app = manager("13631000700").click(R.id.rl_company_info).waitForScreen(CompanyDetailActivity2.class);
         app.waitFor("record", () -> "星光歌厅".equals(app.text(R.id.et_store_name)));
+        assertTrue(onScreen(app, R.id.tv_next));
         assertEquals("北京市北京市东城区", app.text(R.id.et_store_address));
         assertEquals("东城分局示例派出所", app.text(R.id.et_store_manager_part));
         assertEquals("赵警官", app.text(R.id.et_police_name));
@@ -452,6 +453,14 @@ public class CompanyTest {
         assertEquals(2, pictures.size());
         assertTrue(backend.uploads().containsKey(Uri.parse((String) pictures.get(1)).getPath().substring(1)));
         assertEquals("星光KTV", AppDriver.account("13631000700", BackendServer.COMPANY).get("placeName"));
+    }
+
+    /** Whether the view shows within the screen's bottom edge (a long form scrolls above its button). */
+    private static boolean onScreen(AppDriver app, int id) {
+        View view = app.view(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && at[1] + view.getHeight() <= app.current().getWindow().getDecorView().getHeight();
     }
 
     /** A view of one row of a list on the screen. */
@@ -567,6 +576,7 @@ public class CompanyTest {
     public void c8EnterpriseRegistersWithPicturesRegionAndPolice() throws IOException {
         AppDriver app = registration("13631000800", 1);
         Activity form = app.current();
+        assertTrue(onScreen(app, R.id.tv_next));
         app.click(R.id.tv_next);
         assertEquals("请上传营业执照", app.toast());
         int[] slots = {R.id.img_skill1, R.id.img_id_card_front1, R.id.img_id_card_back1, R.id.img_door_pic_edit};
@@ -648,6 +658,7 @@ public class CompanyTest {
     @Test
     public void c8DraftsKeepToTheirOwnForm() {
         AppDriver app = registration("13631000810", 2);
+        assertTrue(onScreen(app, R.id.tv_next));
         app.click(R.id.tv_next);
         assertEquals("请上传营业执照", app.toast());
         app.type(R.id.et_store_name, "个体小店").back();

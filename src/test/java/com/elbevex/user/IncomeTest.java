@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -467,6 +468,8 @@ public class IncomeTest {
         assertEquals("请选择开票品目", app.toast());
         app.click(R.id.tv_invoicing_type).waitFor("categories", () -> app.texts().contains("劳务派遣服务"));
         assertTrue(app.showing(InvoicingCategoryDialog.class));
+        // the group's name heads its items
+        assertTrue(app.view(R.id.tv_title).getBottom() <= app.view(R.id.recycler_view_content).getTop());
         tapRow(app, (RecyclerView) app.view(R.id.recycler_view_content), 1);
         app.click(R.id.tv_add);
         assertEquals("劳务派遣服务", app.text(R.id.tv_invoicing_type));
@@ -495,6 +498,8 @@ public class IncomeTest {
         shows(app, "G14");
         app.click(R.id.tv_top).waitForScreen(InvoiceHeaderActivity.class);
         app.click(R.id.tv_add).waitForScreen(AddInvoiceHeaderActivity.class);
+        // the default-header box shows, unticked, for a new header
+        assertTrue(((ImageView) app.view(R.id.tv_checkbox)).getDrawable() != null);
         app.type(R.id.et_company_name, "蒋氏有限公司").type(R.id.et_company_number, "9144J")
                 .type(R.id.et_bank_name, "农业银行").type(R.id.et_bank_account, "6228J")
                 .type(R.id.et_register_address, "佛山市").type(R.id.et_phone, "0757-1234");

@@ -320,6 +320,9 @@ public class RecordsTest {
         String patrolSign = uploaded(backend.table("uploads").size() - 1);
         sign(app, R.id.tv_sign2);
         String managerSign = uploaded(backend.table("uploads").size() - 1);
+        // both signatures show across the page, as signed
+        assertTrue(app.view(R.id.img_sign1).getWidth() > app.view(R.id.img_sign1).getHeight());
+        assertTrue(app.view(R.id.img_sign2).getWidth() > app.view(R.id.img_sign2).getHeight());
         app.click(R.id.btn_end).waitForScreen(MainActivity.class);
         assertEquals("提交成功!", app.toast());
         Map<String, Object> patrol = mine("drugPatrols").get(0);
@@ -346,6 +349,10 @@ public class RecordsTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(61_000, 0));
         }
         app.click(R.id.ll_drug_training).waitForScreen(DrugTrainingActivity.class);
+        shows(app, "中华人民共和国禁毒法");
+        // the tabs head their pages, and the call to study heads the texts it points to
+        assertTrue(app.view(R.id.tab_layout).getBottom() <= app.view(R.id.viewpager).getTop());
+        assertTrue(app.view(R.id.tv_desc).getBottom() <= app.view(R.id.swipe_layout).getTop());
         app.tapRow("中华人民共和国禁毒法");
         app.waitForScreen(DrugTextActivity.class);
         shows(app, "发布于2024-01-10 09:00:00");

@@ -55,5 +55,6 @@ public class CallPhoneDialog extends BaseDialog {
         getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setWindowAnimations(R.style.BottomDialog);
+        tvPhone.setText(phone);
     }
 }
