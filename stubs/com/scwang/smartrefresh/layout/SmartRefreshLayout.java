@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 下拉刷新、上拉加载。A pull on the content (one child, as SwipeRefreshLayout wants) refreshes;
- * scrolling the first RecyclerView found in the content to its end loads more. Loading more is
+ * scrolling the first RecyclerView found in the content that has an adapter to its end loads more. Loading more is
  * not asked again while a load or a refresh runs, nor after
  * {@link #finishLoadMoreWithNoMoreData()} until the next refresh starts. Without a RecyclerView
  * only refresh works.
@@ -162,7 +162,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     private static RecyclerView findRecyclerView(View view) {
-        if (view instanceof RecyclerView) {
+        // a list the screen left without an adapter (a layout shared by two screens) is not its content
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {

@@ -257,6 +257,27 @@ public class JobsTest {
     }
 
     @Test
+    public void j2SearchResultsLoadTheNextPageAtTheirEnd() {
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> p = new LinkedHashMap<>(backend.table("positions").get(0));
+            p.put("positionId", "68" + i);
+            p.put("positionName", "迎宾员" + i);
+            backend.table("positions").add(p);
+        }
+        try {
+            savedCv("13656000015", true);
+            AppDriver app = jobsTab("13656000015");
+            app.click(R.id.img_search).waitForScreen(JobSearchActivity.class);
+            app.type(R.id.et_content, "迎宾").click(R.id.tv_filter);
+            app.waitFor("first page", () -> names(app, R.id.recycler_content).size() == 10);
+            ((RecyclerView) app.view(R.id.recycler_content)).scrollBy(0, 100000);
+            app.waitFor("second page", () -> names(app, R.id.recycler_content).size() == 12);
+        } finally {
+            backend.table("positions").removeIf(p -> String.valueOf(p.get("positionId")).startsWith("68"));
+        }
+    }
+
+    @Test
     public void j3FilterNarrowsTheListByOptionsAndDistricts() {
         AppDriver app = jobsTab("13656000005");
         app.click(R.id.tv_filter).waitForScreen(JobFilterActivity.class);
@@ -590,6 +611,33 @@ public class JobsTest {
         app.click(R.id.tv_save);
         assertEquals("请输入离职时间", app.toast());
         assertTrue(app.current() instanceof AddWorkExperienceActivity);
+    }
+
+    @Test
+    public void j8ThreeWorkEntriesShowInFullOnTheCvAndItsPreview() {
+        savedCv("13656000016", false);
+        List<Map<String, Object>> work = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("resumeWorkId", i);
+            entry.put("companyName", "场所" + i);
+            entry.put("positionName", "服务员");
+            entry.put("workContent", "迎宾与点单");
+            work.add(entry);
+        }
+        rows("resumes", "13656000016").get(0).put("workList", work);
+        AppDriver app = login("13656000016");
+        app.open(new Intent(RuntimeEnvironment.getApplication(), MineCVActivity.class));
+        app.waitFor("work", () -> items(app, R.id.recycler_content_job).size() == 3);
+        // no row is cut off at its list's edge: the page scrolls instead
+        RecyclerView list = (RecyclerView) app.view(R.id.recycler_content_job);
+        assertEquals(3, list.getChildCount());
+        assertTrue(list.getChildAt(2).getBottom() <= list.getHeight());
+        app.click(R.id.tv_show).waitForScreen(ShowCVActivity.class);
+        app.waitFor("work", () -> items(app, R.id.recycler_content_job).size() == 3);
+        RecyclerView shown = (RecyclerView) app.view(R.id.recycler_content_job);
+        assertEquals(3, shown.getChildCount());
+        assertTrue(shown.getChildAt(2).getBottom() <= shown.getHeight());
     }
 
     @Test
