@@ -178,6 +178,25 @@ public class RecruitingTest {
     }
 
     @Test
+    public void threeCvsReceivedShowInFullOnTheirPage() {
+        Map<String, Object> me = company("13650000062");
+        Map<String, Object> resume = backend.table("cvNotices").stream()
+                .filter(n -> "resume".equals(n.get("kind")) && "c-2001".equals(n.get("ownerPk"))).findFirst().get();
+        for (int i = 0; i < 3; i++) {
+            Map<String, Object> mine = new LinkedHashMap<>(resume);
+            mine.put("ownerPk", me.get("pk"));
+            backend.table("cvNotices").add(mine);
+        }
+        AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000062", 0));
+        app.swipe().swipe();
+        app.waitFor("CVs", () -> count(page(app, 2)) == 3);
+        // the list fills its page: no row is cut off at its edge
+        RecyclerView list = page(app, 2).findViewById(R.id.recycler_view);
+        assertEquals(3, list.getChildCount());
+        assertTrue(list.getChildAt(2).getBottom() <= list.getHeight());
+    }
+
+    @Test
     public void chatOnAnApplicationsCvReachesTheSeeker() {
         Map<String, Object> me = company("13650000081");
         // a personal account applied to the company: its CV and the application, as job/position/send leaves them
