@@ -134,8 +134,8 @@ public class MineTest {
         assertEquals(View.VISIBLE, app.view(R.id.ll_wallet).getVisibility());
         assertEquals("提现", app.text(R.id.tv_company_account));
 
-        // the mask hides the balance and shows it again
-        app.waitFor("balance", () -> "88.50".equals(app.text(R.id.tv_balance)));
+        // the mask hides the balance and shows it again (once no answer can set the balance anew)
+        app.waitFor("balance", () -> "88.50".equals(app.text(R.id.tv_balance))).waitUntilAnswered();
         app.click(R.id.tv_balance_show);
         assertEquals("****", app.text(R.id.tv_balance));
         assertTrue(app.view(R.id.tv_balance_show).isSelected());
