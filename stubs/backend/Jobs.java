@@ -33,7 +33,7 @@ final class Jobs {
         // the position list near a city, by the filters the list and the search send; a place's positions
         s.signedIn("job/position/query", (body, me) -> {
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> p : s.table("positions")) {
+            for (Map<String, Object> p : positions(s)) {
                 if (open(p) && matches(s, p, body)) {
                     found.add(item(s, p));
                 }
@@ -95,7 +95,7 @@ final class Jobs {
             out.put("benefitsTagNameList", names(s, "benefitsList", place.get("benefitsTagIds")));
             out.put("favorited", find(s, "placeFavorites", me, "placeId", id(place.get("placeId"))) != null);
             int jobs = 0;
-            for (Map<String, Object> p : s.table("positions")) {
+            for (Map<String, Object> p : positions(s)) {
                 jobs += open(p) && id(place.get("placeId")).equals(id(p.get("placeId"))) ? 1 : 0;
             }
             out.put("jobNum", jobs);
@@ -544,12 +544,32 @@ final class Jobs {
     }
 
     private static Map<String, Object> position(BackendServer s, Map<String, Object> body) {
-        for (Map<String, Object> p : s.table("positions")) {
+        for (Map<String, Object> p : positions(s)) {
             if (id(body.get("positionId")).equals(id(p.get("positionId")))) {
                 return p;
             }
         }
         throw new BackendServer.Fail("职位不存在");
+    }
+
+    /**
+     * The positions seekers see: the places' own, and those a place's company published (Recruiting's
+     * "recruitPositions" of its ownerPk), at that place, named by their position type, as they stand now.
+     */
+    private static List<Map<String, Object>> positions(BackendServer s) {
+        List<Map<String, Object>> all = new ArrayList<>(s.table("positions"));
+        for (Map<String, Object> published : s.table("recruitPositions")) {
+            for (Map<String, Object> place : s.table("places")) {
+                if (place.get("ownerPk").equals(published.get("ownerPk"))) {
+                    Map<String, Object> p = new LinkedHashMap<>(published);
+                    p.put("placeId", place.get("placeId"));
+                    p.put("positionName", positionType(s, published.get("positionTypeId")));
+                    p.put("workType", Boolean.TRUE.equals(published.get("fullTimeJob")) ? 1 : 2);
+                    all.add(p);
+                }
+            }
+        }
+        return all;
     }
 
     private static Map<String, Object> place(BackendServer s, String placeId) {

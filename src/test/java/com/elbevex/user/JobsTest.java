@@ -192,13 +192,25 @@ public class JobsTest {
             app.waitFor("first page", () -> !refresh.isRefreshing() && names(app, R.id.recycler_view).size() == 10);
             assertEquals(Arrays.asList("服务员", "调酒师", "保安", "收银员"), names(app, R.id.recycler_view).subList(0, 4));
             ((RecyclerView) app.view(R.id.recycler_view)).scrollBy(0, 100000);
-            app.waitFor("second page", () -> names(app, R.id.recycler_view).size() == 15);
+            app.waitFor("second page", () -> names(app, R.id.recycler_view).size() == 16);
             tap(app, R.id.recycler_view, 2);
             app.waitForScreen(JobDetailActivity.class);
             app.waitFor("detail", () -> "保安".equals(app.text(R.id.tv_name)));
         } finally {
             backend.table("positions").removeIf(p -> String.valueOf(p.get("positionId")).startsWith("69"));
         }
+    }
+
+    @Test
+    public void j2APositionThePlacesCompanyPublishedIsFoundAtThePlace() {
+        AppDriver app = jobsTab("13656000017");
+        app.click(R.id.img_search).waitForScreen(JobSearchActivity.class);
+        // 示例娱乐场所's company published 服务员 at 建国路88号 (recruiting.json), besides the place's own two
+        app.type(R.id.et_content, "示例").click(R.id.tv_filter);
+        app.waitFor("results", () -> names(app, R.id.recycler_content).equals(Arrays.asList("服务员", "调酒师", "服务员")));
+        tap(app, R.id.recycler_content, 2);
+        app.waitForScreen(JobDetailActivity.class).waitFor("detail", () -> "负责包厢服务与客人接待".equals(app.text(R.id.tv_position_desc)));
+        assertEquals("示例娱乐场所", app.text(R.id.tv_company_name));
     }
 
     @Test
@@ -225,7 +237,7 @@ public class JobsTest {
         app.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         app.waitFor("positions", () -> names(app, R.id.recycler_view).contains("厨师"));
-        assertEquals(5, names(app, R.id.recycler_view).size());
+        assertEquals(6, names(app, R.id.recycler_view).size());
     }
 
     @Test
@@ -306,7 +318,7 @@ public class JobsTest {
         app.tapText("朝阳区");
         app.click(R.id.tv_confirm).waitForScreen(JobFilterActivity.class);
         app.click(R.id.tv_confirm).waitForScreen(MainActivity.class);
-        app.waitFor("filtered", () -> names(app, R.id.recycler_view).equals(Arrays.asList("服务员", "调酒师")));
+        app.waitFor("filtered", () -> names(app, R.id.recycler_view).equals(Arrays.asList("服务员", "调酒师", "服务员")));
     }
 
     @Test
