@@ -2,7 +2,8 @@
 // A company's staff (the "employees" of Company.registerStaff: id, personalUserId, realName, phone, deptId, by the
 // place's ownerPk) and its attendance groups ("attendGroups": the group's settings and its members' ids in
 // attendUsers). A member of staff is its personal account; its clock-ins are the "clockRecords" of that account, and
-// where and within what range it may clock in is its row in "attendanceMembers" (see Company.registerAttendance).
+// where and within what range it may clock in is set by its group (clockPlace), or else by its row in
+// "attendanceMembers" (see Company.registerAttendance).
 package backend;
 
 import com.baidu.mapapi.model.LatLng;
@@ -45,7 +46,8 @@ final class Attendance {
     private static void registerPunches(BackendServer s) {
         s.signedIn("personal/attend/punch", (body, me) -> {
             // outside any attendance group: the one-off clock-in at a scanned place (P7)
-            if (Company.owned(s, me, "attendanceMembers", PERSONAL).isEmpty() && !text(me, "placeId").isEmpty()) {
+            Map<String, Object> place = clockPlace(s, me);
+            if ((place == null || !Boolean.TRUE.equals(place.get("joinAttendGroup"))) && !text(me, "placeId").isEmpty()) {
                 return Profile.oneOffPunch(s, me, body);
             }
             Map<String, Object> member = member(s, me, body);
@@ -339,11 +341,10 @@ final class Attendance {
 
     /** The clocking member's place, checked: in a place, in its group, and within its range of the position sent. */
     private static Map<String, Object> member(BackendServer s, Map<String, Object> me, Map<String, Object> body) {
-        List<Map<String, Object>> rows = Company.owned(s, me, "attendanceMembers", PERSONAL);
-        if (rows.isEmpty()) {
+        Map<String, Object> member = clockPlace(s, me);
+        if (member == null) {
             throw new BackendServer.Fail("未入职任何企业,无法打卡");
         }
-        Map<String, Object> member = rows.get(0);
         if (!Boolean.TRUE.equals(member.get("joinAttendGroup"))) {
             throw new BackendServer.Fail("暂未加入考勤组");
         }
@@ -358,6 +359,37 @@ final class Attendance {
             // no position: out of any range
         }
         throw new BackendServer.Fail("未进入考勤范围，无法打卡");
+    }
+
+    /**
+     * Where the member of staff clocks in, as "attendanceMembers" rows hold it: on a company's staff, the company's
+     * attendance group it is in decides (in a group or not, the group's place, point and range); else its row there;
+     * null when it works nowhere.
+     */
+    static Map<String, Object> clockPlace(BackendServer s, Map<String, Object> me) {
+        List<Map<String, Object>> rows = Company.owned(s, me, "attendanceMembers", PERSONAL);
+        for (Map<String, Object> employee : s.table("employees")) {
+            if (text(me, "pk").equals(personalUserId(s, employee))) {
+                Map<String, Object> group = groupOf(s, employee);
+                Map<String, Object> place = new LinkedHashMap<>();
+                place.put("ownerPk", me.get("pk"));
+                place.put("placeId", employee.get("ownerPk"));
+                place.put("joinAttendGroup", group != null);
+                for (Map<String, Object> account : s.table("accounts")) {
+                    if (account.get("pk").equals(employee.get("ownerPk"))) {
+                        place.put("attendancePlaceName", account.get("placeName"));
+                    }
+                }
+                if (group != null) {
+                    place.put("attendancePlaceName", group.get("attendancePlaceName"));
+                    place.put("latitude", group.get("latitude"));
+                    place.put("longitude", group.get("longitude"));
+                    place.put("range", group.get("distance"));
+                }
+                return place;
+            }
+        }
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** Hours of a working day, from the group's "HH:mm" start and end; an end before the start is on the next day. */

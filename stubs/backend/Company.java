@@ -319,6 +319,31 @@ final class Company {
         return data;
     }
 
+    /** A person who joins the place by its invite code is on its staff, 在职 (taking up an invitation by phone). */
+    static void hire(BackendServer s, Object ownerPk, Map<String, Object> person) {
+        Map<String, Object> row = null;
+        for (Map<String, Object> employee : s.table("employees")) {
+            if (ownerPk.equals(employee.get("ownerPk")) && text(person, "phone").equals(text(employee, "phone"))) {
+                row = employee;
+            }
+        }
+        if (row == null) {
+            row = new LinkedHashMap<>();
+            row.put("ownerPk", ownerPk);
+            row.put("id", String.valueOf(EMPLOYEE_IDS.incrementAndGet()));
+            row.put("realName", person.get("realName") == null ? person.get("phone") : person.get("realName"));
+            row.put("phone", person.get("phone"));
+            for (String key : new String[]{"idCardProvince", "idCardCity", "idCardDistrict", "idCardAddress"}) {
+                row.put(key, text(person, key));
+            }
+            row.put("deptId", null);
+            row.put("role", "企业员工");
+            s.table("employees").add(row);
+        }
+        row.put("personalUserId", person.get("pk"));
+        row.put("type", "在职");
+    }
+
     private static void leave(BackendServer s, Map<String, Object> row) {
         s.table("employees").remove(row);
     }
@@ -582,8 +607,7 @@ final class Company {
     }
 
     private static Map<String, Object> member(BackendServer s, Map<String, Object> me) {
-        List<Map<String, Object>> rows = owned(s, me, "attendanceMembers", PERSONAL);
-        return rows.isEmpty() ? null : rows.get(0);
+        return Attendance.clockPlace(s, me);
     }
 
     private static double decimal(String value) {

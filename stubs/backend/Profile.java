@@ -79,23 +79,41 @@ final class Profile {
             open.put("url", s.url() + "esign/face?account=" + me.get("pk"));
             return open;
         });
-        // P3: the user's place record; only the stage name may be changed
+        // P3: the user's place record; only the stage name may be changed. On a company's staff, the staff row the
+        // company sees and edits (C2) is the record: its place, department, position, stage name and number
         s.signedIn("personal/mine/personal/place/info", (body, me) -> {
-            if (me.get("placeId") == null) {
+            Map<String, Object> staff = staff(s, me);
+            if (me.get("placeId") == null && staff == null) {
                 throw new BackendServer.Fail("您还未加入场所");
             }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", me.get("pk"));
             for (String key : new String[]{"placeId", "placeName", "deptName", "position", "stageName", "workNo"}) {
-                info.put(key, me.get(key));
+                info.put(key, staff != null && staff.get(key) != null ? staff.get(key) : me.get(key));
+            }
+            if (staff != null) {
+                for (Map<String, Object> row : s.table("accounts")) {
+                    if (row.get("pk").equals(staff.get("ownerPk")) && row.get("placeName") != null) {
+                        info.put("placeName", row.get("placeName"));
+                    }
+                }
+                for (Map<String, Object> row : s.table("departments")) {
+                    if (row.get("ownerPk").equals(staff.get("ownerPk")) && row.get("deptId").equals(staff.get("deptId"))) {
+                        info.put("deptName", row.get("deptName"));
+                    }
+                }
             }
             return info;
         });
         s.signedIn("personal/mine/personal/edit/place/stage", (body, me) -> {
-            if (!text(body, "id").equals(text(me, "pk")) || me.get("placeId") == null) {
+            Map<String, Object> staff = staff(s, me);
+            if (!text(body, "id").equals(text(me, "pk")) || me.get("placeId") == null && staff == null) {
                 throw new BackendServer.Fail("场所信息不存在");
             }
             me.put("stageName", text(body, "stageName"));
+            if (staff != null) {
+                staff.put("stageName", text(body, "stageName"));
+            }
             return null;
         });
         // P7: the user's code, and the company's code, which is its place's invite code
@@ -122,6 +140,7 @@ final class Profile {
             }
             me.put("placeId", place.get("placeId"));
             me.put("placeName", place.get("placeName"));
+            Company.hire(s, place.get("ownerPk"), me);
             return null;
         });
     }
@@ -139,6 +158,16 @@ final class Profile {
         record.put("latitude", body.get("latitude"));
         record.put("longitude", body.get("longitude"));
         s.table("clockRecords").add(record);
+        return null;
+    }
+
+    /** The user's row on a company's staff (Company.registerStaff); null if there is none. */
+    private static Map<String, Object> staff(BackendServer s, Map<String, Object> me) {
+        for (Map<String, Object> row : s.table("employees")) {
+            if (text(me, "pk").equals(text(row, "personalUserId"))) {
+                return row;
+            }
+        }
         return null;
     }
 

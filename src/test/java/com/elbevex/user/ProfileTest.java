@@ -22,6 +22,7 @@ import com.elbevex.user.module.common.QRCompanyActivity;
 import com.elbevex.user.module.common.QRUserActivity;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.common.UserInfoActivity;
+import com.elbevex.user.module.company.UserManagerActivity;
 import com.elbevex.user.module.login.LoginActivity;
 import com.elbevex.user.module.user.CompanyUserRegisterActivity;
 import com.elbevex.user.module.user.PlaceInfoActivity;
@@ -256,6 +257,24 @@ public class ProfileTest {
     }
 
     @Test
+    public void placeInfoOfAMemberOfStaffIsTheCompanysStaffRow() {
+        // an invitation taken up (H4) leaves the place's name on the account
+        personal("13650000008", "realName", "陈八", "placeName", "月光酒吧");
+        AppDriver.registeredAccount("c-13650000108", "13650000108", BackendServer.COMPANY, "placeName", "月光酒吧");
+        AppDriver.row("departments", "ownerPk", "c-13650000108", "deptId", "d-108", "deptName", "吧台");
+        Map<String, Object> staff = AppDriver.row("employees", "ownerPk", "c-13650000108", "id", "e-108",
+                "personalUserId", "p-13650000008", "realName", "陈八", "phone", "13650000008", "deptId", "d-108",
+                "position", "调酒师", "stageName", "阿八", "workNo", "B008");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000008", 1);
+        mineEntry(app, "场所信息");
+        app.waitForScreen(PlaceInfoActivity.class).waitFor("place", () -> "B008".equals(app.text(R.id.et_job_num)));
+        assertEquals("月光酒吧", app.text(R.id.et_place_name));
+        assertEquals("阿八", app.text(R.id.et_nickname));
+        app.type(R.id.et_nickname, "小八").click(R.id.tv_save).waitForScreen(MainActivity.class);
+        assertEquals("小八", staff.get("stageName"));
+    }
+
+    @Test
     public void regionPickerWithoutStreetsStopsAtTheDistrict() {
         AppDriver app = AppDriver.smsLogin("13650000005", 1);
         app.waitFor("registration prompt", () -> app.texts().contains("还未用户登记"));
@@ -320,6 +339,27 @@ public class ProfileTest {
         Map<String, Object> record = backend.table("clockRecords").get(clocked);
         assertEquals("p-13650000006", record.get("ownerPk"));
         assertEquals("星光演艺中心", record.get("attendancePlaceName"));
+    }
+
+    @Test
+    public void whoJoinsByTheCodeIsOnTheCompanysStaff() throws Exception {
+        personal("13650000009", "realName", "褚九");
+        AppDriver.registeredAccount("c-13650000109", "13650000109", BackendServer.COMPANY, "placeName", "月光酒吧",
+                "antiDrugInfo", true);
+        AppDriver.row("places", "placeId", "p-109", "ownerPk", "c-13650000109", "placeName", "月光酒吧",
+                "inviteCode", "PMOON0109");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000009", 1);
+        System.setProperty("camera.picture", qrPicture("PMOON0109").getPath());
+        app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class))
+                .waitForScreen(QRPlaceInfoActivity.class)
+                .waitFor("place", () -> "加入场所".equals(app.text(R.id.tv_save)));
+        app.click(R.id.tv_save).waitFor("joined", () -> "加入场所成功!".equals(app.toast()));
+        app.waitUntilAnswered();
+        AppDriver.closeAll();
+
+        AppDriver company = AppDriver.smsLogin("13650000109", 0);
+        company.open(new Intent(RuntimeEnvironment.getApplication(), UserManagerActivity.class))
+                .waitFor("staff", () -> company.texts().contains("褚九"));
     }
 
     @Test
