@@ -3,11 +3,14 @@
 // from the answers sent against the question bank's right answers.
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -60,7 +63,7 @@ final class Certificates {
                 exam.put("examDate", job.get("examDate"));
                 s.table("certExams").add(exam);
             }
-            return order(s, me, job.get("price"), "报名：" + job.get("certName"), exam.get("examId"));
+            return order(s, me, job.get("price"), "考试报名", "报名：" + job.get("certName"), exam.get("examId"));
         });
         s.signedIn("cert/exam/list", (body, me) -> {
             List<Map<String, Object>> mine = new ArrayList<>();
@@ -153,7 +156,7 @@ final class Certificates {
             } else if (Boolean.TRUE.equals(signUp.get("paid"))) {
                 throw new BackendServer.Fail("您已报名该学校");
             }
-            return order(s, me, school.get("price"), "报名：" + school.get("name"), school.get("schoolId"));
+            return order(s, me, school.get("price"), "学校报名", "报名：" + school.get("name"), school.get("schoolId"));
         });
         s.signedIn("cert/mine/list", (body, me) -> {
             List<Map<String, Object>> mine = new ArrayList<>();
@@ -246,12 +249,17 @@ final class Certificates {
         return null;
     }
 
-    /** An unpaid order for a sign-up, answered as SignExamBean reads it. */
-    private static Map<String, Object> order(BackendServer s, Map<String, Object> me, Object price, String info,
-                                             Object forId) {
+    /** An unpaid order for a sign-up, answered as SignExamBean reads it and listed with the orders (Tasks.java). */
+    private static Map<String, Object> order(BackendServer s, Map<String, Object> me, Object price, String typeInfo,
+                                             String info, Object forId) {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("orderId", "o-" + UUID.randomUUID());
+        order.put("orderNo", "C" + System.currentTimeMillis());
         order.put("ownerPk", me.get("pk"));
+        order.put("orderType", 3);
+        order.put("orderTypeInfo", typeInfo);
+        order.put("orderStatus", 0);
+        order.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         order.put("totalAmount", price);
         order.put("info", info);
         order.put("forId", forId);

@@ -27,6 +27,8 @@ import com.elbevex.user.module.certificate.OnlineExamActivity;
 import com.elbevex.user.module.certificate.SchoolDetailActivity;
 import com.elbevex.user.module.certificate.dialog.CallPhoneDialog;
 import com.elbevex.user.module.certificate.dialog.WeChatDialog;
+import com.elbevex.user.module.order.activity.MineOrderActivity;
+import com.elbevex.user.module.order.activity.OrderDetailActivity;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -122,6 +124,19 @@ public class CertificatesTest {
         app.open(new Intent(RuntimeEnvironment.getApplication(), MyRegistrationActivity.class));
         app.waitFor("my sign-up", () -> app.texts().contains("娱乐场所安全员证"));
         assertTrue(app.texts().contains("待支付"));
+    }
+
+    @Test
+    public void anExamSignUpsOrderWaitsInMyOrdersToBePaid() {
+        AppDriver app = exams("13640000007", 1);
+        row(app, "娱乐场所安全员").waitForScreen(CertificateObjectActivity.class)
+                .waitFor("sign-up button", () -> "报名并支付".equals(app.text(R.id.btn2)));
+        app.click(R.id.btn2).waitForScreen(PaymentActivity.class).waitUntilAnswered();
+
+        app.open(new Intent(RuntimeEnvironment.getApplication(), MineOrderActivity.class));
+        row(app, "300.00").waitForScreen(OrderDetailActivity.class)
+                .waitFor("order", () -> "报名：娱乐场所安全员证".equals(app.text(R.id.tv_desc)));
+        assertEquals(View.VISIBLE, app.view(R.id.btn_add).getVisibility());
     }
 
     @Test
