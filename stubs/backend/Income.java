@@ -159,10 +159,13 @@ final class Income {
             header.put("ownerPk", me.get("pk"));
             header.put("invoiceHeaderId", UUID.randomUUID().toString());
             s.table("invoiceHeaders").add(header);
+            onlyDefault(s, me, header);
             return null;
         });
         s.signedIn("common/invoice/header/edit", (body, me) -> {
-            find(s, me, "invoiceHeaders", "invoiceHeaderId", body).putAll(body);
+            Map<String, Object> header = find(s, me, "invoiceHeaders", "invoiceHeaderId", body);
+            header.putAll(body);
+            onlyDefault(s, me, header);
             return null;
         });
         s.signedIn("tax/enterprise/invoice/title/list", (body, me) -> {
@@ -180,6 +183,17 @@ final class Income {
         });
         s.signedIn("tax/enterprise/invoice/can", (body, me) -> invoice(s, me, body));
         s.signedIn("invoice/common/make", (body, me) -> invoice(s, me, body));
+    }
+
+    /** A header saved as the default (enabled) is the account's only default one. */
+    private static void onlyDefault(BackendServer s, Map<String, Object> me, Map<String, Object> header) {
+        if (Boolean.TRUE.equals(header.get("enabled"))) {
+            for (Map<String, Object> other : owned(s, me, "invoiceHeaders")) {
+                if (other != header) {
+                    other.put("enabled", false);
+                }
+            }
+        }
     }
 
     /** The wallet's bank card as the wallet list shows it; "" while none is bound. */

@@ -509,4 +509,25 @@ public class IncomeTest {
         assertTrue(backend.table("invoiceHeaders").stream().anyMatch(r -> pk.equals(r.get("ownerPk"))
                 && "9144J".equals(r.get("bizLicenseCode"))));
     }
+
+    @Test
+    public void aHeaderSavedAsTheDefaultIsTheOnlyDefaultOne() {
+        String pk = pk("13715150015", 0);
+        own(pk, "invoiceHeaders", "invoiceHeaderId", "h-15", "corpName", "韩氏旧公司", "bizLicenseCode", "9144H",
+                "bank", "工商银行", "bankNo", "6222H", "registeredAddress", "东莞市", "registeredPhone", "0769-1234",
+                "enabled", true);
+        AppDriver app = login("13715150015", 0, "placeName", "韩氏会所");
+        app.open(new Intent(RuntimeEnvironment.getApplication(), EInvoiceActivity.class));
+        app.click(R.id.tv_top).waitForScreen(InvoiceHeaderActivity.class);
+        app.click(R.id.tv_add).waitForScreen(AddInvoiceHeaderActivity.class);
+        app.type(R.id.et_company_name, "韩氏新公司").type(R.id.et_company_number, "9144N")
+                .type(R.id.et_bank_name, "农业银行").type(R.id.et_bank_account, "6228N")
+                .type(R.id.et_register_address, "东莞市").type(R.id.et_phone, "0769-5678");
+        app.click(R.id.tv_checkbox).click(R.id.tv_confirm).waitForScreen(InvoiceHeaderActivity.class);
+        shows(app, "韩氏新公司");
+        RecyclerView headers = list(app);
+        app.waitFor("two headers", () -> headers.getChildCount() == 2);
+        assertEquals(View.GONE, headers.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
+        assertEquals(View.VISIBLE, headers.getChildAt(1).findViewById(R.id.tv_default).getVisibility());
+    }
 }
