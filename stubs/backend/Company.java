@@ -667,6 +667,9 @@ final class Company {
                     .contains(text(body, "keyword"))) {
                 Map<String, Object> item = new LinkedHashMap<>(row);
                 item.remove("ownerPk");
+                // open once the member's own wallet is (Income)
+                item.put("opened", Income.walletOpen(s, row.get("phone")));
+                item.put("openInfo", Boolean.TRUE.equals(item.get("opened")) ? "已开户" : "未开户");
                 rows.add(item);
             }
         }

@@ -185,6 +185,12 @@ final class Income {
         s.signedIn("invoice/common/make", (body, me) -> invoice(s, me, body));
     }
 
+    /** Whether the personal account of this phone has opened its wallet, which salaries are paid into. */
+    static boolean walletOpen(BackendServer s, Object phone) {
+        Map<String, Object> payee = s.findAccount(String.valueOf(phone), PERSONAL);
+        return payee != null && number(payee, "walletOpenStatus", 0) == 1;
+    }
+
     /** A header saved as the default (enabled) is the account's only default one. */
     private static void onlyDefault(BackendServer s, Map<String, Object> me, Map<String, Object> header) {
         if (Boolean.TRUE.equals(header.get("enabled"))) {
@@ -233,7 +239,7 @@ final class Income {
                     found = row;
                 }
             }
-            if (found == null || !Boolean.TRUE.equals(found.get("opened"))) {
+            if (found == null || !walletOpen(s, found.get("phone"))) {
                 throw new BackendServer.Fail("该员工未开通个人账户，无法转账");
             }
             staff.add(found);

@@ -397,6 +397,7 @@ public class IncomeTest {
         String payeePk = pk("13715150111", 1);
         Map<String, Object> payee = AppDriver.account("13715150111", BackendServer.PERSONAL);
         payee.put("balance", "5.00");
+        payee.put("walletOpenStatus", 1);
         AppDriver app = login("13715150011", 0, "placeName", "冯氏会所");
         app.click(R.id.tv_money_send).waitForScreen(SalaryPayActivity.class);
         shows(app, "冯甲");
@@ -529,5 +530,21 @@ public class IncomeTest {
         app.waitFor("two headers", () -> headers.getChildCount() == 2);
         assertEquals(View.GONE, headers.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
         assertEquals(View.VISIBLE, headers.getChildAt(1).findViewById(R.id.tv_default).getVisibility());
+    }
+
+    @Test
+    public void aMemberIsPaidOnceTheirOwnWalletIsOpen() {
+        String pk = pk("13715150016", 0);
+        own(pk, "companyAccounts", "balance", "100.00");
+        own(pk, "salaryStaff", "personalUserId", "5016", "realName", "褚甲", "phone", "13715150116", "opened", false,
+                "openInfo", "未开户", "lastPaidTime", "");
+        pk("13715150116", 1);
+        AppDriver.account("13715150116", BackendServer.PERSONAL).put("walletOpenStatus", 1);
+        AppDriver app = login("13715150016", 0, "placeName", "褚氏会所");
+        app.click(R.id.tv_money_send).waitForScreen(SalaryPayActivity.class);
+        Fragment staff = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().get(1);
+        RecyclerView staffList = staff.getView().findViewById(R.id.recyclerView);
+        tapRow(app, staffList, 0);
+        app.waitForScreen(SalaryPayEditActivity.class);
     }
 }
