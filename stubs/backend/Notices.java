@@ -42,6 +42,12 @@ final class Notices {
             notice.put("accepted", true);
             notice.put("beRead", true);
             me.put("placeName", notice.get("inviteEnterprise"));
+            // the company's staff row of this invitation ("n-" and its id) now holds a member of staff
+            for (Map<String, Object> row : new ArrayList<>(s.table("employees"))) {
+                if (text(notice, "id").equals("n-" + row.get("id"))) {
+                    Company.hire(s, row.get("ownerPk"), me);
+                }
+            }
             return null;
         });
 

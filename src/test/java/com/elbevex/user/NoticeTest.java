@@ -187,7 +187,10 @@ public class NoticeTest {
     public void acceptingACompanyInviteJoinsTheCompany() {
         AppDriver app = AppDriver.smsLogin("13630000003", 1);
         Map<String, Object> me = AppDriver.account("13630000003", BackendServer.PERSONAL);
-        Map<String, Object> invite = notice(me, "i-1", 0, "星光KTV邀请您加入企业", "2024-05-20 10:00:00",
+        // the company's staff row the invitation was sent for
+        Map<String, Object> staff = AppDriver.row("employees", "ownerPk", "c-ktv", "id", "i-1", "phone", "13630000003",
+                "type", "已邀请");
+        Map<String, Object> invite = notice(me, "n-i-1", 0, "星光KTV邀请您加入企业", "2024-05-20 10:00:00",
                 "2099-12-31 23:59:59", "星光KTV");
         waitForRows(bell(app), 1);
         View row = row(app, "星光KTV邀请您加入企业");
@@ -200,6 +203,8 @@ public class NoticeTest {
         app.click(R.id.tv_confirm).waitFor("joined", () -> "加入成功！".equals(app.toast()));
         assertEquals("星光KTV", me.get("placeName"));
         assertEquals(Boolean.TRUE, invite.get("accepted"));
+        assertEquals("在职", staff.get("type"));
+        assertEquals(me.get("pk"), staff.get("personalUserId"));
         assertEquals("星光KTV", App.user.getPlaceName());
         assertNull(app.dialog());
     }
