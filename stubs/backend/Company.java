@@ -123,7 +123,8 @@ final class Company {
      * deptName, position); "employees" its staff, each row addressed to the place (ownerPk): its own id, the
      * person's account (personalUserId), name, phone, ID-card address (idCardProvince, idCardCity, idCardDistrict,
      * idCardAddress), department (deptId, none when empty), role, position,
-     * status ("type": 已邀请 until the person joins, then 在职) and remark. A person who leaves is removed.
+     * status ("type": 已邀请 until the person joins, then 在职) and remark. A person who leaves is removed, and
+     * their account is no longer at the place.
      * The attendance groups (Attendance) hold their members by this id.
      */
     static void registerStaff(BackendServer s) {
@@ -346,6 +347,13 @@ final class Company {
 
     private static void leave(BackendServer s, Map<String, Object> row) {
         s.table("employees").remove(row);
+        // the person is no longer at the place
+        for (Map<String, Object> person : s.table("accounts")) {
+            if (person.get("pk").equals(row.get("personalUserId"))) {
+                person.remove("placeId");
+                person.remove("placeName");
+            }
+        }
     }
 
     private static Map<String, Object> dept(List<Map<String, Object>> depts, Object deptId) {

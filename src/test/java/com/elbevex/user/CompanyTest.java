@@ -367,6 +367,8 @@ public class CompanyTest {
     @Test
     public void c5StaffAreTransferredOrRemoved() {
         AppDriver app = staffList("13631000500");
+        Map<String, Object> wang = AppDriver.row("accounts", "pk", "p-13631000003", "phone", "13631000003",
+                "userType", BackendServer.PERSONAL, "placeId", "p-" + pk, "placeName", "星光歌厅");
         app.click(R.id.tv_add_more).click(R.id.tv_transfer).waitForScreen(TransferUserActivity.class);
         app.waitFor("departments", () -> rows(app, R.id.recycler).contains("前厅部"));
         app.click(R.id.btn_add);
@@ -400,6 +402,7 @@ public class CompanyTest {
         toast(app, "移除成功！");
         app.waitForScreen(UserAndPartActivity.class);
         assertNull(employee("王三"));
+        assertNull("no longer at the place", wang.get("placeName"));
         app.waitFor("list reloaded", () -> rows(app, R.id.recycler_content1).isEmpty());
     }
 
