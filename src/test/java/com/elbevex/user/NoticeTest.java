@@ -175,7 +175,8 @@ public class NoticeTest {
         notice(me, "r-2", 1, "第二条通知", "2024-05-17 09:30:00", null, null);
         waitForRows(bell(app), 2);
         row(app, "第一条通知").performClick();
-        app.waitForScreen(MsgNoticeDetailActivity.class).back().waitForScreen(MsgNoticeActivity.class);
+        // the detail's answer (which marks the notice read) comes before the list is asked again
+        app.waitForScreen(MsgNoticeDetailActivity.class).waitUntilAnswered().back().waitForScreen(MsgNoticeActivity.class);
         app.back().waitForScreen(MainActivity.class);
 
         waitForRows(bell(app), 2);
