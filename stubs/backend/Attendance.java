@@ -367,28 +367,27 @@ final class Attendance {
      * null when it works nowhere.
      */
     static Map<String, Object> clockPlace(BackendServer s, Map<String, Object> me) {
-        List<Map<String, Object>> rows = Company.owned(s, me, "attendanceMembers", PERSONAL);
-        for (Map<String, Object> employee : s.table("employees")) {
-            if (text(me, "pk").equals(personalUserId(s, employee))) {
-                Map<String, Object> group = groupOf(s, employee);
-                Map<String, Object> place = new LinkedHashMap<>();
-                place.put("ownerPk", me.get("pk"));
-                place.put("placeId", employee.get("ownerPk"));
-                place.put("joinAttendGroup", group != null);
-                for (Map<String, Object> account : s.table("accounts")) {
-                    if (account.get("pk").equals(employee.get("ownerPk"))) {
-                        place.put("attendancePlaceName", account.get("placeName"));
-                    }
+        Map<String, Object> employee = Company.staffOf(s, me);
+        if (employee != null) {
+            Map<String, Object> group = groupOf(s, employee);
+            Map<String, Object> place = new LinkedHashMap<>();
+            place.put("ownerPk", me.get("pk"));
+            place.put("placeId", employee.get("ownerPk"));
+            place.put("joinAttendGroup", group != null);
+            for (Map<String, Object> account : s.table("accounts")) {
+                if (account.get("pk").equals(employee.get("ownerPk"))) {
+                    place.put("attendancePlaceName", account.get("placeName"));
                 }
-                if (group != null) {
-                    place.put("attendancePlaceName", group.get("attendancePlaceName"));
-                    place.put("latitude", group.get("latitude"));
-                    place.put("longitude", group.get("longitude"));
-                    place.put("range", group.get("distance"));
-                }
-                return place;
             }
+            if (group != null) {
+                place.put("attendancePlaceName", group.get("attendancePlaceName"));
+                place.put("latitude", group.get("latitude"));
+                place.put("longitude", group.get("longitude"));
+                place.put("range", group.get("distance"));
+            }
+            return place;
         }
+        List<Map<String, Object>> rows = Company.owned(s, me, "attendanceMembers", PERSONAL);
         return rows.isEmpty() ? null : rows.get(0);
     }
 

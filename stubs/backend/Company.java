@@ -246,15 +246,7 @@ final class Company {
                 }
             }
             Map<String, Object> person = s.findAccount(phone, PERSONAL);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("ownerPk", me.get("pk"));
-            row.put("id", String.valueOf(EMPLOYEE_IDS.incrementAndGet()));
-            row.put("personalUserId", person == null ? null : person.get("pk"));
-            row.put("realName", person == null || person.get("realName") == null ? phone : person.get("realName"));
-            row.put("phone", phone);
-            for (String key : new String[]{"idCardProvince", "idCardCity", "idCardDistrict", "idCardAddress"}) {
-                row.put(key, person == null ? "" : text(person, key));
-            }
+            Map<String, Object> row = staffRow(me.get("pk"), person, phone);
             row.put("deptId", body.containsKey("deptId")
                     ? ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在").get("deptId") : null);
             row.put("role", Boolean.TRUE.equals(body.get("managed")) ? "企业管理员" : "企业员工");
@@ -329,20 +321,37 @@ final class Company {
             }
         }
         if (row == null) {
-            row = new LinkedHashMap<>();
-            row.put("ownerPk", ownerPk);
-            row.put("id", String.valueOf(EMPLOYEE_IDS.incrementAndGet()));
-            row.put("realName", person.get("realName") == null ? person.get("phone") : person.get("realName"));
-            row.put("phone", person.get("phone"));
-            for (String key : new String[]{"idCardProvince", "idCardCity", "idCardDistrict", "idCardAddress"}) {
-                row.put(key, text(person, key));
-            }
+            row = staffRow(ownerPk, person, text(person, "phone"));
             row.put("deptId", null);
             row.put("role", "企业员工");
             s.table("employees").add(row);
         }
         row.put("personalUserId", person.get("pk"));
         row.put("type", "在职");
+    }
+
+    /** A new staff row of the place for this phone, named and addressed as the person's account has it, if any. */
+    private static Map<String, Object> staffRow(Object ownerPk, Map<String, Object> person, String phone) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("ownerPk", ownerPk);
+        row.put("id", String.valueOf(EMPLOYEE_IDS.incrementAndGet()));
+        row.put("personalUserId", person == null ? null : person.get("pk"));
+        row.put("realName", person == null || person.get("realName") == null ? phone : person.get("realName"));
+        row.put("phone", phone);
+        for (String key : new String[]{"idCardProvince", "idCardCity", "idCardDistrict", "idCardAddress"}) {
+            row.put(key, person == null ? "" : text(person, key));
+        }
+        return row;
+    }
+
+    /** The account's row on a company's staff; null if it is on none. */
+    static Map<String, Object> staffOf(BackendServer s, Map<String, Object> me) {
+        for (Map<String, Object> row : s.table("employees")) {
+            if (text(me, "pk").equals(text(row, "personalUserId"))) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static void leave(BackendServer s, Map<String, Object> row) {

@@ -82,7 +82,7 @@ final class Profile {
         // P3: the user's place record; only the stage name may be changed. On a company's staff, the staff row the
         // company sees and edits (C2) is the record: its place, department, position, stage name and number
         s.signedIn("personal/mine/personal/place/info", (body, me) -> {
-            Map<String, Object> staff = staff(s, me);
+            Map<String, Object> staff = Company.staffOf(s, me);
             if (me.get("placeId") == null && staff == null) {
                 throw new BackendServer.Fail("您还未加入场所");
             }
@@ -106,7 +106,7 @@ final class Profile {
             return info;
         });
         s.signedIn("personal/mine/personal/edit/place/stage", (body, me) -> {
-            Map<String, Object> staff = staff(s, me);
+            Map<String, Object> staff = Company.staffOf(s, me);
             if (!text(body, "id").equals(text(me, "pk")) || me.get("placeId") == null && staff == null) {
                 throw new BackendServer.Fail("场所信息不存在");
             }
@@ -158,16 +158,6 @@ final class Profile {
         record.put("latitude", body.get("latitude"));
         record.put("longitude", body.get("longitude"));
         s.table("clockRecords").add(record);
-        return null;
-    }
-
-    /** The user's row on a company's staff (Company.registerStaff); null if there is none. */
-    private static Map<String, Object> staff(BackendServer s, Map<String, Object> me) {
-        for (Map<String, Object> row : s.table("employees")) {
-            if (text(me, "pk").equals(text(row, "personalUserId"))) {
-                return row;
-            }
-        }
         return null;
     }
 
