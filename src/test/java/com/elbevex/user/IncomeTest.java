@@ -530,6 +530,7 @@ public class IncomeTest {
         app.waitFor("two headers", () -> headers.getChildCount() == 2);
         assertEquals(View.GONE, headers.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
         assertEquals(View.VISIBLE, headers.getChildAt(1).findViewById(R.id.tv_default).getVisibility());
+        assertEquals("默认", ((TextView) headers.getChildAt(1).findViewById(R.id.tv_default)).getText().toString());
     }
 
     @Test

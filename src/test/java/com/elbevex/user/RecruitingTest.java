@@ -606,6 +606,9 @@ public class RecruitingTest {
         assertEquals("￥299.00立即开通", app.text(R.id.tv_buy));
         RecyclerView skus = (RecyclerView) app.view(R.id.recycler_content_sku);
         assertEquals(2, ((FasterAdapter<?>) skus.getAdapter()).getSnapList().size());
+        // the package picked is the one whose box (the row, ll_container) shows selected
+        app.tapRow("365天");
+        assertTrue(skus.getChildAt(1).isSelected() && !skus.getChildAt(0).isSelected());
         app.waitFor("discount", () -> app.text(R.id.tv_time_out).startsWith("专项折扣"));
         // buying asks for the agreement first, then only says so: no order is made
         int orders = backend.table("feeOrders").size();
