@@ -432,6 +432,9 @@ public class CompanyTest {
         assertEquals("东城分局示例派出所", app.text(R.id.et_store_manager_part));
         assertEquals("赵警官", app.text(R.id.et_police_name));
         assertEquals("星光娱乐有限公司", app.text(R.id.et_company_name));
+        // a company's fields are named by the layout's labels, each just above its value
+        assertEquals("*公司名称", app.text(R.id.tv_title_company_name));
+        assertEquals(app.view(R.id.tv_title_company_name).getBottom(), app.view(R.id.et_company_name).getTop());
         // a refusal: the manager's name is required
         app.type(R.id.et_store_boss, "").click(R.id.tv_next);
         assertEquals("请输入场所负责人", app.toast());
@@ -580,6 +583,8 @@ public class CompanyTest {
         AppDriver app = registration("13631000800", 1);
         Activity form = app.current();
         assertTrue(onScreen(app, R.id.tv_next));
+        assertEquals("*法人", app.text(R.id.tv_title_company_host));
+        assertEquals(app.view(R.id.tv_title_company_host).getBottom(), app.view(R.id.et_company_boss).getTop());
         app.click(R.id.tv_next);
         assertEquals("请上传营业执照", app.toast());
         int[] slots = {R.id.img_skill1, R.id.img_id_card_front1, R.id.img_id_card_back1, R.id.img_door_pic_edit};
