@@ -328,6 +328,8 @@ public class JobsTest {
         tap(app, R.id.recycler_view, 0);
         app.waitForScreen(JobDetailActivity.class).waitFor("detail", () -> "服务员".equals(app.text(R.id.tv_name)));
         assertEquals("3-5千", app.text(R.id.tv_price));
+        // 返回 is at the top, above the position's name
+        assertTrue(app.view(R.id.img_back).getBottom() <= app.view(R.id.tv_name).getTop());
         assertEquals("示例娱乐场所", app.text(R.id.tv_company_name));
         // the company's own buttons are not a seeker's
         assertFalse(app.view(R.id.tv_open).isShown());
