@@ -245,10 +245,19 @@ public class AccountTest {
     }
 
     @Test
-    public void stoppedAccountIsShownTheStopDialog() {
-        // the tab host's first requests are answered before the account is stopped
+    public void stoppedAccountIsShownTheStopDialogAfterASecondLogin() {
+        // the session expires and the user logs in again: the first tab host is gone with the task it cleared
         AppDriver app = AppDriver.smsLogin("13700000009", 1).waitUntilAnswered();
+        App.TOKEN = "stale-token";
+        app.open(new Intent(RuntimeEnvironment.getApplication(), AboutUSActivity.class)).back()
+                .waitForScreen(UserCheckActivity.class);
+        app.click(R.id.tv_user).click(R.id.tv_next).waitForScreen(PhoneLoginActivity.class);
+        app.type(R.id.tv_phone, "13700000009").click(R.id.img_check).click(R.id.btn_login).waitForScreen(InputMsgActivity.class);
+        app.type(R.id.et_msg, backend.lastCode("13700000009")).click(R.id.btn_login).waitForScreen(MainActivity.class);
+        // the tab host's first requests are answered before the account is stopped
+        app.waitUntilAnswered();
         AppDriver.account("13700000009", BackendServer.PERSONAL).put("disabled", true);
+        // the stop dialog is read from the screen the user sees (texts() holds the current screen's dialogs only)
         app.open(new Intent(RuntimeEnvironment.getApplication(), AboutUSActivity.class)).back()
                 .waitFor("stop dialog", () -> app.texts().contains("账号已被停用，请联系客服"));
         // the registration prompt may stand over it: confirm the stop dialog itself

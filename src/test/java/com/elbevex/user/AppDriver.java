@@ -361,6 +361,13 @@ public final class AppDriver {
     }
 
     private void push(Intent intent) {
+        int clearTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+        // started to clear the task, the screens below are finished and destroyed first, as the system does
+        while ((intent.getFlags() & clearTask) == clearTask && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.remove(stack.size() - 1);
+            below.get().finish();
+            (stopped.remove(below) ? below : below.pause().stop()).destroy();
+        }
         if (!stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             if (!below.get().isFinishing()) {
