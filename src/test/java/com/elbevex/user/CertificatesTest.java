@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -211,6 +212,11 @@ public class CertificatesTest {
         assertEquals(View.GONE, app.view(R.id.ll_upload).getVisibility());
         assertTrue(String.valueOf(exam.get("photo")).endsWith(
                 String.valueOf(backend.table("uploads").get(before).get("name"))));
+
+        // the bar's arrow leaves the screen, back to the subject
+        AppDriver.find(app.view(R.id.title), ImageButton.class).performClick();
+        app.idle();
+        app.waitForScreen(CertificateObjectActivity.class).waitUntilAnswered();
     }
 
     @Test
