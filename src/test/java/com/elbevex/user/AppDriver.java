@@ -195,6 +195,24 @@ public final class AppDriver {
         return this;
     }
 
+    /** Taps the view as a finger would: a touch at its middle, sent to its window; it must show with room. */
+    public AppDriver tap(int id) {
+        View view = view(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(app.getResources().getResourceEntryName(id) + " has no room: "
+                    + view.getWidth() + "x" + view.getHeight());
+        }
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        return this;
+    }
+
     /** The view showing this text, in the dialogs (the latest first) or on the screen; null if none. */
     private View shown(String text) {
         View view = null;

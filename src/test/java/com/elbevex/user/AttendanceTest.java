@@ -147,9 +147,9 @@ public class AttendanceTest {
         assertTrue(app.texts().contains("钱老板"));
     }
 
-    /** On a taller screen: the calendar and the placeholder buttons leave a phone's list no room. */
+    /** On a phone's screen: the day's list has its room under the calendar (the page scrolls). */
     @Test
-    @Config(qualifiers = "w360dp-h1000dp")
+    @Config(qualifiers = "w360dp-h640dp")
     public void w2StatisticsShowTheDaysClockedInByMonth() {
         AppDriver app = AppDriver.smsLogin("13630000004", 1);
         member(true);

@@ -168,7 +168,9 @@ public class MineTest {
         assertTrue(app.showing(AccountCheckDialog.class));
         assertEquals("您当前的身份是“个人”", app.text(R.id.tv_content));
         assertEquals("切换为“企业”身份", app.text(R.id.tv_confirm));
-        app.click(R.id.tv_confirm).waitFor("company side", () -> !App.isPersonal());
+        // the dialog's buttons have room across the screen and take the tap where they show
+        assertTrue(app.view(R.id.tv_confirm).getWidth() > app.current().getWindow().getDecorView().getWidth() / 2);
+        app.tap(R.id.tv_confirm).waitFor("company side", () -> !App.isPersonal());
 
         assertEquals(BackendServer.COMPANY, App.user.getUserType());
         assertNotEquals(personalToken, App.TOKEN);
@@ -231,7 +233,7 @@ public class MineTest {
         // cancel leaves everything as it was
         personal.put("switched", true);
         tap(app, "身份切换");
-        app.click(R.id.tv_cancel);
+        app.tap(R.id.tv_cancel);
         assertNull(app.dialog());
         assertTrue(App.isPersonal());
         assertEquals(token, App.TOKEN);

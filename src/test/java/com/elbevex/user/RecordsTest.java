@@ -304,7 +304,9 @@ public class RecordsTest {
         board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 140, 40, 0));
         board.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 140, 40, 0));
         int before = backend.table("uploads").size();
-        app.click(R.id.btn_end).waitForScreen(SignatureConfirmationActivity.class);
+        // 重写 and 完成 have room under the pad, and 完成 takes the tap where it shows
+        assertTrue(app.view(R.id.btn_clear).getHeight() > 0);
+        app.tap(R.id.btn_end).waitForScreen(SignatureConfirmationActivity.class);
         app.waitFor("the signature's upload", () -> backend.table("uploads").size() > before).pause(200);
     }
 
