@@ -1,9 +1,9 @@
 // Part of the API server stand-in (see BackendServer): clock-in, statistics and attendance groups (W1-W4).
 // A company's staff (the "employees" of Company.registerStaff: id, personalUserId, realName, phone, deptId, by the
 // place's ownerPk) and its attendance groups ("attendGroups": the group's settings and its members' ids in
-// attendUsers). A member of staff is its personal account; its clock-ins are the "clockRecords" of that account, and
-// where and within what range it may clock in is set by its group (clockPlace), or else by its row in
-// "attendanceMembers" (see Company.registerAttendance).
+// attendUsers). A member of staff (在职, Company.staffOf) is its personal account; its clock-ins are the
+// "clockRecords" of that account, and where and within what range it may clock in is set by its group (clockPlace),
+// or else by its row in "attendanceMembers" (see Company.registerAttendance).
 package backend;
 
 import com.baidu.mapapi.model.LatLng;
@@ -77,12 +77,8 @@ final class Attendance {
             return status(1);
         });
         s.signedIn("personal/attend/punch/rule", (body, me) -> {
-            Map<String, Object> group = null;
-            for (Map<String, Object> employee : s.table("employees")) {
-                if (group == null && text(employee, "phone").equals(text(me, "phone"))) {
-                    group = groupOf(s, employee);
-                }
-            }
+            Map<String, Object> employee = Company.staffOf(s, me);
+            Map<String, Object> group = employee == null ? null : groupOf(s, employee);
             if (group == null || !PERSONAL.equals(me.get("userType"))) {
                 throw new BackendServer.Fail("暂未加入考勤组");
             }

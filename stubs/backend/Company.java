@@ -344,10 +344,10 @@ final class Company {
         return row;
     }
 
-    /** The account's row on a company's staff; null if it is on none. */
+    /** The account's row on a company's staff, 在职 (an invitation not yet accepted is none); null if it is on none. */
     static Map<String, Object> staffOf(BackendServer s, Map<String, Object> me) {
         for (Map<String, Object> row : s.table("employees")) {
-            if (text(me, "pk").equals(text(row, "personalUserId"))) {
+            if (text(me, "pk").equals(text(row, "personalUserId")) && "在职".equals(row.get("type"))) {
                 return row;
             }
         }

@@ -21,6 +21,8 @@ import com.elbevex.user.module.company.WorkAttendanceDistanceActivity;
 import com.elbevex.user.module.company.WorkAttendanceMapActivity;
 import com.elbevex.user.module.company.WorkAttendanceSetActivity;
 import com.elbevex.user.module.company.WorkAttendanceUserActivity;
+import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.MsgNoticeActivity;
 import com.elbevex.user.module.user.ClockInRuleActivity;
 import com.elbevex.user.module.user.StatisticsMonthActivity;
 import com.elbevex.user.module.user.WorkClockActivity;
@@ -107,7 +109,7 @@ public class AttendanceTest {
         AppDriver app = AppDriver.smsLogin("13630000007", 1);
         Map<String, Object> place = company("13630000107");
         AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-13630000007", "personalUserId", App.user.getPk(),
-                "realName", "陈七", "phone", "13630000007");
+                "realName", "陈七", "phone", "13630000007", "type", "在职");
         AppDriver.row("attendGroups", "ownerPk", place.get("pk"), "id", "g-13630000007", "groupName", "早班",
                 "attendUsers", Arrays.asList("e-13630000007"), "attendancePlaceName", "夜色会所", "distance", 200,
                 "latitude", "39.908657", "longitude", "116.397627", "startTime", "08:30", "endTime", "17:30");
@@ -117,6 +119,33 @@ public class AttendanceTest {
         waitText(app, "打卡成功");
         List<Map<String, Object>> records = backend.table("clockRecords");
         assertEquals("夜色会所", records.get(records.size() - 1).get("attendancePlaceName"));
+    }
+
+    @Test
+    public void w1AnInviteeClocksInOnlyOnceTheInvitationIsAccepted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver app = AppDriver.smsLogin("13630000010", 1);
+        Map<String, Object> place = company("13630000110");
+        // invited by phone (Company's place/employee/add) and put in a group, not yet accepted
+        AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-13630000010", "personalUserId", App.user.getPk(),
+                "realName", "钱十", "phone", "13630000010", "type", "已邀请");
+        AppDriver.row("attendGroups", "ownerPk", place.get("pk"), "id", "g-13630000010", "groupName", "早班",
+                "attendUsers", Arrays.asList("e-13630000010"), "attendancePlaceName", "东方广场", "distance", 300,
+                "latitude", "39.908657", "longitude", "116.397627", "startTime", "08:30", "endTime", "17:30");
+        AppDriver.row("notices", "ownerPk", App.user.getPk(), "id", "n-e-13630000010", "msgType", 0,
+                "content", "夜色会所邀请您加入企业", "createTime", "2024-05-20 10:00:00", "expireTime", "2099-12-31 23:59:59",
+                "beRead", false, "inviteEnterprise", "夜色会所");
+        app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
+        waitText(app, "未入职任何企业,无法打卡");
+        assertFalse(app.texts().contains("上班打卡"));
+
+        app.back().waitForScreen(MainActivity.class).click(R.id.img_notice).waitForScreen(MsgNoticeActivity.class);
+        app.tapRow("夜色会所邀请您加入企业").click(R.id.tv_confirm).waitFor("joined", () -> "加入成功！".equals(app.toast()));
+        app.back().waitForScreen(MainActivity.class).click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
+        waitText(app, "上班打卡");
+        app.click(R.id.tv_start_open);
+        waitText(app, "打卡成功");
     }
 
     @Test
@@ -133,12 +162,12 @@ public class AttendanceTest {
 
     @Test
     public void w1RulesShowTheGroupsRules() {
-        AppDriver app = AppDriver.smsLogin("13630000003", 1);
-        Map<String, Object> place = company("13630000103");
-        AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-13630000003", "personalUserId", App.user.getPk(),
-                "realName", "孙九", "phone", "13630000003");
-        AppDriver.row("attendGroups", "ownerPk", place.get("pk"), "id", "g-13630000003", "groupName", "早班",
-                "attendType", 1, "attendUsers", Arrays.asList("e-13630000003"), "attendancePlaceName", "夜色会所",
+        AppDriver app = AppDriver.smsLogin("13630000011", 1);
+        Map<String, Object> place = company("13630000111");
+        AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-13630000011", "personalUserId", App.user.getPk(),
+                "realName", "孙九", "phone", "13630000011", "type", "在职");
+        AppDriver.row("attendGroups", "ownerPk", place.get("pk"), "id", "g-13630000011", "groupName", "早班",
+                "attendType", 1, "attendUsers", Arrays.asList("e-13630000011"), "attendancePlaceName", "夜色会所",
                 "distance", 200, "startTime", "08:30", "endTime", "17:30");
         app.open(new Intent(RuntimeEnvironment.getApplication(), ClockInRuleActivity.class));
         waitText(app, "08:30- 17:30");

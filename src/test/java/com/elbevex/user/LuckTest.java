@@ -83,15 +83,15 @@ public class LuckTest {
     /** Another screen's sticky event (the rule page's) reaches the pages as they open: they ignore it. */
     @Test
     public void l2OpensAfterAnotherStickyEvent() {
-        AppDriver.row("employees", "ownerPk", "c-2001", "id", "e-13640000003", "realName", "陈十", "phone", "13640000003");
         AppDriver.row("attendGroups", "ownerPk", "c-2001", "id", "g-13640000003", "groupName", "晚班", "attendType", 0,
-                "attendUsers", Arrays.asList("e-13640000003"), "startTime", "18:00", "endTime", "23:00");
+                "attendUsers", Arrays.asList("e-13640000003"), "startTime", "18:00", "endTime", "23:00",
+                "attendancePlaceName", "示例娱乐场所", "latitude", 39.908657, "longitude", 116.397627, "distance", 500);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = AppDriver.smsLogin("13640000003", 1);
         AppDriver.account("13640000003", BackendServer.PERSONAL).put("birthday", "1990-04-01");
-        AppDriver.row("attendanceMembers", "ownerPk", App.user.getPk(), "attendancePlaceName", "示例娱乐场所",
-                "joinAttendGroup", true, "latitude", 39.908657, "longitude", 116.397627, "range", 500);
+        AppDriver.row("employees", "ownerPk", "c-2001", "id", "e-13640000003", "personalUserId", App.user.getPk(),
+                "realName", "陈十", "phone", "13640000003", "type", "在职");
         app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
         app.waitFor("rule", () -> app.view(R.id.tv_rule).getVisibility() == View.VISIBLE && app.texts().contains("上班打卡"));
         app.click(R.id.tv_rule).waitForScreen(WebActivity.class).back().waitForScreen(WorkClockActivity.class);

@@ -264,7 +264,7 @@ public class ProfileTest {
         AppDriver.row("departments", "ownerPk", "c-13650000108", "deptId", "d-108", "deptName", "吧台");
         Map<String, Object> staff = AppDriver.row("employees", "ownerPk", "c-13650000108", "id", "e-108",
                 "personalUserId", "p-13650000008", "realName", "陈八", "phone", "13650000008", "deptId", "d-108",
-                "position", "调酒师", "stageName", "阿八", "workNo", "B008");
+                "position", "调酒师", "stageName", "阿八", "workNo", "B008", "type", "在职");
         AppDriver app = AppDriver.smsLoginDecliningLocation("13650000008", 1);
         mineEntry(app, "场所信息");
         app.waitForScreen(PlaceInfoActivity.class).waitFor("place", () -> "B008".equals(app.text(R.id.et_job_num)));
