@@ -308,10 +308,10 @@ final class Jobs {
         notice.put("personalUserId", me.get("id"));
         notice.put("realName", cv.get("realName") != null ? cv.get("realName") : me.get("realName"));
         notice.put("arrivePosition", cv(s, cv, me).get("arrivePositionInfo"));
+        notice.put("salary", cv(s, cv, me).get("salaryInfo"));
         if (p != null) {
             notice.put("positionId", number(p.get("positionId")));
             notice.put("positionName", p.get("positionName"));
-            notice.put("salary", name(s, "salaryList", p.get("salaryType")));
             notice.put("resumeSnapshotId", sent.get("id"));
         }
         notice.put("resumeDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));

@@ -159,11 +159,17 @@ public class RecruitingTest {
                 .filter(n -> "resume".equals(n.get("kind")) && "c-2001".equals(n.get("ownerPk"))).findFirst().get());
         resume.put("ownerPk", me.get("pk"));
         backend.table("cvNotices").add(resume);
+        // the seeded job seeker 张三 applies to its first position, at its place
+        AppDriver.row("places", "placeId", "5601", "ownerPk", me.get("pk"), "placeName", "星河KTV");
+        AppDriver seeker = AppDriver.smsLoginDecliningLocation("13800000001", 1);
+        seeker.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "6100"));
+        seeker.waitFor("detail", () -> "服务员".equals(seeker.text(R.id.tv_name)));
+        seeker.click(R.id.tv_add).waitFor("applied", () -> "投递成功!".equals(seeker.toast())).waitUntilAnswered();
         AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000001", 0));
         app.waitFor("header", () -> "11".equals(app.text(R.id.tv_1)));
         assertEquals("周经理", app.text(R.id.tv_name));
         assertEquals("星河KTV", app.text(R.id.tv_company_name));
-        assertEquals(Arrays.asList("0", "1", "0"), Arrays.asList(app.text(R.id.tv_2), app.text(R.id.tv_3), app.text(R.id.tv_4)));
+        assertEquals(Arrays.asList("1", "2", "0"), Arrays.asList(app.text(R.id.tv_2), app.text(R.id.tv_3), app.text(R.id.tv_4)));
 
         // my positions, ten a page; the end of the list asks for the next
         app.waitFor("positions", () -> count(page(app, 0)) == 10);
@@ -172,9 +178,13 @@ public class RecruitingTest {
         ((RecyclerView) page(app, 0).findViewById(R.id.recycler_view)).scrollBy(0, 100_000);
         app.waitFor("second page", () -> count(page(app, 0)) == 11);
 
-        // the CVs received
-        app.swipe().swipe();
-        app.waitFor("CVs", () -> rows(page(app, 2), R.id.tv_job_name).contains("调酒师"));
+        // 张三 among those talked to (his application asked for the chat first), and the CVs received: each row's
+        // expected salary and start are its CV's (the positions' salary is 5-8千)
+        app.swipe().waitFor("talked", () -> rows(page(app, 1), R.id.tv_user_name).contains("张三"));
+        assertEquals(Arrays.asList("期望薪资：3-5千 随时到岗"), rows(page(app, 1), R.id.tv_desc));
+        app.swipe();
+        app.waitFor("CVs", () -> rows(page(app, 2), R.id.tv_job_name).containsAll(Arrays.asList("服务员", "调酒师")));
+        assertEquals(Arrays.asList("期望薪资：3-5千 随时到岗", "期望薪资：3-5千 随时到岗"), rows(page(app, 2), R.id.tv_desc));
     }
 
     @Test
