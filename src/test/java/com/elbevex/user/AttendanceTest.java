@@ -105,23 +105,6 @@ public class AttendanceTest {
     }
 
     @Test
-    public void w1AGroupsMemberClocksInWithinTheGroupsRange() {
-        AppDriver app = AppDriver.smsLogin("13630000007", 1);
-        Map<String, Object> place = company("13630000107");
-        AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-13630000007", "personalUserId", App.user.getPk(),
-                "realName", "陈七", "phone", "13630000007", "type", "在职");
-        AppDriver.row("attendGroups", "ownerPk", place.get("pk"), "id", "g-13630000007", "groupName", "早班",
-                "attendUsers", Arrays.asList("e-13630000007"), "attendancePlaceName", "夜色会所", "distance", 200,
-                "latitude", "39.908657", "longitude", "116.397627", "startTime", "08:30", "endTime", "17:30");
-        app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
-        waitText(app, "上班打卡");
-        app.click(R.id.tv_start_open);
-        waitText(app, "打卡成功");
-        List<Map<String, Object>> records = backend.table("clockRecords");
-        assertEquals("夜色会所", records.get(records.size() - 1).get("attendancePlaceName"));
-    }
-
-    @Test
     public void w1AnInviteeClocksInOnlyOnceTheInvitationIsAccepted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -146,6 +129,9 @@ public class AttendanceTest {
         waitText(app, "上班打卡");
         app.click(R.id.tv_start_open);
         waitText(app, "打卡成功");
+        // by the group's place and range
+        List<Map<String, Object>> records = backend.table("clockRecords");
+        assertEquals("东方广场", records.get(records.size() - 1).get("attendancePlaceName"));
     }
 
     @Test
