@@ -160,6 +160,8 @@ public class CertificatesTest {
         assertEquals("tel:01088886666", app.outside.get(0).getDataString());
 
         app.click(R.id.img_wechat).waitFor("wechat dialog", () -> app.showing(WeChatDialog.class));
+        // the QR code shows large enough to be scanned
+        assertTrue(app.view(R.id.img_qr).getHeight() >= app.view(R.id.tv_copy).getWidth() / 2);
         app.click(R.id.tv_copy);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -203,6 +205,8 @@ public class CertificatesTest {
 
         // the photo's slot shows something to tap before a photo is picked
         assertTrue(((ImageView) app.view(R.id.img_certificate_add1)).getDrawable() != null);
+        // and is large enough to show the photo picked
+        assertTrue(app.view(R.id.img_certificate_add1).getHeight() >= 2 * app.view(R.id.tv_add).getHeight());
         int before = backend.table("uploads").size();
         app.click(R.id.img_certificate_add1).click(R.id.tv_album);
         app.albumGives(AppDriver.picture("photo.png", 0x000000));

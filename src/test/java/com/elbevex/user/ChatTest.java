@@ -211,6 +211,8 @@ public class ChatTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         View voice = messageRow(chat, SoundMessage.class);
         assertEquals(View.VISIBLE, voice.findViewById(R.id.else_read_tag).getVisibility());
+        // the voice bubble has room to be tapped
+        assertTrue(voice.findViewById(R.id.ll_container).getHeight() > 0);
         voice.findViewById(R.id.ll_container).performClick();
         chat.pause(100);
         assertTrue(AudioVoiceHelper.getInstance().isStart());

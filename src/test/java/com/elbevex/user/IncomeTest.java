@@ -457,6 +457,9 @@ public class IncomeTest {
         assertEquals("请选择开票数据", app.toast());
         tapRow(app, list(app), 0);
         assertEquals("可开票金额：120.0元", app.text(R.id.tv_support));
+        // the ticked row shows it is ticked
+        assertEquals(app.current().getColor(R.color.colorPrimary),
+                ((TextView) list(app).findViewById(R.id.img_check)).getCurrentTextColor());
         app.click(R.id.tv_next).waitForScreen(InvoicingActivity.class);
         app.waitFor("header", () -> "卫氏有限公司".equals(app.text(R.id.et_company_name)));
         // a header picked from the sheet fills the fields again

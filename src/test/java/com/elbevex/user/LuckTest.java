@@ -75,6 +75,8 @@ public class LuckTest {
         assertEquals("白羊座", app.text(R.id.tv_constellation_name));
         app.click(R.id.img_check);
         app.tapRow("双鱼座");
+        // the picked sign shows it is picked
+        assertTrue(app.texts().contains("已选"));
         app.click(R.id.tv_confirm);
         waitText(app, "海蓝色");
         assertEquals("双鱼座", app.text(R.id.tv_constellation_name));
@@ -126,6 +128,7 @@ public class LuckTest {
         assertEquals("午马", app.text(R.id.tv_shengxiao_name));
         app.click(R.id.img_check);
         app.tapRow("子鼠");
+        assertTrue(app.texts().contains("已选"));
         app.click(R.id.tv_confirm);
         waitText(app, "金色");
         assertEquals("子鼠", app.text(R.id.tv_shengxiao_name));

@@ -528,6 +528,8 @@ public class TasksTest {
         assertEquals("请选择评分", app.toast());
         app.click(R.id.tv_desc);
         assertTrue(app.showing(EvaluateDescDialog.class));
+        // the explanation's dialog is not squeezed to its close button
+        assertTrue(app.view(R.id.img_close).getWidth() >= app.current().getWindow().getDecorView().getWidth() / 2);
         app.dialog().dismiss();
         stars(app, 4);
         app.type(R.id.et_content, "安排清楚").click(R.id.tv_submit);
