@@ -237,10 +237,13 @@ public class CertificatesTest {
         app.waitFor("my certificate", () -> app.texts().contains("健康证"));
         app.click(R.id.img_all).waitForScreen(CertificateDetailActivity.class);
         assertEquals("健康证", app.text(R.id.et_content));
+        // its pictures show large enough to be seen
+        assertTrue(app.view(R.id.img_certificate_add1).getHeight() > app.view(R.id.et_content).getHeight());
         app.back().waitForScreen(CertificateMineActivity.class);
 
         app.click(R.id.tv_add).waitForScreen(CertificateAddActivity.class).click(R.id.tv_add);
         assertTrue(((ImageView) app.view(R.id.img_certificate_add1)).getDrawable() != null);
+        assertTrue(app.view(R.id.img_certificate_add1).getHeight() > app.view(R.id.tv_add).getHeight());
         assertEquals("请输入证书名称", app.toast());
     }
 
