@@ -113,7 +113,7 @@ final class Records {
         s.signedIn("place/anti/drug/training/detail",
                 (body, me) -> find(s, me, "trainings", "trainingId", text(body, "trainingId")));
 
-        // 禁毒巡查: a patrol keeps both signatures and the options found, by their ids
+        // 禁毒巡查: a patrol keeps both signatures and the options found (ticked), by their ids
         s.signedIn("anti/drug/log/add", (body, me) -> {
             Map<String, Object> row = owner(me, COMPANY);
             row.put("patrolRecordId", "p-" + UUID.randomUUID());
@@ -127,7 +127,10 @@ final class Records {
                 for (Object id : (List<?>) body.get("optionIds")) {
                     for (Map<String, Object> option : s.table("drugPatrolOptions")) {
                         if (number(String.valueOf(id)).equals(number(text(option, "id")))) {
-                            options.add(option);
+                            // found, as the user ticked it
+                            Map<String, Object> found = new LinkedHashMap<>(option);
+                            found.put("selected", true);
+                            options.add(found);
                         }
                     }
                 }

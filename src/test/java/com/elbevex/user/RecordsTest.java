@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -316,6 +317,10 @@ public class RecordsTest {
         app.click(R.id.ll_drug_patrol).waitForScreen(DrugPatrolActivity.class);
         app.click(R.id.tv_exception_yes);
         app.tapRow("发现可疑吸毒工具");
+        // the finding ticked shows ticked (its 选择 in the selected colour)
+        View finding = AppDriver.rowShowing((RecyclerView) app.view(R.id.recyclerView), "发现可疑吸毒工具");
+        assertEquals(app.current().getColor(R.color.colorPrimary),
+                ((TextView) finding.findViewById(R.id.img_check)).getCurrentTextColor());
         app.type(R.id.et_content, "包厢巡查").type(R.id.et_tag, "4").type(R.id.et_video, "2").click(R.id.tv_update_no);
         app.click(R.id.btn_next).waitForScreen(SignatureConfirmationActivity.class);
         sign(app, R.id.tv_sign1);
@@ -341,6 +346,9 @@ public class RecordsTest {
         assertTrue(app.view(R.id.tv_exception_yes).isSelected());
         assertTrue(app.view(R.id.tv_update_no).isSelected());
         assertTrue(app.texts().contains("发现可疑吸毒工具"));
+        // the finding shows as ticked, as it was
+        View found = AppDriver.rowShowing((RecyclerView) app.view(R.id.recyclerView), "发现可疑吸毒工具");
+        assertTrue(found.findViewById(R.id.img_check).isSelected());
     }
 
     @Test
