@@ -190,8 +190,8 @@ public class RecruitingTest {
     @Test
     public void threeCvsReceivedShowInFullOnTheirPage() {
         Map<String, Object> me = company("13650000062");
-        Map<String, Object> resume = backend.table("cvNotices").stream()
-                .filter(n -> "resume".equals(n.get("kind")) && "c-2001".equals(n.get("ownerPk"))).findFirst().get();
+        Map<String, Object> resume = backend.table("cvNotices").stream().filter(n -> "resume".equals(n.get("kind"))
+                && "c-2001".equals(n.get("ownerPk")) && "张三".equals(n.get("realName"))).findFirst().get();
         for (int i = 0; i < 3; i++) {
             Map<String, Object> mine = new LinkedHashMap<>(resume);
             mine.put("ownerPk", me.get("pk"));
@@ -200,6 +200,8 @@ public class RecruitingTest {
         AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000062", 0));
         app.swipe().swipe();
         app.waitFor("CVs", () -> count(page(app, 2)) == 3);
+        // the seeded 张三's row expects what his CV does
+        assertEquals("期望薪资：3-5千 随时到岗", rows(page(app, 2), R.id.tv_desc).get(0));
         // the list fills its page: no row is cut off at its edge
         RecyclerView list = page(app, 2).findViewById(R.id.recycler_view);
         assertEquals(3, list.getChildCount());
@@ -445,6 +447,7 @@ public class RecruitingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void publishedPositionShowsOnTheBoard() {
         company("13650000021");
         AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000021", 0));
@@ -491,7 +494,9 @@ public class RecruitingTest {
         benefits.getChildAt(2).performClick();
         app.click(R.id.tv_confirm);
         assertNull(app.dialog());
-        app.click(R.id.tv_confirm).waitForScreen(AdvertiseBoardActivity.class);
+        // at 360x640 the ticked benefits show: the form scrolls above 确认发布
+        assertTrue(app.view(R.id.recyclerView).getHeight() > 0);
+        app.tap(R.id.tv_confirm).waitForScreen(AdvertiseBoardActivity.class);
         assertEquals("添加成功！", app.toast());
 
         app.waitFor("count", () -> "1".equals(app.text(R.id.tv_1)));
