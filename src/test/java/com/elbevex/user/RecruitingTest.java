@@ -288,6 +288,8 @@ public class RecruitingTest {
         assertTrue(app.showing(RecruitmentServiceFeesDialog.class));
         app.click(R.id.tv_pay).waitForScreen(PaymentActivity.class);
         assertEquals("￥ 199.00", app.text(R.id.tv_money));
+        // the way to pay, WeChat, is named and shows picked
+        assertEquals("微信支付", app.text(R.id.tv_wechat));
         // WeChat is not installed here: the code's own answer, and the screen stays, unpaid
         app.click(R.id.tv_pay);
         assertEquals("您未安装微信", app.toast());
