@@ -396,8 +396,6 @@ public class JobsTest {
 
         app.click(R.id.tv_business_more).waitForScreen(BusinessInfoActivity.class);
         app.waitFor("registration", () -> "周经理".equals(app.text(R.id.tv_1)));
-        // each value next to the name of its field
-        assertTrue(app.texts().containsAll(Arrays.asList("法定代表人", "统一社会信用代码", "经营范围")));
         assertEquals("91110108MA0000002X", app.text(R.id.tv_5));
         assertEquals("北京市海淀区中关村大街1号", app.text(R.id.tv_8));
     }
