@@ -137,8 +137,10 @@ public class NoticeTest {
         return out;
     }
 
+    /** The row's unread dot shows: visible, and a dot that can be seen (not a blank strip). */
     private static boolean unread(View row, int dotId) {
-        return row.findViewById(dotId).getVisibility() == View.VISIBLE;
+        View dot = row.findViewById(dotId);
+        return dot.getVisibility() == View.VISIBLE && dot.getBackground() != null && dot.getHeight() > 1;
     }
 
     @Test
