@@ -125,6 +125,7 @@ public class AttendanceTest {
         app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
         waitText(app, "未入职任何企业,无法打卡");
         assertFalse(app.texts().contains("上班打卡"));
+        app.waitUntilAnswered(); // the statistics page's answers too, before its views are unbound
 
         app.back().waitForScreen(MainActivity.class).click(R.id.img_notice).waitForScreen(MsgNoticeActivity.class);
         app.tapRow("夜色会所邀请您加入企业").click(R.id.tv_confirm).waitFor("joined", () -> "加入成功！".equals(app.toast()));
