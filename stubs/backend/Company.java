@@ -328,6 +328,13 @@ final class Company {
         }
         row.put("personalUserId", person.get("pk"));
         row.put("type", "在职");
+        // the person is at the company's place, by the id its code carries (a place not asked for yet gets it so)
+        person.put("placeId", "p-" + ownerPk);
+        for (Map<String, Object> place : s.table("places")) {
+            if (ownerPk.equals(place.get("ownerPk"))) {
+                person.put("placeId", place.get("placeId"));
+            }
+        }
     }
 
     /** A new staff row of the place for this phone, named and addressed as the person's account has it, if any. */

@@ -307,8 +307,9 @@ final class Jobs {
         }
         notice.put("personalUserId", me.get("id"));
         notice.put("realName", cv.get("realName") != null ? cv.get("realName") : me.get("realName"));
-        notice.put("arrivePosition", cv(s, cv, me).get("arrivePositionInfo"));
-        notice.put("salary", cv(s, cv, me).get("salaryInfo"));
+        Map<String, Object> shown = cv(s, cv, me);
+        notice.put("arrivePosition", shown.get("arrivePositionInfo"));
+        notice.put("salary", shown.get("salaryInfo"));
         if (p != null) {
             notice.put("positionId", number(p.get("positionId")));
             notice.put("positionName", p.get("positionName"));

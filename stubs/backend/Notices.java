@@ -46,13 +46,6 @@ final class Notices {
             for (Map<String, Object> row : new ArrayList<>(s.table("employees"))) {
                 if (text(notice, "id").equals("n-" + row.get("id"))) {
                     Company.hire(s, row.get("ownerPk"), me);
-                    // at the company's place, by the id its code carries (a place not asked for yet gets it so)
-                    me.put("placeId", "p-" + row.get("ownerPk"));
-                    for (Map<String, Object> place : s.table("places")) {
-                        if (row.get("ownerPk").equals(place.get("ownerPk"))) {
-                            me.put("placeId", place.get("placeId"));
-                        }
-                    }
                 }
             }
             return null;

@@ -138,7 +138,6 @@ final class Profile {
                 throw new BackendServer.Fail(place.get("placeId").equals(me.get("placeId"))
                         ? "您已加入该场所" : "您已加入其他场所，请先离职");
             }
-            me.put("placeId", place.get("placeId"));
             me.put("placeName", place.get("placeName"));
             Company.hire(s, place.get("ownerPk"), me);
             return null;

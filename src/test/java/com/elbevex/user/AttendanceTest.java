@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -220,8 +219,8 @@ public class AttendanceTest {
         waitText(app, "周一");
         app.tapRow("周一");
         // the ticked member shows ticked (its 选择 in the selected colour)
-        TextView tick = AppDriver.rowShowing((RecyclerView) app.view(R.id.mRecyclerView), "周一").findViewById(R.id.img_check);
-        assertEquals(app.current().getColor(R.color.colorPrimary), tick.getCurrentTextColor());
+        assertTrue(AppDriver.looksSelected(AppDriver.rowShowing((RecyclerView) app.view(R.id.mRecyclerView), "周一")
+                .findViewById(R.id.img_check)));
         app.click(R.id.tv_add).waitForScreen(WorkAttendanceAddActivity.class);
         assertEquals("1人", app.text(R.id.et_group_user));
 

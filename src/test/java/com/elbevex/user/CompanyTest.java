@@ -235,11 +235,6 @@ public class CompanyTest {
         return app;
     }
 
-    /** Whether a row's view the code marks selected shows it (its text in the selected colour). */
-    private static boolean looksSelected(View view) {
-        return ((TextView) view).getCurrentTextColor() == view.getContext().getColor(R.color.colorPrimary);
-    }
-
     private static void toast(AppDriver app, String text) {
         app.waitFor(text, () -> text.equals(app.toast()));
     }
@@ -276,7 +271,7 @@ public class CompanyTest {
         app.click(R.id.et_part).waitForScreen(UserManagerPartActivity.class);
         app.waitFor("departments", () -> rows(app, R.id.recycler).contains("后勤部"));
         tapRow(app, R.id.recycler, "后勤部");
-        assertTrue(looksSelected(row(app, R.id.recycler, "后勤部").findViewById(R.id.tv_part_name)));
+        assertTrue(AppDriver.looksSelected(row(app, R.id.recycler, "后勤部").findViewById(R.id.tv_part_name)));
         app.click(R.id.btn_add).waitForScreen(PersonInfoActivity.class);
         assertEquals("星光歌厅-后勤部", app.text(R.id.et_part));
         app.type(R.id.et_remark, "夜班").click(R.id.btn_login);
@@ -325,7 +320,7 @@ public class CompanyTest {
         assertTrue(app.texts().contains("无法删除，请先移除部门成员"));
         app.clickText("确认");
         tapRow(app, R.id.recycler_view, "吧台部");
-        assertTrue(looksSelected(row(app, R.id.recycler_view, "吧台部").findViewById(R.id.img_check)));
+        assertTrue(AppDriver.looksSelected(row(app, R.id.recycler_view, "吧台部").findViewById(R.id.img_check)));
         app.click(R.id.tv_add_more);
         app.click(R.id.tv_confirm);
         toast(app, "删除成功～");
@@ -390,7 +385,7 @@ public class CompanyTest {
         app.click(R.id.btn_add);
         assertEquals("请选择群组", app.toast());
         tapRow(app, R.id.recycler, "后勤部");
-        assertTrue(looksSelected(row(app, R.id.recycler, "后勤部").findViewById(R.id.tv_part_name)));
+        assertTrue(AppDriver.looksSelected(row(app, R.id.recycler, "后勤部").findViewById(R.id.tv_part_name)));
         app.click(R.id.btn_add);
         toast(app, "转移成功！");
         app.waitForScreen(UserAndPartActivity.class);
@@ -407,7 +402,7 @@ public class CompanyTest {
         tapRow(app, R.id.recycler_content1, "王三");
         AppDriver.find(app.view(R.id.title), android.widget.ImageButton.class).performClick();
         answered(app, picker, filter);
-        assertTrue(looksSelected(row(app, R.id.recycler_content1, "王三").findViewById(R.id.img_check)));
+        assertTrue(AppDriver.looksSelected(row(app, R.id.recycler_content1, "王三").findViewById(R.id.img_check)));
         app.click(R.id.btn_add);
         app.click(R.id.tv_confirm);
         toast(app, "移除成功！");
@@ -526,7 +521,7 @@ public class CompanyTest {
         app.click(R.id.btn_confirm);
         assertEquals("请选择人员", app.toast());
         tapRow(app, R.id.recycler_content1, "李二");
-        assertTrue(looksSelected(row(app, R.id.recycler_content1, "李二").findViewById(R.id.img_check)));
+        assertTrue(AppDriver.looksSelected(row(app, R.id.recycler_content1, "李二").findViewById(R.id.img_check)));
         app.click(R.id.btn_confirm).waitForScreen(DrugControlManagementActivity.class);
         assertEquals("李二", ((TextView) inRow(app, R.id.recycler_content2, 0, R.id.tv_name)).getText().toString());
         app.click(R.id.tv_save);

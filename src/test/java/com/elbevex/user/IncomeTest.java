@@ -458,8 +458,7 @@ public class IncomeTest {
         tapRow(app, list(app), 0);
         assertEquals("可开票金额：120.0元", app.text(R.id.tv_support));
         // the ticked row shows it is ticked
-        assertEquals(app.current().getColor(R.color.colorPrimary),
-                ((TextView) list(app).findViewById(R.id.img_check)).getCurrentTextColor());
+        assertTrue(AppDriver.looksSelected(list(app).findViewById(R.id.img_check)));
         app.click(R.id.tv_next).waitForScreen(InvoicingActivity.class);
         app.waitFor("header", () -> "卫氏有限公司".equals(app.text(R.id.et_company_name)));
         // a header picked from the sheet fills the fields again

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -319,8 +318,7 @@ public class RecordsTest {
         app.tapRow("发现可疑吸毒工具");
         // the finding ticked shows ticked (its 选择 in the selected colour)
         View finding = AppDriver.rowShowing((RecyclerView) app.view(R.id.recyclerView), "发现可疑吸毒工具");
-        assertEquals(app.current().getColor(R.color.colorPrimary),
-                ((TextView) finding.findViewById(R.id.img_check)).getCurrentTextColor());
+        assertTrue(AppDriver.looksSelected(finding.findViewById(R.id.img_check)));
         app.type(R.id.et_content, "包厢巡查").type(R.id.et_tag, "4").type(R.id.et_video, "2").click(R.id.tv_update_no);
         app.click(R.id.btn_next).waitForScreen(SignatureConfirmationActivity.class);
         sign(app, R.id.tv_sign1);
