@@ -86,8 +86,9 @@ final class Accounts {
             }
             return info;
         });
-        s.signedIn("c/logout", (body, me) -> logout(s, me));
-        s.signedIn("b/logout", (body, me) -> logout(s, me));
+        // a logout that arrives without a session (sent after the app cleared its token) has nothing left to end
+        s.open("c/logout", (body, me) -> logout(s, me));
+        s.open("b/logout", (body, me) -> logout(s, me));
         s.signedIn("home/user/cancel", (body, me) -> {
             s.forgetTokens(me);
             s.table("accounts").remove(me);

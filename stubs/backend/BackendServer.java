@@ -182,10 +182,10 @@ public final class BackendServer {
                 body = new HashMap<>();
             }
             Route route = open.get(path);
-            Map<String, Object> account = null;
+            // an open route is answered without a session, and still knows a session's account
+            String token = exchange.getRequestHeaders().getFirst("token");
+            Map<String, Object> account = token == null ? null : tokens.get(token);
             if (route == null && (route = signedIn.get(path)) != null) {
-                String token = exchange.getRequestHeaders().getFirst("token");
-                account = token == null ? null : tokens.get(token);
                 if (account == null) {
                     envelope.put("code", EXPIRED);
                     envelope.put("msg", "登录已过期");

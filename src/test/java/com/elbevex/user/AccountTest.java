@@ -1,6 +1,7 @@
 package com.elbevex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,10 @@ import com.elbevex.user.module.login.RegisterActivity;
 import com.elbevex.user.module.login.UserCheckActivity;
 import com.elbevex.user.utils.MD5Util;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -198,7 +203,17 @@ public class AccountTest {
     public void settingsLogOutAndDeleteTheAccount() {
         AppDriver app = AppDriver.smsLogin("13700000007", 1).waitUntilAnswered();
         app.open(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
-        app.click(R.id.log_out).waitForScreen(UserCheckActivity.class);
+        // the log-out request leaves after the app cleared its token, and is answered while the tab host listens
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        try {
+            app.view(R.id.log_out).performClick();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        held.forEach(Runnable::run);
+        app.waitForScreen(UserCheckActivity.class).waitUntilAnswered();
+        assertNotEquals("登录状态已过期，请重新登录", app.toast());
         assertNull(App.user);
         assertEquals(0, DaoManager.getInstance().getUserDao().count());
 
