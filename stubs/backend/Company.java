@@ -328,13 +328,29 @@ final class Company {
         }
         row.put("personalUserId", person.get("pk"));
         row.put("type", "在职");
-        // the person is at the company's place, by the id its code carries (a place not asked for yet gets it so)
-        person.put("placeId", "p-" + ownerPk);
+        // the person is at the company's place, by the id its code carries
+        person.put("placeId", ownPlace(s, Jobs.account(s, ownerPk)).get("placeId"));
+    }
+
+    /**
+     * The company's one place in "places": the one its QR and invite code name, its staff are at and its positions
+     * are listed at (Jobs), carrying its home page once saved (Recruiting); made on first need.
+     */
+    static Map<String, Object> ownPlace(BackendServer s, Map<String, Object> company) {
         for (Map<String, Object> place : s.table("places")) {
-            if (ownerPk.equals(place.get("ownerPk"))) {
-                person.put("placeId", place.get("placeId"));
+            if (company.get("pk").equals(place.get("ownerPk"))) {
+                return place;
             }
         }
+        Map<String, Object> place = new LinkedHashMap<>();
+        place.put("placeId", String.valueOf(501 + s.table("places").size()));  // a number, as the job pages read it
+        place.put("ownerPk", company.get("pk"));
+        place.put("placeName", company.get("placeName"));
+        place.put("managerName", company.get("realName"));
+        place.put("managerPhone", company.get("phone"));
+        place.put("managerAvatar", company.get("managerAvatar"));
+        s.table("places").add(place);
+        return place;
     }
 
     /** A new staff row of the place for this phone, named and addressed as the person's account has it, if any. */

@@ -231,18 +231,15 @@ final class Jobs {
 
     /**
      * A chat opened between a seeker and a company (job/comm/tim/info, rev/comm/tim/info): each side's 沟通过 row of
-     * the other (one per pair), dated now; the place the company's own, else its account.
+     * the other (one per pair), dated now; the place the company's own.
      */
     static void talked(BackendServer s, Map<String, Object> seeker, Map<String, Object> company, Map<String, Object> opener) {
-        Map<String, Object> place = company;
-        for (Map<String, Object> row : s.table("places")) {
-            place = company.get("pk").equals(row.get("ownerPk")) ? row : place;
-        }
+        Map<String, Object> place = Company.ownPlace(s, company);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         Map<String, Object> mine = comm(s, seeker, company, opener);
-        mine.put("placeId", place == company ? company.get("pk") : place.get("placeId"));
+        mine.put("placeId", place.get("placeId"));
         mine.put("placeName", place.get("placeName"));
-        mine.put("managerName", place == company ? company.get("realName") : place.get("managerName"));
+        mine.put("managerName", place.get("managerName"));
         mine.put("managerAvatar", place.get("managerAvatar"));
         mine.put("city", area(s, place.get("cityCode")));
         mine.put("district", area(s, place.get("districtCode")));

@@ -121,10 +121,14 @@ final class Profile {
             me.putIfAbsent("qrCode", "U" + UUID.randomUUID().toString().replace("-", "").substring(0, 12));
             return code(me.get("qrCode"));
         });
-        s.signedIn("code/b", (body, me) -> code(place(s, "ownerPk", me.get("pk"), me).get("inviteCode")));
+        s.signedIn("code/b", (body, me) -> {
+            Map<String, Object> place = Company.ownPlace(s, me);
+            place.putIfAbsent("inviteCode", "P" + UUID.randomUUID().toString().replace("-", "").substring(0, 10));
+            return code(place.get("inviteCode"));
+        });
         // a scanned invite code: the place, to join, or to clock in at once if the user already works there
         s.signedIn("personal/scan/place/info", (body, me) -> {
-            Map<String, Object> place = place(s, "inviteCode", body.get("inviteCode"), null);
+            Map<String, Object> place = place(s, "inviteCode", body.get("inviteCode"));
             Map<String, Object> info = new LinkedHashMap<>();
             for (String key : new String[]{"placeId", "placeName", "address", "managerName", "managerPhone"}) {
                 info.put(key, place.get(key));
@@ -133,7 +137,7 @@ final class Profile {
             return info;
         });
         s.signedIn("personal/scan/place/join", (body, me) -> {
-            Map<String, Object> place = place(s, "placeId", body.get("placeId"), null);
+            Map<String, Object> place = place(s, "placeId", body.get("placeId"));
             if (me.get("placeId") != null) {
                 throw new BackendServer.Fail(place.get("placeId").equals(me.get("placeId"))
                         ? "您已加入该场所" : "您已加入其他场所，请先离职");
@@ -146,7 +150,7 @@ final class Profile {
 
     /** The one-off clock-in at a scanned place, for one of its members (W1's clock-in route hands it on). */
     static Object oneOffPunch(BackendServer s, Map<String, Object> me, Map<String, Object> body) {
-        Map<String, Object> place = place(s, "placeId", body.get("placeId"), null);
+        Map<String, Object> place = place(s, "placeId", body.get("placeId"));
         if (!text(place, "placeId").equals(text(me, "placeId"))) {
             throw new BackendServer.Fail("您不是该场所的成员，无法打卡");
         }
@@ -198,27 +202,17 @@ final class Profile {
         return qr;
     }
 
-    /** The place with this value; a company's own place is made on first asking, and given an invite code. */
-    private static Map<String, Object> place(BackendServer s, String key, Object value, Map<String, Object> company) {
+    /** The place with this value (a company's own is Company.ownPlace). */
+    private static Map<String, Object> place(BackendServer s, String key, Object value) {
         Map<String, Object> found = null;
         for (Map<String, Object> place : s.table("places")) {
             if (value != null && value.equals(place.get(key))) {
                 found = place;
             }
         }
-        if (found == null && company == null) {
+        if (found == null) {
             throw new BackendServer.Fail("二维码无效");
         }
-        if (found == null) {
-            found = new LinkedHashMap<>();
-            found.put("placeId", "p-" + company.get("pk"));
-            found.put("ownerPk", company.get("pk"));
-            found.put("placeName", company.get("placeName"));
-            found.put("managerName", company.get("realName"));
-            found.put("managerPhone", company.get("phone"));
-            s.table("places").add(found);
-        }
-        found.putIfAbsent("inviteCode", "P" + UUID.randomUUID().toString().replace("-", "").substring(0, 10));
         return found;
     }
 }

@@ -131,6 +131,12 @@ final class Recruiting {
                     "provinceCode", "cityCode", "districtCode", "address", "benefitsTagIds", "placePhotos"}) {
                 page.put(key, body.get(key));
             }
+            // the company's place carries the page as the seeded places do: where its positions reach seekers (Jobs)
+            Map<String, Object> place = Company.ownPlace(s, me);
+            place.putAll(page);
+            place.put("placeName", me.get("placeName"));
+            place.put("peopleNumberTypeInfo", name(s, "placePeopleNumberEnumList", page.get("peopleNumberType")));
+            place.put("address", area(s, page.get("cityCode")) + area(s, page.get("districtCode")) + text(page, "address"));
             me.put("edited", true);
             return null;
         });

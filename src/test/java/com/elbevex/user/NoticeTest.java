@@ -205,7 +205,9 @@ public class NoticeTest {
         assertEquals("星光KTV会所邀请您加入企业,您是否同意", app.text(R.id.tv_content));
         app.click(R.id.tv_confirm).waitFor("joined", () -> "加入成功！".equals(app.toast()));
         assertEquals("星光KTV", me.get("placeName"));
-        assertEquals("p-c-ktv", me.get("placeId"));
+        // at the company's one place (made now: its QR was never asked for)
+        assertEquals(backend.table("places").stream().filter(p -> "c-ktv".equals(p.get("ownerPk"))).findFirst().get().get("placeId"),
+                me.get("placeId"));
         assertEquals(Boolean.TRUE, invite.get("accepted"));
         assertEquals("在职", staff.get("type"));
         assertEquals(me.get("pk"), staff.get("personalUserId"));

@@ -41,6 +41,8 @@ import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
 import com.elbevex.user.module.job.activity.FilterCityActivity;
 import com.elbevex.user.module.job.activity.JobDetailActivity;
 import com.elbevex.user.module.job.activity.JobFilterActivity;
+import com.elbevex.user.module.job.activity.JobSearchActivity;
+import com.elbevex.user.module.job.bean.JobIndexBean;
 import com.elbevex.user.module.job.activity.ShowCVActivity;
 import com.elbevex.user.module.fragment.JobFragment;
 import com.elbevex.user.wxapi.WXPayEntryActivity;
@@ -434,12 +436,17 @@ public class RecruitingTest {
         app.idle();
     }
 
-    /** Taps the first row of the area list once it shows the area of this code. */
+    /** Taps the row of the area list that shows the area of this code, once it does. */
     private static void pick(AppDriver app, String code) {
         RecyclerView rows = (RecyclerView) app.view(R.id.recycler_view);
-        app.waitFor(code, () -> rows.getChildCount() > 0
-                && code.equals(((SelectCityBean) ((FasterAdapter<?>) rows.getAdapter()).getListItem(0)).getCode()));
-        rows.getChildAt(0).performClick();
+        int[] at = {-1};
+        app.waitFor(code, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                at[0] = code.equals(((SelectCityBean) ((FasterAdapter<?>) rows.getAdapter()).getListItem(i)).getCode()) ? i : at[0];
+            }
+            return at[0] >= 0;
+        });
+        rows.getChildAt(at[0]).performClick();
         app.idle();
     }
 
@@ -450,10 +457,25 @@ public class RecruitingTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void publishedPositionShowsOnTheBoard() {
-        company("13650000021");
+    public void publishedPositionShowsOnTheBoardAndReachesSeekers() {
+        // a company as registration (C8) leaves it, with no place yet; its page, kept as before, is saved in 海淀区
+        Map<String, Object> me = company("13650000021", "edited", false, "placeName", "星空KTV");
+        Map<String, Object> page = new LinkedHashMap<>(backend.table("companyPages").get(0));
+        page.put("ownerPk", me.get("pk"));
+        backend.table("companyPages").add(page);
         AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000021", 0));
         app.waitFor("header", () -> "0".equals(app.text(R.id.tv_1)));
+        app.click(R.id.tv_add).clickText("去维护").waitForScreen(CompanyIndexActivity.class);
+        Activity home = app.current();
+        app.waitFor("page", () -> "星空KTV".equals(app.text(R.id.tv_company_name)));
+        app.click(R.id.ll_add_address).waitForScreen(SelectCityActivity.class);
+        Activity area = app.current();
+        pick(app, "110000");
+        pick(app, "131");
+        pick(app, "110108");
+        app.click(R.id.tv_submit);
+        answer(app, home, area);
+        app.click(R.id.tv_save).waitForScreen(AdvertiseBoardActivity.class).pause(500);
         app.click(R.id.tv_add).waitForScreen(AddPositionActivity.class);
         Activity form = app.current();
         // the form is checked field by field, in the order the code has
@@ -509,6 +531,37 @@ public class RecruitingTest {
         assertEquals("调制鸡尾酒，维护吧台", saved.get("positionDesc"));
         assertEquals("工体北路6号", saved.get("workAddress"));
         assertEquals(Arrays.asList(1.0, 3.0), saved.get("benefitsTagIds"));
+        app.waitUntilAnswered();
+        AppDriver.closeAll();
+
+        // a new seeker (a CV like 张三's) located in 北京 finds it in the jobs tab's list and by search, and applies
+        Map<String, Object> seeker = AppDriver.registeredAccount("r-13650000023", "13650000023", BackendServer.PERSONAL);
+        Map<String, Object> cv = new LinkedHashMap<>(backend.table("resumes").stream()
+                .filter(r -> "u-1001".equals(r.get("ownerPk"))).findFirst().get());
+        cv.put("ownerPk", seeker.get("pk"));
+        backend.table("resumes").add(cv);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver jobs = AppDriver.smsLogin("13650000023", 1);
+        jobs.click(R.id.btn_contacts).pause(1500).click(R.id.btn_contacts);
+        RecyclerView list = (RecyclerView) jobs.view(R.id.recycler_view);
+        jobs.waitFor("listed", () -> {
+            list.scrollBy(0, 100_000);
+            return ((FasterAdapter<?>) list.getAdapter()).getSnapList().stream()
+                    .anyMatch(j -> "星空KTV".equals(((JobIndexBean) j).getPlaceName()));
+        });
+        jobs.waitUntilAnswered().click(R.id.img_search).waitForScreen(JobSearchActivity.class);
+        jobs.type(R.id.et_content, "星空").click(R.id.tv_filter);
+        RecyclerView found = (RecyclerView) jobs.view(R.id.recycler_content);
+        jobs.waitFor("found", () -> found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        jobs.waitForScreen(JobDetailActivity.class).waitFor("detail", () -> "星空KTV".equals(jobs.text(R.id.tv_company_name)));
+        jobs.click(R.id.tv_add).waitFor("applied", () -> "投递成功!".equals(jobs.toast()));
+        // its 沟通过 row, once the seeker opens a chat, reads the place's region
+        jobs.click(R.id.tv_contact).waitForScreen(C2CChatActivity.class).waitUntilAnswered();
+        Map<String, Object> talked = backend.table("cvNotices").stream()
+                .filter(n -> seeker.get("pk").equals(n.get("ownerPk")) && "comm".equals(n.get("kind"))).findFirst().get();
+        assertEquals("北京市 海淀区", talked.get("city") + " " + talked.get("district"));
     }
 
     @Test
