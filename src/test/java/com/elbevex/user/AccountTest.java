@@ -1,6 +1,7 @@
 package com.elbevex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,11 @@ public class AccountTest {
         AppDriver app = new AppDriver().start();
         app.click(R.id.tv_accept).pause(2300).swipe().swipe().swipe().click(R.id.view_btn)
                 .waitForScreen(UserCheckActivity.class);
-        app.click(R.id.tv_user).click(R.id.tv_next).waitForScreen(PhoneLoginActivity.class);
+        // each side's band holds its label: tapped, the band shows chosen, the other side no longer
+        app.tap(R.id.ll_company).tap(R.id.ll_user);
+        assertTrue(AppDriver.looksSelected(app.view(R.id.tv_user)));
+        assertFalse(AppDriver.looksSelected(app.view(R.id.tv_company)));
+        app.tap(R.id.tv_next).waitForScreen(PhoneLoginActivity.class);
         app.type(R.id.tv_phone, "13700000001").click(R.id.img_check).click(R.id.btn_login)
                 .waitForScreen(InputMsgActivity.class);
         String code = backend.lastCode("13700000001");

@@ -199,7 +199,12 @@ public final class AppDriver {
 
     /** Taps the view as a finger would: a touch at its middle, sent to its window; it must show with room. */
     public AppDriver tap(int id) {
-        View view = view(id);
+        return tap(view(id));
+    }
+
+    /** Taps this view (a row's control, say) as tap(id) does. */
+    public AppDriver tap(View view) {
+        int id = view.getId();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {

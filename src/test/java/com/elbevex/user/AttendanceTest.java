@@ -2,6 +2,7 @@ package com.elbevex.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.Manifest;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -200,6 +203,11 @@ public class AttendanceTest {
         AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-5a", "realName", "周一", "phone", "13630000105",
                 "deptId", "d-5");
         AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-5b", "realName", "吴二", "phone", "13630000205");
+        AppDriver.row("departments", "ownerPk", place.get("pk"), "deptId", "d-6", "deptName", "安保");
+        for (int i = 1; i <= 5; i++) {
+            AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-6" + i, "realName", "保安" + i, "phone",
+                    "1363000030" + i, "deptId", "d-6");
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = AppDriver.smsLogin("13630000005", 0);
@@ -221,8 +229,19 @@ public class AttendanceTest {
         // the ticked member shows ticked (its 选择 in the selected colour)
         assertTrue(AppDriver.looksSelected(AppDriver.rowShowing((RecyclerView) app.view(R.id.mRecyclerView), "周一")
                 .findViewById(R.id.img_check)));
+        // a second department opened below it: the page scrolls to its last member, who is tapped there
+        app.tapRow("安保");
+        waitText(app, "保安5");
+        RecyclerView guards = AppDriver.rowShowing((RecyclerView) app.view(R.id.mRecyclerView), "安保")
+                .findViewById(R.id.recycler_content_item);
+        View tick = AppDriver.rowShowing(guards, "保安5").findViewById(R.id.img_check);
+        assertNotNull("the lists sit in a page that scrolls",
+                AppDriver.find(app.current().getWindow().getDecorView(), NestedScrollView.class));
+        tick.requestRectangleOnScreen(new Rect(0, 0, tick.getWidth(), tick.getHeight()), true);
+        app.tap(tick);
+        assertTrue(AppDriver.looksSelected(AppDriver.rowShowing(guards, "保安5").findViewById(R.id.img_check)));
         app.click(R.id.tv_add).waitForScreen(WorkAttendanceAddActivity.class);
-        assertEquals("1人", app.text(R.id.et_group_user));
+        assertEquals("2人", app.text(R.id.et_group_user));
 
         app.click(R.id.et_status).waitForScreen(WorkAttendanceMapActivity.class);
         app.type(R.id.edit_content, "王府井");
@@ -246,14 +265,14 @@ public class AttendanceTest {
             }
         }
         assertEquals(1, saved.get("attendType"));
-        assertEquals(Arrays.asList("e-5a"), saved.get("attendUsers"));
+        assertEquals(Arrays.asList("e-5a", "e-65"), saved.get("attendUsers"));
         assertEquals(200, saved.get("distance"));
         assertEquals("21:00", saved.get("startTime"));
         assertEquals(1, saved.get("status"));
 
         app.tapRow("夜班");
         app.waitForScreen(WorkAttendanceAddActivity.class);
-        app.waitFor("detail", () -> "1人".equals(app.text(R.id.et_group_user)));
+        app.waitFor("detail", () -> "2人".equals(app.text(R.id.et_group_user)));
         assertEquals("自由班制", app.text(R.id.et_group_style));
         assertEquals("23:30", app.text(R.id.et_time_end));
     }

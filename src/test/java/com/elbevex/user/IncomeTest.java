@@ -405,6 +405,9 @@ public class IncomeTest {
         Fragment staff = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().get(1);
         RecyclerView staffList = staff.getView().findViewById(R.id.recyclerView);
         app.waitFor("staff", () -> staffList.getChildCount() == 2);
+        // one with an account shows it in the selected look, one without does not
+        assertTrue(AppDriver.looksSelected(staffList.getChildAt(0).findViewById(R.id.tv_status)));
+        assertFalse(AppDriver.looksSelected(staffList.getChildAt(1).findViewById(R.id.tv_status)));
         staffList.getChildAt(1).performClick();
         assertEquals("该员工未开通个人账户，无法转账", app.toast());
 

@@ -233,7 +233,7 @@ public class RecordsTest {
         app.type(R.id.et_content, "卫生间发现可疑针管");
         app.click(R.id.img_add).click(R.id.tv_album);
         albumAnswers(app);
-        app.click(R.id.btn_add).waitForScreen(PlacePoliceActivity.class);
+        app.tap(R.id.btn_add).waitForScreen(PlacePoliceActivity.class);
         assertEquals("上报成功", app.toast());
         Map<String, Object> alarm = mine("placeAlarms").get(0);
         assertEquals(3, ((Number) alarm.get("alarmType")).intValue());
@@ -245,6 +245,7 @@ public class RecordsTest {
         assertEquals("非常紧急", app.text(R.id.et_status));
         assertEquals("13611000004", app.text(R.id.et_phone));
         assertEquals("东城分局示例派出所", app.text(R.id.et_o_manager));
+        assertFalse("the read-only detail hides 提交 with its bar", app.view(R.id.btn_add).isShown());
         app.click(R.id.et_phone).current();
         Intent dial = app.outside.get(app.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
