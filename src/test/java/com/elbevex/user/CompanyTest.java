@@ -601,6 +601,8 @@ public class CompanyTest {
             pickPicture(app);
             int uploads = i + 1;
             app.waitFor("upload", () -> backendUploads() == uploads).pause(300);
+            // the licence and ID cards show at a photo's size, not as 24dp specks
+            assertTrue(i == 3 || app.view(slots[i]).getHeight() >= 100 * form.getResources().getDisplayMetrics().density);
         }
         app.type(R.id.et_company_name, "月光娱乐有限公司").type(R.id.et_company_boss, "孙老板")
                 .type(R.id.et_boss_phone, "13631000888").type(R.id.et_boss_id_card, "110101198501011234")

@@ -194,6 +194,10 @@ public class ProfileTest {
         app.click(R.id.img_id_card_back).click(R.id.tv_album);
         app.albumGives(AppDriver.picture("id-back.png", 0x99CC66));
         app.waitFor("back upload", () -> uploads() == before + 2 && app.dialogs().isEmpty());
+        // each ID card shows at a photo's size, not as a 24dp speck
+        for (int slot : new int[] {R.id.img_id_card_front, R.id.img_id_card_back}) {
+            assertTrue(app.view(slot).getHeight() >= 100 * app.current().getResources().getDisplayMetrics().density);
+        }
 
         app.type(R.id.et_name, "孙九").type(R.id.et_id_card, "44030519930303003");
         app.click(R.id.tv_next);
