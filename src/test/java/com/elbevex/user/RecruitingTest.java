@@ -436,6 +436,18 @@ public class RecruitingTest {
         app.idle();
     }
 
+    /** Picks 北京市, 北京市 and the district of this code in the area list the view opens, for the screen it is on. */
+    private static void pickInBeijing(AppDriver app, int view, String district) {
+        Activity caller = app.current();
+        app.click(view).waitForScreen(SelectCityActivity.class);
+        Activity area = app.current();
+        pick(app, "110000");
+        pick(app, "131");
+        pick(app, district);
+        app.click(R.id.tv_submit);
+        answer(app, caller, area);
+    }
+
     /** Taps the row of the area list that shows the area of this code, once it does. */
     private static void pick(AppDriver app, String code) {
         RecyclerView rows = (RecyclerView) app.view(R.id.recycler_view);
@@ -466,15 +478,8 @@ public class RecruitingTest {
         AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000021", 0));
         app.waitFor("header", () -> "0".equals(app.text(R.id.tv_1)));
         app.click(R.id.tv_add).clickText("去维护").waitForScreen(CompanyIndexActivity.class);
-        Activity home = app.current();
         app.waitFor("page", () -> "星空KTV".equals(app.text(R.id.tv_company_name)));
-        app.click(R.id.ll_add_address).waitForScreen(SelectCityActivity.class);
-        Activity area = app.current();
-        pick(app, "110000");
-        pick(app, "131");
-        pick(app, "110108");
-        app.click(R.id.tv_submit);
-        answer(app, home, area);
+        pickInBeijing(app, R.id.ll_add_address, "110108");
         app.click(R.id.tv_save).waitForScreen(AdvertiseBoardActivity.class).pause(500);
         app.click(R.id.tv_add).waitForScreen(AddPositionActivity.class);
         Activity form = app.current();
@@ -501,13 +506,7 @@ public class RecruitingTest {
         app.type(R.id.tv_content, "调制鸡尾酒，维护吧台").click(R.id.tv_confirm);
         answer(app, form, editor);
 
-        app.click(R.id.tv_city).waitForScreen(SelectCityActivity.class);
-        Activity city = app.current();
-        pick(app, "110000");
-        pick(app, "131");
-        pick(app, "110105");
-        app.click(R.id.tv_submit);
-        answer(app, form, city);
+        pickInBeijing(app, R.id.tv_city, "110105");
         app.type(R.id.tv_address, "工体北路6号");
         choose(app, R.id.tv_express);
         choose(app, R.id.tv_money);
