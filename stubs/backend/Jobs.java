@@ -91,7 +91,7 @@ final class Jobs {
         // the company page: the place, its registration, following it
         s.signedIn("job/position/place/info", (body, me) -> {
             Map<String, Object> place = place(s, id(body.get("placeId")));
-            Map<String, Object> out = new LinkedHashMap<>(place);
+            Map<String, Object> out = registered(s, place);
             out.put("benefitsTagNameList", names(s, "benefitsList", place.get("benefitsTagIds")));
             out.put("favorited", find(s, "placeFavorites", me, "placeId", id(place.get("placeId"))) != null);
             int jobs = 0;
@@ -102,7 +102,7 @@ final class Jobs {
             out.put("workFullAddress", place.get("address"));
             return out;
         });
-        s.signedIn("job/favorite/enterprise/aaum/info", (body, me) -> place(s, id(body.get("placeId"))));
+        s.signedIn("job/favorite/enterprise/aaum/info", (body, me) -> registered(s, place(s, id(body.get("placeId")))));
         s.signedIn("job/favorite/enterprise/add", (body, me) -> mark(s, "placeFavorites", me, "placeId",
                 id(place(s, id(body.get("placeId"))).get("placeId")), true));
         s.signedIn("job/favorite/enterprise/delete", (body, me) -> mark(s, "placeFavorites", me, "placeId",
@@ -176,6 +176,20 @@ final class Jobs {
             }
             cv.putAll(fields);
             cv.put("edited", true);
+            // a saved CV makes its owner one of the talents companies find (Recruiting), named as the CV is
+            Map<String, Object> talent = null;
+            for (Map<String, Object> row : s.table("talents")) {
+                talent = me.get("pk").equals(row.get("timId")) ? row : talent;
+            }
+            if (talent == null) {
+                talent = new LinkedHashMap<>();
+                talent.put("personalUserId", Mine.number(s, me));
+                talent.put("timId", me.get("pk"));
+                talent.put("resumeSnapshotId", "s-" + me.get("pk"));
+                s.table("talents").add(talent);
+            }
+            talent.put("realName", cv.get("realName"));
+            talent.put("avatar", cv.get("avatar"));
             return null;
         });
         record(s, "edu", "resumeEduId", "eduList", "school", "请输入学校名称");
@@ -271,6 +285,22 @@ final class Jobs {
         row.put("beRead", owner == opener);
         s.table("cvNotices").add(row);
         return row;
+    }
+
+    /** The place with its company's registration (C8), as the seeded places carry their own. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> registered(BackendServer s, Map<String, Object> place) {
+        Map<String, Object> out = new LinkedHashMap<>(place);
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (Map<String, Object> record : s.table("companies")) {
+            info = place.get("ownerPk").equals(record.get("ownerPk")) ? (Map<String, Object>) record.get("enterpriseInfoRes") : info;
+        }
+        for (String[] key : new String[][]{{"companyName", "companyName"}, {"legalName", "legalName"}, {"legalPerson", "legalName"},
+                {"registerTime", "registerTime"}, {"registrationDate", "registerTime"}, {"creditCode", "uscc"},
+                {"businessAddress", "address"}}) {
+            out.putIfAbsent(key[0], info.get(key[1]));
+        }
+        return out;
     }
 
     /** The account of this key (an IM id); an empty one if there is none (a seeded place's recruiter). */

@@ -4,7 +4,8 @@
 // a company saved or asked for a CV; the seeker gets the ask among its "cvNotices"), "vipPackages", "feeOrders"
 // (recruitment fee orders) and "wechatPay" (the merchant WeChat Pay is signed for). The option lists are Jobs'
 // "jobConditions" (data/enums/type), the regions Profile's "areas". Each seeded talent is also a personal account
-// (id the personalUserId) with its CV ("resumes"), which Jobs' rev/resume/info answers for its resumeSnapshotId; the
+// (id the personalUserId) with its CV ("resumes"), which Jobs' rev/resume/info answers for its resumeSnapshotId (a CV
+// saved in the app adds its owner, Jobs' job/resume/edit); the
 // seeded CV notice of talent 3003 is an application as Jobs keeps one, with its "deliveries" row.
 package backend;
 
@@ -136,6 +137,7 @@ final class Recruiting {
             place.putAll(page);
             place.put("placeName", me.get("placeName"));
             place.put("peopleNumberTypeInfo", name(s, "placePeopleNumberEnumList", page.get("peopleNumberType")));
+            place.put("placeCategoryInfo", industry(s, page.get("positionTypeId")));
             place.put("address", area(s, page.get("cityCode")) + area(s, page.get("districtCode")) + text(page, "address"));
             me.put("edited", true);
             return null;

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elbevex.user.module.advertise.activity.AdvertiseDetailActivity;
 import com.elbevex.user.module.chat.BaseChatActivity;
 import com.elbevex.user.module.chat.C2CChatActivity;
 import com.elbevex.user.module.common.MainActivity;
@@ -605,6 +606,22 @@ public class JobsTest {
         assertEquals("服务员", work.getPositionName());
         assertEquals("迎宾与点单", work.getWorkContent());
         assertEquals(1, ((List<?>) rows("resumes", "13656000011").get(0).get("workList")).size());
+
+        // the saved CV reaches the companies: its owner is among the recruiting tab's talents, and the profile opens
+        app.waitUntilAnswered();
+        AppDriver.closeAll();
+        AppDriver company = AppDriver.smsLogin("13900000002", 0);
+        company.click(R.id.btn_contacts).pause(1500).click(R.id.btn_contacts);
+        List<String> talents = new ArrayList<>();
+        company.waitFor("talent", () -> {
+            talents.clear();
+            items(company, R.id.recycler_view).forEach(t -> talents.add(((JobIndexBean) t).getRealName()));
+            return talents.contains("赵小六");
+        });
+        tap(company, R.id.recycler_view, talents.indexOf("赵小六"));
+        company.waitForScreen(AdvertiseDetailActivity.class).waitFor("profile", () -> "赵小六".equals(company.text(R.id.tv_user_name)));
+        assertEquals("服务员 | 3千以下 | 北京市 | 随时到岗", company.text(R.id.tv_hope));
+        company.waitUntilAnswered();
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.elbevex.user.module.job.activity.FilterCityActivity;
 import com.elbevex.user.module.job.activity.JobDetailActivity;
 import com.elbevex.user.module.job.activity.JobFilterActivity;
 import com.elbevex.user.module.job.activity.JobSearchActivity;
+import com.elbevex.user.module.job.activity.NewCompanyDetailActivity;
 import com.elbevex.user.module.job.bean.JobIndexBean;
 import com.elbevex.user.module.job.activity.ShowCVActivity;
 import com.elbevex.user.module.fragment.JobFragment;
@@ -369,7 +370,7 @@ public class RecruitingTest {
         Map<String, Object> me = company("13650000051");
         AppDriver app = AppDriver.smsLoginDecliningLocation("13650000051", 0);
         View tab = talents(app);
-        assertEquals(Arrays.asList("王芳", "刘洋", "陈静"), rows(tab, R.id.tv_user_name));
+        assertEquals(Arrays.asList("王芳", "刘洋", "陈静"), rows(tab, R.id.tv_user_name).subList(0, 3));
         assertEquals("期望薪资：3-5千 随时到岗", rows(tab, R.id.tv_desc).get(0));
         ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         app.waitForScreen(AdvertiseDetailActivity.class).waitFor("profile", () -> "王芳".equals(app.text(R.id.tv_user_name)));
@@ -425,7 +426,9 @@ public class RecruitingTest {
         app.tapText("朝阳区").tapText("东城区").click(R.id.tv_confirm).waitForScreen(JobFilterActivity.class);
         app.tapText("性别").tapText("女");
         app.click(R.id.tv_confirm).waitForScreen(MainActivity.class);
-        app.waitFor("filtered", () -> count(tab) == 1 && rows(tab, R.id.tv_user_name).equals(Arrays.asList("王芳")));
+        // (CVs saved in other tests are talents too)
+        app.waitFor("filtered", () -> rows(tab, R.id.tv_user_name).contains("王芳")
+                && !rows(tab, R.id.tv_user_name).contains("刘洋") && !rows(tab, R.id.tv_user_name).contains("陈静"));
     }
 
     /** What the system does when a screen started for a result closes: the screen below gets its result. */
@@ -460,6 +463,10 @@ public class RecruitingTest {
     public void publishedPositionShowsOnTheBoardAndReachesSeekers() {
         // a company as registration (C8) leaves it, with no place yet; its page, kept as before, is saved in 海淀区
         Map<String, Object> me = company("13650000021", "edited", false, "placeName", "星空KTV");
+        Map<String, Object> registration = new LinkedHashMap<>();
+        registration.put("companyName", "星空娱乐有限公司");
+        registration.put("legalName", "周某");
+        AppDriver.row("companies", "ownerPk", me.get("pk"), "enterpriseInfoRes", registration);
         Map<String, Object> page = new LinkedHashMap<>(backend.table("companyPages").get(0));
         page.put("ownerPk", me.get("pk"));
         backend.table("companyPages").add(page);
@@ -557,6 +564,11 @@ public class RecruitingTest {
         found.getChildAt(0).performClick();
         jobs.waitForScreen(JobDetailActivity.class).waitFor("detail", () -> "星空KTV".equals(jobs.text(R.id.tv_company_name)));
         jobs.click(R.id.tv_add).waitFor("applied", () -> "投递成功!".equals(jobs.toast()));
+        // its company page names its industry and registration
+        jobs.click(R.id.ll_company_info).waitForScreen(NewCompanyDetailActivity.class);
+        jobs.waitFor("company", () -> "20-99人 · 娱乐休闲".equals(jobs.text(R.id.tv_user_number)));
+        assertEquals("公司全称:星空娱乐有限公司\n法定代表人:周某\n成立日期:", jobs.text(R.id.tv_business_info));
+        jobs.back().waitForScreen(JobDetailActivity.class);
         // its 沟通过 row, once the seeker opens a chat, reads the place's region
         jobs.click(R.id.tv_contact).waitForScreen(C2CChatActivity.class).waitUntilAnswered();
         Map<String, Object> talked = backend.table("cvNotices").stream()
