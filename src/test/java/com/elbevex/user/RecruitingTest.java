@@ -568,6 +568,11 @@ public class RecruitingTest {
         jobs.click(R.id.ll_company_info).waitForScreen(NewCompanyDetailActivity.class);
         jobs.waitFor("company", () -> "20-99人 · 娱乐休闲".equals(jobs.text(R.id.tv_user_number)));
         assertEquals("公司全称:星空娱乐有限公司\n法定代表人:周某\n成立日期:", jobs.text(R.id.tv_business_info));
+        // its cover photo and its album's photos have a photo's room (90dp at least): the page scrolls above its buttons
+        RecyclerView album = (RecyclerView) jobs.view(R.id.recycler_job_company_info_album);
+        int photo = (int) (90 * album.getResources().getDisplayMetrics().density);
+        assertTrue(jobs.view(R.id.img_cover).getHeight() >= photo && album.getChildAt(0).getHeight() >= photo
+                && album.getChildAt(0).getBottom() <= album.getHeight());
         jobs.back().waitForScreen(JobDetailActivity.class);
         // its 沟通过 row, once the seeker opens a chat, reads the place's region
         jobs.click(R.id.tv_contact).waitForScreen(C2CChatActivity.class).waitUntilAnswered();
