@@ -60,8 +60,9 @@ final class Jobs {
             return share;
         });
         // an application, from a position's page or a chat with the place (positionId, or just the placeId to send
-        // the CV again): the position must be open, the CV saved, with a work or education record, and a position
-        // applied for once; the place's recruiter gets the CV among its notices
+        // the CV again, or for no position: then the company reads the talent CV): the position must be open, the CV
+        // saved, with a work or education record, and a position applied for once; the place's recruiter gets the CV
+        // among its notices
         s.signedIn("job/position/send", (body, me) -> {
             Map<String, Object> p = number(body.get("positionId")) == 0 ? null : position(s, body);
             if (p != null && !open(p)) {
@@ -341,6 +342,13 @@ final class Jobs {
             notice.put("positionId", number(p.get("positionId")));
             notice.put("positionName", p.get("positionName"));
             notice.put("resumeSnapshotId", sent.get("id"));
+        } else if (notice.get("resumeSnapshotId") == null) {
+            // a CV sent from a chat, for no position: the company reads it as the seeker's talent CV
+            for (Map<String, Object> talent : s.table("talents")) {
+                if (me.get("pk").equals(talent.get("timId"))) {
+                    notice.put("resumeSnapshotId", talent.get("resumeSnapshotId"));
+                }
+            }
         }
         notice.put("resumeDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         notice.put("beRead", false);

@@ -249,6 +249,28 @@ public class RecruitingTest {
         assertEquals(Arrays.asList("你好，方便来面试吗？"), got);
     }
 
+    @Test
+    public void aCvSentFromAChatForNoPositionOpensFromTheBoard() {
+        Map<String, Object> me = company("13650000091");
+        AppDriver.row("places", "placeId", "5691", "ownerPk", me.get("pk"), "placeName", "星河KTV");
+        // the company's CV request card reaches 王芳, who opens the chat from its notice (no position) and sends her CV
+        V2TIMManager.getInstance().login((String) me.get("pk"), "sig", null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                "{\"type\":1,\"cmd\":1,\"positionId\":0}".getBytes()), "u-3001", null, 0, false, null, null);
+        AppDriver seeker = AppDriver.smsLoginDecliningLocation("13800003001", 1);
+        C2CChatActivity.startSelf(seeker.current(), (String) me.get("pk"), "周经理", "星河KTV", (String) me.get("pk"), 0, 0);
+        seeker.waitForScreen(C2CChatActivity.class);
+        RecyclerView chat = (RecyclerView) seeker.view(R.id.recyclerview);
+        seeker.waitFor("card", () -> AppDriver.rowShowing(chat, "您好！方便发送你的简历吗？") != null);
+        AppDriver.rowShowing(chat, "您好！方便发送你的简历吗？").findViewById(R.id.tv_sure).performClick();
+        seeker.waitFor("sent", () -> AppDriver.rowShowing(chat, "简历已发送，请注意查收～") != null).waitUntilAnswered();
+        AppDriver.closeAll();
+        // the company's 已收简历 row opens her CV
+        AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000091", 0));
+        app.swipe().swipe().tapRow("王芳").waitForScreen(ShowCVActivity.class);
+        app.waitFor("CV", () -> "王芳".equals(app.text(R.id.tv_user_name))).waitUntilAnswered();
+    }
+
     /** WeChat opens the app's pay entry with its answer to the request, carrying back the request's extData. */
     private static void weChatAnswers(AppDriver app, int errCode) {
         app.open(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
