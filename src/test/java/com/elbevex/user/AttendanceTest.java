@@ -97,6 +97,9 @@ public class AttendanceTest {
         waitText(app, "上班打卡");
         app.click(R.id.tv_start_open);
         waitText(app, "打卡成功");
+        // the result dialog is a dialog's width, not just its words' (a narrow strip before)
+        assertTrue(app.dialog().getWindow().getDecorView().getWidth()
+                >= 200 * app.current().getResources().getDisplayMetrics().density);
         waitText(app, "已打卡");
         List<Map<String, Object>> records = new ArrayList<>();
         for (Map<String, Object> record : backend.table("clockRecords")) {

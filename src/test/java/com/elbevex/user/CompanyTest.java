@@ -286,6 +286,8 @@ public class CompanyTest {
         app.waitFor("person", () -> "张一".equals(app.text(R.id.et_name)));
         app.click(R.id.tv_level);
         assertTrue(app.showing(LeaveDialog.class));
+        assertTrue(app.dialog().getWindow().getDecorView().getWidth()
+                >= 200 * app.current().getResources().getDisplayMetrics().density);
         app.click(R.id.tv_confirm);
         toast(app, "操作成功");
         app.waitForScreen(UserAndPartActivity.class);
