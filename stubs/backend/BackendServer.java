@@ -302,6 +302,9 @@ public final class BackendServer {
         account.put("faceAuthed", false);
         account.put("placeName", null);
         table("accounts").add(account);
+        if (PERSONAL.equals(userType)) {
+            Company.invitedBefore(this, account);
+        }
         log("created " + userType + " account for " + phone);
         return account;
     }

@@ -253,16 +253,7 @@ final class Company {
             row.put("type", "已邀请");
             s.table("employees").add(row);
             if (person != null) {
-                Map<String, Object> notice = new LinkedHashMap<>();
-                notice.put("ownerPk", person.get("pk"));
-                notice.put("id", "n-" + row.get("id"));
-                notice.put("msgType", 0);
-                notice.put("content", me.get("placeName") + "邀请您加入企业");
-                notice.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-                notice.put("expireTime", "2099-12-31 23:59:59");
-                notice.put("beRead", false);
-                notice.put("inviteEnterprise", me.get("placeName"));
-                s.table("notices").add(notice);
+                inviteNotice(s, row, person);
             }
             return null;
         });
@@ -310,6 +301,31 @@ final class Company {
         data.put("list", depts);
         data.put("noDeptList", noDept);
         return data;
+    }
+
+    /** The invitation of this staff row as a notice to the person's account (accepting it hires them, Notices). */
+    private static void inviteNotice(BackendServer s, Map<String, Object> row, Map<String, Object> person) {
+        Object placeName = Jobs.account(s, row.get("ownerPk")).get("placeName");
+        row.put("personalUserId", person.get("pk"));
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("ownerPk", person.get("pk"));
+        notice.put("id", "n-" + row.get("id"));
+        notice.put("msgType", 0);
+        notice.put("content", placeName + "邀请您加入企业");
+        notice.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        notice.put("expireTime", "2099-12-31 23:59:59");
+        notice.put("beRead", false);
+        notice.put("inviteEnterprise", placeName);
+        s.table("notices").add(notice);
+    }
+
+    /** A personal account made for a phone invited before it had one gets the invitations waiting for it. */
+    static void invitedBefore(BackendServer s, Map<String, Object> person) {
+        for (Map<String, Object> row : s.table("employees")) {
+            if (text(person, "phone").equals(row.get("phone")) && "已邀请".equals(row.get("type"))) {
+                inviteNotice(s, row, person);
+            }
+        }
     }
 
     /** A person who joins the place by its invite code is on its staff, 在职 (taking up an invitation by phone). */

@@ -37,6 +37,7 @@ import com.elbevex.user.module.company.UserManagerActorActivity;
 import com.elbevex.user.module.company.WorkAttendanceMapActivity;
 import com.elbevex.user.module.company.bean.WorkAttendanceBean;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.MsgNoticeActivity;
 import com.elbevex.user.module.common.QRUserActivity;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.dialog.CompanyRegisterCheckDialog;
@@ -249,7 +250,7 @@ public class CompanyTest {
         assertEquals(List.of(), members(app, "前厅部"));
         tapRow(app, R.id.recycler_content, "前厅部");
         assertEquals(List.of("张一", "李二"), members(app, "前厅部"));
-        assertTrue(row(app, R.id.recycler_content, "前厅部").findViewById(R.id.tv_part_name).isSelected());
+        assertTrue(AppDriver.looksSelected(row(app, R.id.recycler_content, "前厅部").findViewById(R.id.tv_part_name)));
         tapRow(app, R.id.recycler_content, "前厅部");
         assertEquals(List.of(), members(app, "前厅部"));
         assertFalse(row(app, R.id.recycler_content, "前厅部").findViewById(R.id.tv_part_name).isSelected());
@@ -368,6 +369,18 @@ public class CompanyTest {
             noticed |= person.get("pk").equals(notice.get("ownerPk")) && "星光歌厅".equals(notice.get("inviteEnterprise"));
         }
         assertTrue(noticed);
+
+        // a phone with no account yet: its first log-in finds the invitation, and accepting it joins the staff
+        app.back().waitForScreen(UserManagerAddActivity.class).click(R.id.rl_phone).waitForScreen(UserManagerAddPhoneActivity.class);
+        app.type(R.id.tv_phone, "13631000498").click(R.id.rl_actor).waitForScreen(UserManagerActorActivity.class);
+        app.click(R.id.tv_user).waitForScreen(UserManagerAddPhoneActivity.class).click(R.id.btn_add);
+        toast(app, "邀请已发送！");
+        app.waitUntilAnswered();
+        AppDriver.closeAll();
+        AppDriver newcomer = AppDriver.smsLogin("13631000498", 1).click(R.id.img_notice).waitForScreen(MsgNoticeActivity.class);
+        newcomer.tapRow("星光歌厅邀请您加入企业").click(R.id.tv_confirm).waitFor("joined", () -> "加入成功！".equals(newcomer.toast()));
+        assertEquals("在职", employee("13631000498").get("type"));
+        newcomer.waitUntilAnswered();
     }
 
     @Test
