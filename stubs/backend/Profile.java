@@ -71,6 +71,12 @@ final class Profile {
                 me.put(level[i] + "Code", area.get("code"));
             }
             me.put("registered", true);
+            // a company's staff rows of the person (invited by phone before the name was known) take the name
+            for (Map<String, Object> row : s.table("employees")) {
+                if (text(me, "pk").equals(text(row, "personalUserId"))) {
+                    row.put("realName", me.get("realName"));
+                }
+            }
             return null;
         });
         // the e-sign face check: the page the app opens; the e-sign server sets faceAuthed when it is passed

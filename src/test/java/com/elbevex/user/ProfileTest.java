@@ -183,6 +183,9 @@ public class ProfileTest {
     @Test
     public void newUserRegistersThenPassesTheFaceCheckAndIsNoLongerPrompted() throws Exception {
         AppDriver app = AppDriver.smsLogin("13650000002", 1);
+        // a company invited the phone before its name was known: its staff row shows the phone until registration
+        Map<String, Object> invited = AppDriver.row("employees", "ownerPk", "c-13650000002", "id", "e-13650000002",
+                "personalUserId", App.user.getPk(), "realName", "13650000002", "phone", "13650000002", "type", "已邀请");
         app.waitFor("registration prompt", () -> app.texts().contains("还未用户登记"));
         app.clickText("去登记").waitForScreen(CompanyUserRegisterActivity.class);
         app.waitFor("form", () -> "13650000002".equals(app.text(R.id.et_phone)));
@@ -215,6 +218,7 @@ public class ProfileTest {
         Map<String, Object> me = AppDriver.account("13650000002", BackendServer.PERSONAL);
         assertEquals(true, me.get("registered"));
         assertEquals("孙九", me.get("realName"));
+        assertEquals("孙九", invited.get("realName"));
         assertEquals("广东省深圳市福田区", me.get("presentAddress"));
         assertEquals("南山区", me.get("idCardDistrict"));
         assertEquals("深圳市", me.get("idCardCity"));
