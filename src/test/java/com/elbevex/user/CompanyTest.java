@@ -325,6 +325,9 @@ public class CompanyTest {
         tapRow(app, R.id.recycler_view, "吧台部");
         assertTrue(AppDriver.looksSelected(row(app, R.id.recycler_view, "吧台部").findViewById(R.id.img_check)));
         app.click(R.id.tv_add_more);
+        // the question is asked in a dialog's width, not one as narrow as 确定将该部门删除吗？
+        assertTrue(app.dialog().getWindow().getDecorView().getWidth()
+                >= 240 * app.current().getResources().getDisplayMetrics().density);
         app.click(R.id.tv_confirm);
         toast(app, "删除成功～");
         app.waitForScreen(UserAndPartActivity.class);
