@@ -369,13 +369,14 @@ final class Company {
         return place;
     }
 
-    /** A new staff row of the place for this phone, named and addressed as the person's account has it, if any. */
+    /** A new staff row of the place for this phone, named, gendered and addressed as the person's account has it, if any. */
     private static Map<String, Object> staffRow(Object ownerPk, Map<String, Object> person, String phone) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("ownerPk", ownerPk);
         row.put("id", String.valueOf(EMPLOYEE_IDS.incrementAndGet()));
         row.put("personalUserId", person == null ? null : person.get("pk"));
         row.put("realName", person == null || person.get("realName") == null ? phone : person.get("realName"));
+        row.put("gender", person == null ? null : person.get("gender"));
         row.put("phone", phone);
         for (String key : new String[]{"idCardProvince", "idCardCity", "idCardDistrict", "idCardAddress"}) {
             row.put(key, person == null ? "" : text(person, key));

@@ -71,10 +71,11 @@ final class Profile {
                 me.put(level[i] + "Code", area.get("code"));
             }
             me.put("registered", true);
-            // a company's staff rows of the person (invited by phone before the name was known) take the name
+            // a company's staff rows of the person (invited by phone before the name was known) take name and gender
             for (Map<String, Object> row : s.table("employees")) {
                 if (text(me, "pk").equals(text(row, "personalUserId"))) {
                     row.put("realName", me.get("realName"));
+                    row.put("gender", me.get("gender"));
                 }
             }
             return null;

@@ -338,7 +338,7 @@ public class CompanyTest {
     @Test
     public void c4InviteByPhoneWithDepartmentAndRole() {
         Map<String, Object> person = AppDriver.row("accounts", "pk", "p-13631000499", "phone", "13631000499",
-                "userType", BackendServer.PERSONAL, "realName", "赵四");
+                "userType", BackendServer.PERSONAL, "realName", "赵四", "gender", 1);
         AppDriver app = staffList("13631000400");
         app.click(R.id.tv_add_user).waitForScreen(UserManagerAddActivity.class);
         app.click(R.id.rl_phone).waitForScreen(UserManagerAddPhoneActivity.class);
@@ -366,6 +366,7 @@ public class CompanyTest {
         Map<String, Object> invited = employee("赵四");
         assertEquals("已邀请", invited.get("type"));
         assertEquals("企业管理员", invited.get("role"));
+        assertEquals(1, invited.get("gender"));
         assertEquals(pk + "-d2", invited.get("deptId"));
         boolean noticed = false;
         for (Map<String, Object> notice : backend.table("notices")) {

@@ -219,6 +219,7 @@ public class ProfileTest {
         assertEquals(true, me.get("registered"));
         assertEquals("孙九", me.get("realName"));
         assertEquals("孙九", invited.get("realName"));
+        assertEquals(me.get("gender"), invited.get("gender"));
         assertEquals("广东省深圳市福田区", me.get("presentAddress"));
         assertEquals("南山区", me.get("idCardDistrict"));
         assertEquals("深圳市", me.get("idCardCity"));
