@@ -37,6 +37,7 @@ import com.elbevex.user.module.company.UserManagerActorActivity;
 import com.elbevex.user.module.company.WorkAttendanceMapActivity;
 import com.elbevex.user.module.company.bean.WorkAttendanceBean;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.common.MsgNoticeActivity;
 import com.elbevex.user.module.common.QRUserActivity;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.dialog.CompanyRegisterCheckDialog;
@@ -249,7 +250,7 @@ public class CompanyTest {
         assertEquals(List.of(), members(app, "前厅部"));
         tapRow(app, R.id.recycler_content, "前厅部");
         assertEquals(List.of("张一", "李二"), members(app, "前厅部"));
-        assertTrue(row(app, R.id.recycler_content, "前厅部").findViewById(R.id.tv_part_name).isSelected());
+        assertTrue(AppDriver.looksSelected(row(app, R.id.recycler_content, "前厅部").findViewById(R.id.tv_part_name)));
         tapRow(app, R.id.recycler_content, "前厅部");
         assertEquals(List.of(), members(app, "前厅部"));
         assertFalse(row(app, R.id.recycler_content, "前厅部").findViewById(R.id.tv_part_name).isSelected());
@@ -286,6 +287,8 @@ public class CompanyTest {
         app.waitFor("person", () -> "张一".equals(app.text(R.id.et_name)));
         app.click(R.id.tv_level);
         assertTrue(app.showing(LeaveDialog.class));
+        assertTrue(app.dialog().getWindow().getDecorView().getWidth()
+                >= 200 * app.current().getResources().getDisplayMetrics().density);
         app.click(R.id.tv_confirm);
         toast(app, "操作成功");
         app.waitForScreen(UserAndPartActivity.class);
@@ -322,6 +325,9 @@ public class CompanyTest {
         tapRow(app, R.id.recycler_view, "吧台部");
         assertTrue(AppDriver.looksSelected(row(app, R.id.recycler_view, "吧台部").findViewById(R.id.img_check)));
         app.click(R.id.tv_add_more);
+        // the question is asked in a dialog's width, not one as narrow as 确定将该部门删除吗？
+        assertTrue(app.dialog().getWindow().getDecorView().getWidth()
+                >= 240 * app.current().getResources().getDisplayMetrics().density);
         app.click(R.id.tv_confirm);
         toast(app, "删除成功～");
         app.waitForScreen(UserAndPartActivity.class);
@@ -332,7 +338,7 @@ public class CompanyTest {
     @Test
     public void c4InviteByPhoneWithDepartmentAndRole() {
         Map<String, Object> person = AppDriver.row("accounts", "pk", "p-13631000499", "phone", "13631000499",
-                "userType", BackendServer.PERSONAL, "realName", "赵四");
+                "userType", BackendServer.PERSONAL, "realName", "赵四", "gender", 1);
         AppDriver app = staffList("13631000400");
         app.click(R.id.tv_add_user).waitForScreen(UserManagerAddActivity.class);
         app.click(R.id.rl_phone).waitForScreen(UserManagerAddPhoneActivity.class);
@@ -360,12 +366,25 @@ public class CompanyTest {
         Map<String, Object> invited = employee("赵四");
         assertEquals("已邀请", invited.get("type"));
         assertEquals("企业管理员", invited.get("role"));
+        assertEquals(1, invited.get("gender"));
         assertEquals(pk + "-d2", invited.get("deptId"));
         boolean noticed = false;
         for (Map<String, Object> notice : backend.table("notices")) {
             noticed |= person.get("pk").equals(notice.get("ownerPk")) && "星光歌厅".equals(notice.get("inviteEnterprise"));
         }
         assertTrue(noticed);
+
+        // a phone with no account yet: its first log-in finds the invitation, and accepting it joins the staff
+        app.back().waitForScreen(UserManagerAddActivity.class).click(R.id.rl_phone).waitForScreen(UserManagerAddPhoneActivity.class);
+        app.type(R.id.tv_phone, "13631000498").click(R.id.rl_actor).waitForScreen(UserManagerActorActivity.class);
+        app.click(R.id.tv_user).waitForScreen(UserManagerAddPhoneActivity.class).click(R.id.btn_add);
+        toast(app, "邀请已发送！");
+        app.waitUntilAnswered();
+        AppDriver.closeAll();
+        AppDriver newcomer = AppDriver.smsLogin("13631000498", 1).click(R.id.img_notice).waitForScreen(MsgNoticeActivity.class);
+        newcomer.tapRow("星光歌厅邀请您加入企业").click(R.id.tv_confirm).waitFor("joined", () -> "加入成功！".equals(newcomer.toast()));
+        assertEquals("在职", employee("13631000498").get("type"));
+        newcomer.waitUntilAnswered();
     }
 
     @Test
