@@ -2,7 +2,8 @@
 // (1 水瓶座 .. 12 摩羯座, as the app numbers them) with its lucky items, texts and base ratings, "zodiacSigns" each
 // Chinese zodiac sign (1 鼠 .. 12 猪), "starMatches" the match of two signs by their elements. A forecast is the
 // sign's row dated for the day, tomorrow, the week, the month and the year asked about; its ratings move with
-// that date around the sign's base. My own signs come from the account's birthday ("yyyy-MM-dd") and gender.
+// that date around the sign's base. My own signs come from the account's birthday ("yyyy-MM-dd"), else its ID card
+// number's, and gender.
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -84,8 +85,11 @@ final class Luck {
 
     private static Calendar birthday(Map<String, Object> me) {
         Calendar birthday = Calendar.getInstance();
+        String idCard = text(me, "idCard");  // a registered user's birth date is in its ID card number
+        String date = me.get("birthday") == null && idCard.length() == 18
+                ? idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14) : text(me, "birthday");
         try {
-            birthday.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(text(me, "birthday")));
+            birthday.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date));
         } catch (java.text.ParseException e) {
             throw new BackendServer.Fail("请先完善个人资料中的生日");
         }

@@ -123,6 +123,9 @@ public class LuckTest {
     @Test
     public void l4ZodiacShowsMySignAndAnotherPicked() {
         AppDriver app = hub("13640000005");
+        // a registered user with no birthday set: the one in its ID card
+        AppDriver.account("13640000005", BackendServer.PERSONAL).remove("birthday");
+        AppDriver.account("13640000005", BackendServer.PERSONAL).put("idCard", "110101199004010012");
         app.click(R.id.tv_3).waitForScreen(ShengxiaoLuckActivity.class);
         waitText(app, "橙色");
         assertEquals("午马", app.text(R.id.tv_shengxiao_name));
