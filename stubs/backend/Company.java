@@ -725,7 +725,7 @@ final class Company {
     private static List<Map<String, Object>> staff(BackendServer s, Map<String, Object> me, boolean lately,
                                                    Map<String, Object> body) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : owned(s, me, "salaryStaff")) {
+        for (Map<String, Object> row : Income.payroll(s, me)) {
             // the search's keyword: part of the name or the phone
             if ((!lately || !text(row, "lastPaidTime").isEmpty()) && (text(row, "realName") + text(row, "phone"))
                     .contains(text(body, "keyword"))) {

@@ -2,8 +2,8 @@
 // Tables, each row addressed to its account by ownerPk: "walletDetails" (a personal wallet's entries, read by
 // Mine.java), "bankCards" (the tax and wallet card of a personal account), "companyAccounts" (a company's balance,
 // the account it recharges into and the one it withdraws to), "recharges", "salaries" (payroll rows of the paying
-// company, with the paid person's payeePk), "invoiceables" (rows a company or person may invoice), "invoiceHeaders"
-// and "invoices" (the invoices requested). "invoiceCategories" is the same for everyone. The bank and the
+// company, with the paid person's payeePk), "salaryStaff" (who it pays: made for each member of its staff too),
+// "invoiceables" (rows a company or person may invoice), "invoiceHeaders" and "invoices" (the invoices requested). "invoiceCategories" is the same for everyone. The bank and the
 // account-opening provider can't be had: their page is served here, and confirming it opens the account.
 package backend;
 
@@ -234,7 +234,7 @@ final class Income {
         for (Object id : body.get("personalUserId") instanceof List ? (List<?>) body.get("personalUserId")
                 : new ArrayList<>()) {
             Map<String, Object> found = null;
-            for (Map<String, Object> row : owned(s, me, "salaryStaff")) {
+            for (Map<String, Object> row : payroll(s, me)) {
                 if (money(text(row, "personalUserId")).compareTo(money(String.valueOf(id))) == 0) {
                     found = row;
                 }
@@ -359,6 +359,28 @@ final class Income {
         row.put("ownerPk", me.get("pk"));
         s.table(table).add(row);
         return row;
+    }
+
+    /** The company's "salaryStaff" rows, one made for each member of its staff (在职, Company) with an account. */
+    static List<Map<String, Object>> payroll(BackendServer s, Map<String, Object> me) {
+        for (Map<String, Object> member : owned(s, me, "employees")) {
+            Map<String, Object> person = s.findAccount(text(member, "phone"), PERSONAL);
+            boolean listed = false;
+            for (Map<String, Object> row : owned(s, me, "salaryStaff")) {
+                listed |= text(member, "phone").equals(row.get("phone"));
+            }
+            if ("在职".equals(member.get("type")) && person != null && !listed) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("ownerPk", me.get("pk"));
+                row.put("personalUserId", String.valueOf(Mine.number(s, person)));
+                row.put("realName", member.get("realName"));
+                row.put("phone", member.get("phone"));
+                row.put("avatar", person.get("avatar"));
+                row.put("lastPaidTime", "");
+                s.table("salaryStaff").add(row);
+            }
+        }
+        return owned(s, me, "salaryStaff");
     }
 
     private static List<Map<String, Object>> owned(BackendServer s, Map<String, Object> me, String table) {

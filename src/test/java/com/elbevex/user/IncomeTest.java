@@ -542,9 +542,9 @@ public class IncomeTest {
     public void aMemberIsPaidOnceTheirOwnWalletIsOpen() {
         String pk = pk("13715150016", 0);
         own(pk, "companyAccounts", "balance", "100.00");
-        own(pk, "salaryStaff", "personalUserId", "5016", "realName", "褚甲", "phone", "13715150116", "opened", false,
-                "openInfo", "未开户", "lastPaidTime", "");
-        pk("13715150116", 1);
+        // a member of its staff (as an accepted invitation leaves it) is on the payroll
+        own(pk, "employees", "id", "e-5016", "personalUserId", pk("13715150116", 1), "realName", "褚甲",
+                "phone", "13715150116", "type", "在职");
         AppDriver.account("13715150116", BackendServer.PERSONAL).put("walletOpenStatus", 1);
         AppDriver app = login("13715150016", 0, "placeName", "褚氏会所");
         app.click(R.id.tv_money_send).waitForScreen(SalaryPayActivity.class);
