@@ -466,9 +466,9 @@ final class Tasks {
         v.put("publisherAvatar", publisher == null ? null : publisher.get("avatar"));
         v.put("managerName", publisherName(s, task));
         if (publisher != null && COMPANY.equals(publisher.get("userType"))) {
-            Map<String, Object> place = Company.ownPlace(s, publisher);  // its page's name, address and avatar (Jobs)
+            Map<String, Object> place = Company.ownPlace(s, publisher);  // its page's address and avatar (Jobs)
             v.put("placeId", place.get("placeId"));
-            v.put("placeName", place.get("placeName"));
+            v.put("placeName", publisher.get("placeName"));
             v.put("placeAddress", place.get("address"));
             v.put("placeAvatar", place.get("placeAvatar"));
         }
