@@ -74,6 +74,7 @@ public class MainTest {
         assertEquals("找工作", app.text(R.id.tv_job));
         assertEquals("任务广场", app.text(R.id.tv_task));
         app.waitFor("registration prompt", () -> app.texts().contains("还未用户登记"));
+        assertTrue("the prompt's buttons have room", wide(app, R.id.tv_confirm));
 
         assertTrue(shown(app) instanceof IndexFragment);
         app.click(R.id.btn_contacts);
@@ -126,6 +127,12 @@ public class MainTest {
     public void newCompanyIsOfferedRegistration() {
         AppDriver app = AppDriver.smsLogin("13640000002", 0);
         app.waitFor("registration choice", () -> app.showing(CompanyRegisterCheckDialog.class));
+        assertTrue("the choices have room", wide(app, R.id.tv_cancel));
+    }
+
+    /** The dialog's view spans more than half the screen. */
+    private static boolean wide(AppDriver app, int id) {
+        return app.view(id).getWidth() > app.current().getWindow().getDecorView().getWidth() / 2;
     }
 
     @Test
