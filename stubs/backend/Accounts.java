@@ -80,6 +80,13 @@ final class Accounts {
         s.signedIn("home/login/user/phone", (body, me) -> {
             Map<String, Object> info = new LinkedHashMap<>(me);
             info.remove("password");
+            // a company's responsible officer is the one its registered place names (C8, C7)
+            Map<String, Object> place = COMPANY.equals(me.get("userType")) ? Company.place(s, me) : new LinkedHashMap<>();
+            if (place.get("policeUserId") != null) {
+                info.put("policeUserId", place.get("policeUserId"));
+                info.put("policeUserName", place.get("policeRealName"));
+                info.put("policeUserPhone", place.get("policeUserPhone"));
+            }
             if (COMPANY.equals(me.get("userType")) && Boolean.TRUE.equals(me.get("registered"))
                     && !Boolean.TRUE.equals(me.get("antiDrugInfo"))) {
                 return new BackendServer.Said(info, "请先完善场所禁毒管理信息");

@@ -671,6 +671,9 @@ public class CompanyTest {
         assertEquals(1, ((List<?>) place.get("doorHeadPics")).size());
         // the prompt no longer shows
         assertFalse(app.showing(CompanyRegisterCheckDialog.class));
+        // the Mine tab names the officer the registration chose
+        app.click(R.id.btn_mine).waitFor("officer", () -> "责任民警：赵警官".equals(app.text(R.id.tv_police_name)))
+                .waitUntilAnswered();
     }
 
     @Test
