@@ -318,11 +318,11 @@ final class Recruiting {
         throw new BackendServer.Fail("求职者不存在");
     }
 
-    /** The seeker's notice of the company's ask (one per company), to answer from the chat. */
+    /** The seeker's notice of the company's ask (one per company), naming its place (whose page the row opens). */
     private static void invite(BackendServer s, Map<String, Object> me, String seeker, Map<String, Object> request) {
         Map<String, Object> notice = null;
         for (Map<String, Object> row : s.table("cvNotices")) {
-            if (seeker.equals(row.get("ownerPk")) && "invite".equals(row.get("kind")) && me.get("pk").equals(row.get("placeId"))) {
+            if (seeker.equals(row.get("ownerPk")) && "invite".equals(row.get("kind")) && me.get("pk").equals(row.get("timId"))) {
                 notice = row;
             }
         }
@@ -330,12 +330,15 @@ final class Recruiting {
             notice = new LinkedHashMap<>();
             notice.put("ownerPk", seeker);
             notice.put("kind", "invite");
-            notice.put("placeId", me.get("pk"));
             s.table("cvNotices").add(notice);
         }
-        notice.put("placeName", me.get("placeName"));
-        notice.put("managerName", me.get("realName"));
-        notice.put("managerAvatar", me.get("managerAvatar"));
+        Map<String, Object> place = Company.ownPlace(s, me);
+        notice.put("placeId", place.get("placeId"));
+        notice.put("placeName", place.get("placeName"));
+        notice.put("managerName", place.get("managerName"));
+        notice.put("managerAvatar", place.get("managerAvatar"));
+        notice.put("city", area(s, place.get("cityCode")));
+        notice.put("district", area(s, place.get("districtCode")));
         notice.put("timId", me.get("pk"));
         notice.put("inviteDate", request.get("inviteDate"));
         notice.put("beRead", false);

@@ -156,14 +156,21 @@ public class ChatTest {
 
     @Test
     public void companyAsksForCvAndPhone() {
+        // the seeker's seeded 邀请投递 row of this company goes: the request makes it anew
+        backend.table("cvNotices").removeIf(row -> SEEKER.equals(row.get("ownerPk")) && "invite".equals(row.get("kind")));
         AppDriver company = AppDriver.smsLogin("13900000002", 0);
         C2CChatActivity.startSelf(company.current(), SEEKER, "张三", "", "", 5, 1001);
         company.waitForScreen(C2CChatActivity.class).waitFor("chat ready", () -> chatReady(company));
         company.click(R.id.btn_extra);
         company.tapText("求简历");
-        company.waitFor("CV request", () -> text(history(SEEKER, PLACE).get(0)).contains("\"cmd\":1"));
+        company.waitFor("CV request", () -> !history(SEEKER, PLACE).isEmpty()
+                && text(history(SEEKER, PLACE).get(0)).contains("\"cmd\":1"));
         assertTrue(text(history(SEEKER, PLACE).get(0)).contains("\"positionId\":5"));
-        assertTrue(notice(SEEKER, "invite", "placeId", PLACE) != null);
+        // the seeker's 邀请投递 row names the company's place (the row opens its page by its id) and its region
+        Map<String, Object> invite = notice(SEEKER, "invite", "timId", PLACE);
+        assertEquals("北京市 朝阳区", invite.get("city") + " " + invite.get("district"));
+        assertEquals(backend.table("places").stream().filter(p -> PLACE.equals(p.get("ownerPk"))).findFirst().get()
+                .get("placeId"), invite.get("placeId"));
         company.tapText("交换电话");
         assertTrue(text(history(SEEKER, PLACE).get(0)).contains("\"cmd\":2"));
         company.waitFor("own cards", () -> company.texts().contains("消息已发送"));
