@@ -81,8 +81,8 @@ final class Accounts {
             Map<String, Object> info = new LinkedHashMap<>(me);
             info.remove("password");
             // a company's responsible officer is the one its registered place names (C8, C7)
-            Map<String, Object> place = COMPANY.equals(me.get("userType")) ? Company.place(s, me) : new LinkedHashMap<>();
-            if (place.get("policeUserId") != null) {
+            Map<String, Object> place = COMPANY.equals(me.get("userType")) ? Company.place(s, me) : null;
+            if (place != null && place.get("policeUserId") != null) {
                 info.put("policeUserId", place.get("policeUserId"));
                 info.put("policeUserName", place.get("policeRealName"));
                 info.put("policeUserPhone", place.get("policeUserPhone"));

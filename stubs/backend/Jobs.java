@@ -249,15 +249,9 @@ final class Jobs {
      * the other (one per pair), dated now; the place the company's own.
      */
     static void talked(BackendServer s, Map<String, Object> seeker, Map<String, Object> company, Map<String, Object> opener) {
-        Map<String, Object> place = Company.ownPlace(s, company);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         Map<String, Object> mine = comm(s, seeker, company, opener);
-        mine.put("placeId", place.get("placeId"));
-        mine.put("placeName", place.get("placeName"));
-        mine.put("managerName", place.get("managerName"));
-        mine.put("managerAvatar", place.get("managerAvatar"));
-        mine.put("city", area(s, place.get("cityCode")));
-        mine.put("district", area(s, place.get("districtCode")));
+        Map<String, Object> place = namePlace(s, mine, company);
         mine.put("benefitsTagNameList", names(s, "benefitsList", place.get("benefitsTagIds")));
         mine.put("commDate", now);
         Map<String, Object> cv = cv(s, resume(s, seeker), seeker);
@@ -269,6 +263,17 @@ final class Jobs {
         theirs.put("salary", cv.get("salaryInfo"));
         theirs.put("arrivePosition", cv.get("arrivePositionInfo"));
         theirs.put("commDate", now);
+    }
+
+    /** A seeker's row of a company names the company's own place: its id, name, manager and region; the place. */
+    static Map<String, Object> namePlace(BackendServer s, Map<String, Object> row, Map<String, Object> company) {
+        Map<String, Object> place = Company.ownPlace(s, company);
+        for (String key : new String[]{"placeId", "placeName", "managerName", "managerAvatar"}) {
+            row.put(key, place.get(key));
+        }
+        row.put("city", area(s, place.get("cityCode")));
+        row.put("district", area(s, place.get("districtCode")));
+        return place;
     }
 
     /** The owner's 沟通过 row of the other account, made on their first chat (unread but by the one who opened it). */
@@ -714,7 +719,7 @@ final class Jobs {
                 return area.get("name");
             }
         }
-        return null;
+        return "";  // none given (a company that never saved its page has no region)
     }
 
     /** An id as text, whether the app sent it as a number or as a string (JSON numbers arrive as doubles). */

@@ -334,13 +334,7 @@ final class Recruiting {
             notice.put("kind", "invite");
             s.table("cvNotices").add(notice);
         }
-        Map<String, Object> place = Company.ownPlace(s, me);
-        notice.put("placeId", place.get("placeId"));
-        notice.put("placeName", place.get("placeName"));
-        notice.put("managerName", place.get("managerName"));
-        notice.put("managerAvatar", place.get("managerAvatar"));
-        notice.put("city", area(s, place.get("cityCode")));
-        notice.put("district", area(s, place.get("districtCode")));
+        Jobs.namePlace(s, notice, me);
         notice.put("timId", me.get("pk"));
         notice.put("inviteDate", request.get("inviteDate"));
         notice.put("beRead", false);
