@@ -3,8 +3,9 @@
 // Mine.java), "bankCards" (the tax and wallet card of a personal account), "companyAccounts" (a company's balance,
 // the account it recharges into and the one it withdraws to), "recharges", "salaries" (payroll rows of the paying
 // company, with the paid person's payeePk), "salaryStaff" (who it pays: made for each member of its staff too),
-// "invoiceables" (rows a company or person may invoice), "invoiceHeaders" and "invoices" (the invoices requested). "invoiceCategories" is the same for everyone. The bank and the
-// account-opening provider can't be had: their page is served here, and confirming it opens the account.
+// "invoiceables" (rows a company or person may invoice), "invoiceHeaders" and "invoices" (the invoices requested).
+// "invoiceCategories" is the same for everyone. The bank and the account-opening provider can't be had: their page
+// is served here, and confirming it opens the account.
 package backend;
 
 import java.math.BigDecimal;

@@ -178,10 +178,7 @@ final class Jobs {
             cv.putAll(fields);
             cv.put("edited", true);
             // a saved CV makes its owner one of the talents companies find (Recruiting), named as the CV is
-            Map<String, Object> talent = null;
-            for (Map<String, Object> row : s.table("talents")) {
-                talent = me.get("pk").equals(row.get("timId")) ? row : talent;
-            }
+            Map<String, Object> talent = talentOf(s, me);
             if (talent == null) {
                 talent = new LinkedHashMap<>();
                 talent.put("personalUserId", Mine.number(s, me));
@@ -263,6 +260,15 @@ final class Jobs {
         theirs.put("salary", cv.get("salaryInfo"));
         theirs.put("arrivePosition", cv.get("arrivePositionInfo"));
         theirs.put("commDate", now);
+    }
+
+    /** The seeker's row among the talents companies find (by its IM id), if its CV was saved; else null. */
+    private static Map<String, Object> talentOf(BackendServer s, Map<String, Object> me) {
+        Map<String, Object> talent = null;
+        for (Map<String, Object> row : s.table("talents")) {
+            talent = me.get("pk").equals(row.get("timId")) ? row : talent;
+        }
+        return talent;
     }
 
     /** A seeker's row of a company names the company's own place: its id, name, manager and region; the place. */
@@ -347,13 +353,9 @@ final class Jobs {
             notice.put("positionId", number(p.get("positionId")));
             notice.put("positionName", p.get("positionName"));
             notice.put("resumeSnapshotId", sent.get("id"));
-        } else if (notice.get("resumeSnapshotId") == null) {
+        } else if (notice.get("resumeSnapshotId") == null && talentOf(s, me) != null) {
             // a CV sent from a chat, for no position: the company reads it as the seeker's talent CV
-            for (Map<String, Object> talent : s.table("talents")) {
-                if (me.get("pk").equals(talent.get("timId"))) {
-                    notice.put("resumeSnapshotId", talent.get("resumeSnapshotId"));
-                }
-            }
+            notice.put("resumeSnapshotId", talentOf(s, me).get("resumeSnapshotId"));
         }
         notice.put("resumeDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         notice.put("beRead", false);
