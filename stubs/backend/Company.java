@@ -508,6 +508,9 @@ final class Company {
             record.put("enterprisePlaceRes", place);
             me.put("registered", true);
             me.put("placeName", place.get("placeName"));
+            // the account is named by its 场所负责人, as the seeded one is; its place names the same recruiter
+            me.put("realName", place.get("managerName"));
+            ownPlace(s, me).put("managerName", me.get("realName"));
             return null;
         });
         // an edit of the place (and the ID card pictures of the company)

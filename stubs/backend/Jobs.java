@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -271,14 +272,17 @@ final class Jobs {
         return talent;
     }
 
-    /** A seeker's row of a company names the company's own place: its id, name, manager and region; the place. */
+    /**
+     * A seeker's row of a company names the company's own place: its id, name, manager and region (empty if it has
+     * none); the place.
+     */
     static Map<String, Object> namePlace(BackendServer s, Map<String, Object> row, Map<String, Object> company) {
         Map<String, Object> place = Company.ownPlace(s, company);
         for (String key : new String[]{"placeId", "placeName", "managerName", "managerAvatar"}) {
             row.put(key, place.get(key));
         }
-        row.put("city", area(s, place.get("cityCode")));
-        row.put("district", area(s, place.get("districtCode")));
+        row.put("city", Objects.toString(area(s, place.get("cityCode")), ""));
+        row.put("district", Objects.toString(area(s, place.get("districtCode")), ""));
         return place;
     }
 
@@ -721,7 +725,7 @@ final class Jobs {
                 return area.get("name");
             }
         }
-        return "";  // none given (a company that never saved its page has no region)
+        return null;
     }
 
     /** An id as text, whether the app sent it as a number or as a string (JSON numbers arrive as doubles). */

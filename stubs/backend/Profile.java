@@ -71,11 +71,14 @@ final class Profile {
                 me.put(level[i] + "Code", area.get("code"));
             }
             me.put("registered", true);
-            // a company's staff rows of the person (invited by phone before the name was known) take name and gender
+            // a company's staff rows of the person (invited by phone before the name was known) take name, gender and
+            // the ID card's address
             for (Map<String, Object> row : s.table("employees")) {
                 if (text(me, "pk").equals(text(row, "personalUserId"))) {
-                    row.put("realName", me.get("realName"));
-                    row.put("gender", me.get("gender"));
+                    for (String key : new String[]{"realName", "gender", "idCardProvince", "idCardCity", "idCardDistrict",
+                            "idCardAddress"}) {
+                        row.put(key, me.get(key));
+                    }
                 }
             }
             return null;

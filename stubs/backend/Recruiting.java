@@ -157,6 +157,9 @@ final class Recruiting {
             }
             me.put("managerPhone", text(body, "phone"));
             me.put("managerAvatar", body.get("managerAvatar"));
+            // what seekers see of the recruiter is on the company's place (Jobs)
+            Company.ownPlace(s, me).put("managerPhone", me.get("managerPhone"));
+            Company.ownPlace(s, me).put("managerAvatar", me.get("managerAvatar"));
             return null;
         });
 
@@ -427,13 +430,14 @@ final class Recruiting {
 
     /**
      * Whether a CV's value (as shown: 女, 3-5千, 26岁, 4年) fits one section of the talent filter: one of the ticked
-     * options names it, is 不限, or is a range it lies in (18-25岁, 3年以上); nothing ticked fits all.
+     * options names it, is 不限, or is a range a single number lies in (26岁 in 18-25岁, 4年 in 3年以上; a band as
+     * 3千以下 lies in none); nothing ticked fits all.
      */
     private static boolean fits(BackendServer s, Object ticked, String list, Object shown) {
         if (!(ticked instanceof List) || ((List<?>) ticked).isEmpty()) {
             return true;
         }
-        Matcher value = Pattern.compile("(\\d+)\\D*").matcher(String.valueOf(shown));
+        Matcher value = Pattern.compile("(\\d+)\\D?").matcher(String.valueOf(shown));
         for (Object id : (List<?>) ticked) {
             String option = name(s, list, id);
             Matcher range = Pattern.compile("(\\d+)(?:-(\\d+))?\\D*?(以上|以下)?").matcher(option);

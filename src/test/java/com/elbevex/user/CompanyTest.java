@@ -676,6 +676,8 @@ public class CompanyTest {
         Map<String, Object> account = AppDriver.account("13631000800", BackendServer.COMPANY);
         assertEquals(Boolean.TRUE, account.get("registered"));
         assertEquals("月光歌厅", account.get("placeName"));
+        // the account is named by its 场所负责人: the recruiter's name on the board (R1, R4) and to seekers
+        assertEquals("孙经理", account.get("realName"));
         Map<String, Object> record = null;
         for (Map<String, Object> row : backend.table("companies")) {
             record = pk.equals(row.get("ownerPk")) ? row : record;

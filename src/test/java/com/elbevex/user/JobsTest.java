@@ -532,6 +532,8 @@ public class JobsTest {
         AppDriver app = login("13656000011");
         app.open(new Intent(RuntimeEnvironment.getApplication(), MineCVActivity.class));
         app.waitFor("CV", () -> "求职者0011".equals(app.text(R.id.tv_user_name)));
+        // no expectation yet: its row (期望薪资) is hidden, not "null"
+        assertEquals(View.GONE, app.view(R.id.rl_job).getVisibility());
         app.click(R.id.tv_save);
         assertEquals("请先完善个人优势", app.toast());
 

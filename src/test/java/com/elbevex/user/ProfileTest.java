@@ -220,6 +220,10 @@ public class ProfileTest {
         assertEquals("孙九", me.get("realName"));
         assertEquals("孙九", invited.get("realName"));
         assertEquals(me.get("gender"), invited.get("gender"));
+        // and the ID card's address, as C2's 身份证地址 reads it
+        for (String key : new String[] {"idCardProvince", "idCardCity", "idCardDistrict", "idCardAddress"}) {
+            assertEquals(key, me.get(key), invited.get(key));
+        }
         assertEquals("广东省深圳市福田区", me.get("presentAddress"));
         assertEquals("南山区", me.get("idCardDistrict"));
         assertEquals("深圳市", me.get("idCardCity"));

@@ -438,6 +438,16 @@ public class RecruitingTest {
     @Test
     public void talentFilterNarrowsTheListByEverySectionTicked() {
         company("13650000053");
+        Map<String, Object> low = AppDriver.registeredAccount("r-13650000054", "13650000054", BackendServer.PERSONAL,
+                "id", 3901, "realName", "周敏");
+        Map<String, Object> cv = new LinkedHashMap<>(backend.table("resumes").stream()
+                .filter(r -> "u-3001".equals(r.get("ownerPk"))).findFirst().get());
+        cv.put("ownerPk", low.get("pk"));
+        cv.put("realName", "周敏");
+        cv.put("salaryType", 1);
+        backend.table("resumes").add(cv);
+        AppDriver.row("talents", "personalUserId", 3901, "timId", low.get("pk"), "realName", "周敏",
+                "resumeSnapshotId", "s-3901");
         AppDriver app = AppDriver.smsLoginDecliningLocation("13650000053", 0);
         View tab = talents(app);
         app.click(R.id.tv_filter).waitForScreen(JobFilterActivity.class);
@@ -447,10 +457,13 @@ public class RecruitingTest {
         app.tapText("选择区县").waitForScreen(FilterCityActivity.class).waitFor("districts", () -> app.texts().contains("东城区"));
         app.tapText("朝阳区").tapText("东城区").click(R.id.tv_confirm).waitForScreen(JobFilterActivity.class);
         app.tapText("性别").tapText("女");
+        // 3-5千 holds 王芳's CV; 周敏's, like hers but expecting 3千以下, lies outside it
+        app.tapText("期望薪资").tapText("3-5千");
         app.click(R.id.tv_confirm).waitForScreen(MainActivity.class);
         // (CVs saved in other tests are talents too)
         app.waitFor("filtered", () -> rows(tab, R.id.tv_user_name).contains("王芳")
                 && !rows(tab, R.id.tv_user_name).contains("刘洋") && !rows(tab, R.id.tv_user_name).contains("陈静"));
+        assertFalse(rows(tab, R.id.tv_user_name).contains("周敏"));
     }
 
     /** What the system does when a screen started for a result closes: the screen below gets its result. */
@@ -695,6 +708,10 @@ public class RecruitingTest {
         String avatar = (String) me.get("managerAvatar");
         assertTrue(avatar, avatar.startsWith(backend.url() + "elbevex/"));
         assertTrue(Arrays.equals(bytes(picture), backend.uploads().get(avatar.substring(backend.url().length()))));
+        // seekers see them on the company's place
+        Map<String, Object> place = backend.table("places").stream().filter(p -> me.get("pk").equals(p.get("ownerPk")))
+                .findFirst().get();
+        assertEquals(Arrays.asList("13650000049", avatar), Arrays.asList(place.get("managerPhone"), place.get("managerAvatar")));
     }
 
     private static byte[] bytes(File file) {
