@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,21 +41,28 @@ import com.elbevex.user.module.company.WorkAttendanceMapActivity;
 import com.elbevex.user.module.company.bean.WorkAttendanceBean;
 import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.module.common.MsgNoticeActivity;
+import com.elbevex.user.module.common.QRCompanyActivity;
 import com.elbevex.user.module.common.QRUserActivity;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.dialog.CompanyRegisterCheckDialog;
 import com.elbevex.user.module.dialog.SelectEmotionDialog;
 import com.elbevex.user.module.dialog.LeaveDialog;
 import com.elbevex.user.module.dialog.TransferDialog;
+import com.elbevex.user.module.user.QRPlaceInfoActivity;
+import com.elbevex.user.module.user.QRScanActivity;
 import com.elbevex.user.utils.ImageUpLoadUtils;
 import com.elbevex.user.utils.SharedPreferenceUtils;
+import com.elbevex.user.utils.ZXingUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -695,6 +705,25 @@ public class CompanyTest {
         // the Mine tab names the officer the registration chose
         app.click(R.id.btn_mine).waitFor("officer", () -> "责任民警：赵警官".equals(app.text(R.id.tv_police_name)))
                 .waitUntilAnswered();
+        // its place code (P7): a seeker who scans it sees the place where the registration puts it
+        app.open(new Intent(RuntimeEnvironment.getApplication(), QRCompanyActivity.class))
+                .waitFor("code", () -> ((ImageView) app.view(R.id.img_qr)).getDrawable() != null).waitUntilAnswered();
+        String code = backend.table("places").stream().filter(p -> pk.equals(p.get("ownerPk"))).findFirst().get()
+                .get("inviteCode").toString();
+        AppDriver.closeAll();
+        AppDriver seeker = AppDriver.smsLoginDecliningLocation("13631000801", 1);
+        File picture = File.createTempFile("qr-", ".png");
+        Bitmap qr = ZXingUtils.createQRImage(code, 400, 400, Color.BLACK);
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[400 * 400];
+        qr.getPixels(pixels, 0, 400, 0, 0, 400, 400);
+        image.setRGB(0, 0, 400, 400, pixels, 0, 400);
+        ImageIO.write(image, "png", picture);
+        System.setProperty("camera.picture", picture.getPath());
+        seeker.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class))
+                .waitForScreen(QRPlaceInfoActivity.class).waitFor("place", () -> "月光歌厅".equals(seeker.text(R.id.et_place_name)));
+        assertEquals("北京市东城区月光路1号", seeker.text(R.id.et_part));
+        seeker.waitUntilAnswered();
     }
 
     @Test
