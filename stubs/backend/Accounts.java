@@ -72,6 +72,12 @@ final class Accounts {
                     throw new BackendServer.Fail("该手机号已被使用");
                 }
                 me.put("phone", phone);
+                // the person's rows on a company's staff reach them by the new phone (C2, salary payments)
+                for (Map<String, Object> row : s.table("employees")) {
+                    if (text(me, "pk").equals(text(row, "personalUserId"))) {
+                        row.put("phone", phone);
+                    }
+                }
                 s.forgetTokens(me);
                 return null;
             });

@@ -18,6 +18,7 @@ import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.module.common.ModifyPhoneActivity;
 import com.elbevex.user.module.common.ModifyPwdActivity;
 import com.elbevex.user.module.common.SetActivity;
+import com.elbevex.user.module.company.PersonInfoActivity;
 import com.elbevex.user.module.dialog.UpdateDialog;
 import com.elbevex.user.module.login.InputMsgActivity;
 import com.elbevex.user.module.login.LoginActivity;
@@ -194,6 +195,9 @@ public class AccountTest {
     public void changedPhoneIsStoredAndSessionEnds() {
         // the tab host's first requests are answered before the session ends
         AppDriver app = AppDriver.smsLogin("13700000005", 1).waitUntilAnswered();
+        // the person works at the seeded company's place
+        AppDriver.row("employees", "ownerPk", "c-2001", "id", "9137005", "personalUserId", App.user.getPk(),
+                "realName", "吴五", "gender", 0, "phone", "13700000005", "type", "在职");
         app.open(new Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity.class));
         assertEquals("13700000005", app.text(R.id.tv_phone));
         app.type(R.id.et_phone, "13700000006").click(R.id.tv_get_code)
@@ -202,6 +206,13 @@ public class AccountTest {
         assertEquals("修改成功", app.toast());
         assertNotNull(AppDriver.account("13700000006", BackendServer.PERSONAL));
         assertNull(AppDriver.account("13700000005", BackendServer.PERSONAL));
+        // the company's record of the person shows the new phone
+        AppDriver.closeAll();
+        AppDriver company = AppDriver.smsLogin("13900000002", 0);
+        PersonInfoActivity.startSelf(company.current(), "9137005");
+        company.waitForScreen(PersonInfoActivity.class).waitFor("person", () -> "吴五".equals(company.text(R.id.et_name)));
+        assertEquals("13700000006", company.text(R.id.et_phone));
+        company.waitUntilAnswered();
     }
 
     @Test
