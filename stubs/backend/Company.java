@@ -414,11 +414,11 @@ final class Company {
         return null;
     }
 
-    /** The place's row whose field holds this value, or a failure with the message. */
+    /** The place's row whose field holds this value (none holds an empty one), or a failure with the message. */
     private static Map<String, Object> ownedRow(BackendServer s, Map<String, Object> me, String table, String field,
                                                 String value, String missing) {
         for (Map<String, Object> row : owned(s, me, table)) {
-            if (value.equals(text(row, field))) {
+            if (!value.isEmpty() && value.equals(text(row, field))) {
                 return row;
             }
         }

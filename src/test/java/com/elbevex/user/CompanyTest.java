@@ -2,6 +2,7 @@ package com.elbevex.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -262,6 +263,11 @@ public class CompanyTest {
 
     @Test
     public void c2PersonIsEditedAndLeaves() {
+        // two phones invited before they have accounts (named by their phones, with no personal account)
+        for (String phone : new String[]{"13631000298", "13631000299"}) {
+            AppDriver.row("employees", "ownerPk", "co-13631000200", "id", phone + "09", "personalUserId", null,
+                    "realName", phone, "phone", phone, "type", "已邀请", "role", "企业员工");
+        }
         AppDriver app = staffList("13631000200");
         tapRow(app, R.id.recycler_content1, "王三").waitForScreen(PersonInfoActivity.class);
         app.waitFor("person", () -> "王三".equals(app.text(R.id.et_name)));
@@ -298,6 +304,15 @@ public class CompanyTest {
         app.pause(500);
         tapRow(app, R.id.recycler_content, "前厅部");
         assertEquals(List.of("李二"), members(app, "前厅部"));
+
+        // the second invitee, with no account to leave by, is refused, not taken for the first one
+        tapRow(app, R.id.recycler_content1, "13631000299").waitForScreen(PersonInfoActivity.class);
+        app.waitFor("person", () -> "13631000299".equals(app.text(R.id.et_phone)));
+        app.click(R.id.tv_level).click(R.id.tv_confirm);
+        toast(app, "员工不存在");
+        assertNotNull(employee("13631000298"));
+        assertNotNull(employee("13631000299"));
+        app.waitUntilAnswered();
     }
 
     @Test
