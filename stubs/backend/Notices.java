@@ -39,15 +39,21 @@ final class Notices {
             if (System.currentTimeMillis() > time(text(notice, "expireTime"))) {
                 throw new BackendServer.Fail("邀请已过期");
             }
+            // the company's staff row of this invitation ("n-" and its id) now holds a member of staff; gone once
+            // the company took the person off its staff
+            Map<String, Object> invited = null;
+            for (Map<String, Object> row : s.table("employees")) {
+                if (text(notice, "id").equals("n-" + row.get("id"))) {
+                    invited = row;
+                }
+            }
+            if (invited == null) {
+                throw new BackendServer.Fail("邀请已失效");
+            }
             notice.put("accepted", true);
             notice.put("beRead", true);
             me.put("placeName", notice.get("inviteEnterprise"));
-            // the company's staff row of this invitation ("n-" and its id) now holds a member of staff
-            for (Map<String, Object> row : new ArrayList<>(s.table("employees"))) {
-                if (text(notice, "id").equals("n-" + row.get("id"))) {
-                    Company.hire(s, row.get("ownerPk"), me);
-                }
-            }
+            Company.hire(s, invited.get("ownerPk"), me);
             return null;
         });
 

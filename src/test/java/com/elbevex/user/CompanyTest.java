@@ -268,6 +268,14 @@ public class CompanyTest {
             AppDriver.row("employees", "ownerPk", "co-13631000200", "id", phone + "09", "personalUserId", null,
                     "realName", phone, "phone", phone, "type", "已邀请", "role", "企业员工");
         }
+        // and one with an account, sent the invitation as a notice
+        Map<String, Object> zhao = AppDriver.row("accounts", "pk", "p-13631000297", "phone", "13631000297",
+                "userType", BackendServer.PERSONAL, "realName", "赵五");
+        AppDriver.row("employees", "ownerPk", "co-13631000200", "id", "1363100029709", "personalUserId", zhao.get("pk"),
+                "realName", "赵五", "phone", "13631000297", "type", "已邀请", "role", "企业员工");
+        AppDriver.row("notices", "ownerPk", zhao.get("pk"), "id", "n-1363100029709", "msgType", 0,
+                "content", "星光歌厅邀请您加入企业", "createTime", "2024-05-20 10:00:00", "expireTime", "2099-12-31 23:59:59",
+                "beRead", false, "inviteEnterprise", "星光歌厅");
         AppDriver app = staffList("13631000200");
         tapRow(app, R.id.recycler_content1, "王三").waitForScreen(PersonInfoActivity.class);
         app.waitFor("person", () -> "王三".equals(app.text(R.id.et_name)));
@@ -312,7 +320,20 @@ public class CompanyTest {
         toast(app, "员工不存在");
         assertNotNull(employee("13631000298"));
         assertNotNull(employee("13631000299"));
-        app.waitUntilAnswered();
+
+        // the invitee with an account leaves before accepting: the invitation no longer joins the staff
+        app.back().waitForScreen(UserAndPartActivity.class);
+        tapRow(app, R.id.recycler_content1, "赵五").waitForScreen(PersonInfoActivity.class);
+        app.waitFor("person", () -> "13631000297".equals(app.text(R.id.et_phone)));
+        app.click(R.id.tv_level).click(R.id.tv_confirm);
+        toast(app, "操作成功");
+        app.waitForScreen(UserAndPartActivity.class).waitUntilAnswered();
+        AppDriver.closeAll();
+        AppDriver invitee = AppDriver.smsLogin("13631000297", 1).click(R.id.img_notice).waitForScreen(MsgNoticeActivity.class);
+        invitee.tapRow("星光歌厅邀请您加入企业").click(R.id.tv_confirm).waitFor("refused", () -> "邀请已失效".equals(invitee.toast()));
+        assertNull(employee("赵五"));
+        assertNull(zhao.get("placeName"));
+        invitee.waitUntilAnswered();
     }
 
     @Test
