@@ -135,12 +135,12 @@ final class Attendance {
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("ownerPk", me.get("pk"));
             group.put("id", "g-" + UUID.randomUUID().toString().substring(0, 8));
-            save(group, body);
+            save(s, group, body);
             s.table("attendGroups").add(group);
             return null;
         });
         s.signedIn("enterprise/attend/group/edit", (body, me) -> {
-            save(group(s, me, text(body, "id")), body);
+            save(s, group(s, me, text(body, "id")), body);
             return null;
         });
         s.signedIn("enterprise/attend/group/delete", (body, me) -> {
@@ -246,7 +246,8 @@ final class Attendance {
         return row;
     }
 
-    private static void save(Map<String, Object> group, Map<String, Object> body) {
+    /** The group's settings from the app; a member is in one group, so those put in it leave the place's others. */
+    private static void save(BackendServer s, Map<String, Object> group, Map<String, Object> body) {
         if (text(body, "groupName").isEmpty()) {
             throw new BackendServer.Fail("请输入考勤组名称");
         }
@@ -260,6 +261,14 @@ final class Attendance {
             }
         }
         group.put("attendUsers", users);
+        for (Map<String, Object> other : s.table("attendGroups")) {
+            if (other != group && other.get("ownerPk").equals(group.get("ownerPk"))
+                    && other.get("attendUsers") instanceof List) {
+                List<Object> kept = new ArrayList<>((List<?>) other.get("attendUsers"));
+                kept.removeAll(users);
+                other.put("attendUsers", kept);
+            }
+        }
         group.put("attendancePlaceName", body.get("attendancePlaceName"));
         group.put("distance", number(body, "distance", 0));
         group.put("latitude", body.get("latitude"));

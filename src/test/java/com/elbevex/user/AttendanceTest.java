@@ -206,6 +206,9 @@ public class AttendanceTest {
         AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-5a", "realName", "周一", "phone", "13630000105",
                 "deptId", "d-5");
         AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-5b", "realName", "吴二", "phone", "13630000205");
+        // 吴二 is in an earlier group
+        AppDriver.row("attendGroups", "ownerPk", place.get("pk"), "id", "g-5", "groupName", "早班", "attendType", 0,
+                "attendUsers", Arrays.asList("e-5b"), "startTime", "08:00", "endTime", "12:00");
         AppDriver.row("departments", "ownerPk", place.get("pk"), "deptId", "d-6", "deptName", "安保");
         for (int i = 1; i <= 5; i++) {
             AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-6" + i, "realName", "保安" + i, "phone",
@@ -278,6 +281,25 @@ public class AttendanceTest {
         app.waitFor("detail", () -> "2人".equals(app.text(R.id.et_group_user)));
         assertEquals("自由班制", app.text(R.id.et_group_style));
         assertEquals("23:30", app.text(R.id.et_time_end));
+
+        // 吴二 moved into 夜班 in its edit: in it when opened again, no longer in 早班
+        app.click(R.id.et_group_user).waitForScreen(WorkAttendanceUserActivity.class);
+        waitText(app, "吴二");
+        AppDriver.rowShowing((RecyclerView) app.view(R.id.recycler_content1), "吴二").performClick();
+        app.idle();
+        assertTrue(AppDriver.looksSelected(AppDriver.rowShowing((RecyclerView) app.view(R.id.recycler_content1), "吴二")
+                .findViewById(R.id.img_check)));
+        app.click(R.id.tv_add).waitForScreen(WorkAttendanceAddActivity.class);
+        assertEquals("3人", app.text(R.id.et_group_user));
+        app.click(R.id.tv_add).click(R.id.tv_today).waitForScreen(WorkAttendanceSetActivity.class);
+        app.waitUntilAnswered();
+        app.tapRow("夜班");
+        app.waitForScreen(WorkAttendanceAddActivity.class);
+        app.waitFor("detail", () -> !"".equals(app.text(R.id.et_group_name)));
+        app.waitUntilAnswered();
+        assertEquals("3人", app.text(R.id.et_group_user));
+        assertEquals(List.of(), backend.table("attendGroups").stream().filter(g -> "g-5".equals(g.get("id")))
+                .findFirst().get().get("attendUsers"));
     }
 
     private static void pickTime(AppDriver app, int field, int hour, int minute) {
