@@ -46,6 +46,9 @@ final class Income {
             if (amount.compareTo(balance) > 0) {
                 throw new BackendServer.Fail("余额不足");
             }
+            if (walletCard(s, me).isEmpty()) {  // the money goes to the wallet's card: none bound, nowhere to go
+                throw new BackendServer.Fail("请先绑定银行卡");
+            }
             me.put("balance", balance.subtract(amount).setScale(2).toPlainString());
             BigDecimal rate = money(text(me, "rate").isEmpty() ? "0" : text(me, "rate"));
             Map<String, Object> entry = walletEntry(s, me, "提现", "-" + amount.setScale(2).toPlainString(), 1);

@@ -277,6 +277,10 @@ public class IncomeTest {
         assertEquals("20.00", AppDriver.account("13715150005", BackendServer.PERSONAL).get("balance"));
         app.click(R.id.tv_with_all);
         assertEquals("20.00", app.text(R.id.et_money));
+        // within the balance, but with no bank card bound the money has nowhere to go
+        app.click(R.id.tv_next).waitFor("no card", () -> "请先绑定银行卡".equals(app.toast()));
+        assertTrue(app.current() instanceof WithDrawActivity);
+        assertEquals("20.00", AppDriver.account("13715150005", BackendServer.PERSONAL).get("balance"));
     }
 
     @Test
