@@ -249,9 +249,18 @@ final class Certificates {
         return null;
     }
 
-    /** An unpaid order for a sign-up, answered as SignExamBean reads it and listed with the orders (Tasks.java). */
+    /**
+     * An unpaid order for a sign-up, answered as SignExamBean reads it and listed with the orders (Tasks.java); a
+     * sign-up still to pay answers its open order again.
+     */
     private static Map<String, Object> order(BackendServer s, Map<String, Object> me, Object price, String typeInfo,
                                              String info, Object forId) {
+        for (Map<String, Object> open : s.table("orders")) {
+            if (me.get("pk").equals(open.get("ownerPk")) && String.valueOf(forId).equals(String.valueOf(open.get("forId")))
+                    && Tasks.orderStatus(open) == 0) {
+                return open;
+            }
+        }
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("orderId", "o-" + UUID.randomUUID());
         order.put("orderNo", "C" + System.currentTimeMillis());

@@ -733,7 +733,7 @@ final class Tasks {
     }
 
     /** An unpaid order closes 24 hours after it was made. */
-    private static int orderStatus(Map<String, Object> order) {
+    static int orderStatus(Map<String, Object> order) {
         int status = number(order, "orderStatus", 0);
         if (status == 0 && number(order, "orderType", 1) != 2) {
             try {

@@ -133,8 +133,15 @@ public class CertificatesTest {
         row(app, "娱乐场所安全员").waitForScreen(CertificateObjectActivity.class)
                 .waitFor("sign-up button", () -> "报名并支付".equals(app.text(R.id.btn2)));
         app.click(R.id.btn2).waitForScreen(PaymentActivity.class).waitUntilAnswered();
+        // 报名并支付 again while the sign-up is unpaid: the same order to pay, not a second one
+        app.back().waitForScreen(OnlineExamActivity.class);
+        row(app, "娱乐场所安全员").waitForScreen(CertificateObjectActivity.class)
+                .waitFor("sign-up button", () -> "报名并支付".equals(app.text(R.id.btn2)));
+        app.click(R.id.btn2).waitForScreen(PaymentActivity.class).waitUntilAnswered();
 
         app.open(new Intent(RuntimeEnvironment.getApplication(), MineOrderActivity.class));
+        app.waitFor("orders", () -> app.texts().contains("300.00"));
+        assertEquals(1, app.texts().stream().filter("300.00"::equals).count());
         row(app, "300.00").waitForScreen(OrderDetailActivity.class)
                 .waitFor("order", () -> "报名：娱乐场所安全员证".equals(app.text(R.id.tv_desc)));
         assertEquals(View.VISIBLE, app.view(R.id.btn_add).getVisibility());
