@@ -96,11 +96,7 @@ final class Jobs {
             Map<String, Object> out = registered(s, place);
             out.put("benefitsTagNameList", names(s, "benefitsList", place.get("benefitsTagIds")));
             out.put("favorited", find(s, "placeFavorites", me, "placeId", id(place.get("placeId"))) != null);
-            int jobs = 0;
-            for (Map<String, Object> p : positions(s)) {
-                jobs += open(p) && id(place.get("placeId")).equals(id(p.get("placeId"))) ? 1 : 0;
-            }
-            out.put("jobNum", jobs);
+            out.put("jobNum", jobNum(s, place.get("placeId")));
             out.put("workFullAddress", place.get("address"));
             return out;
         });
@@ -303,9 +299,18 @@ final class Jobs {
         return row;
     }
 
+    /** How many open positions a place has (none for no place). */
+    static int jobNum(BackendServer s, Object placeId) {
+        int jobs = 0;
+        for (Map<String, Object> p : positions(s)) {
+            jobs += placeId != null && open(p) && id(placeId).equals(id(p.get("placeId"))) ? 1 : 0;
+        }
+        return jobs;
+    }
+
     /** The place with its company's registration (C8), as the seeded places carry their own. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> registered(BackendServer s, Map<String, Object> place) {
+    static Map<String, Object> registered(BackendServer s, Map<String, Object> place) {
         Map<String, Object> out = new LinkedHashMap<>(place);
         Map<String, Object> info = new LinkedHashMap<>();
         for (Map<String, Object> record : s.table("companies")) {

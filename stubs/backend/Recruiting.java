@@ -124,6 +124,20 @@ final class Recruiting {
             page.put("city", area(s, page.get("cityCode")));
             page.put("district", area(s, page.get("districtCode")));
             page.put("benefitsTagList", tags(s, page.get("benefitsTagIds")));
+            // what seekers read of the company on its place (Jobs): benefit names, open positions, registration (C8)
+            List<Object> benefits = new ArrayList<>();
+            for (Map<String, Object> tag : tags(s, page.get("benefitsTagIds"))) {
+                benefits.add(tag.get("tagName"));
+            }
+            page.put("benefitsTagNameList", benefits);
+            Map<String, Object> place = new LinkedHashMap<>();
+            place.put("ownerPk", me.get("pk"));
+            owned(s, me, "places").forEach(place::putAll);
+            page.put("jobNum", Jobs.jobNum(s, place.get("placeId")));
+            Map<String, Object> registered = Jobs.registered(s, place);
+            for (String key : new String[]{"companyName", "legalName", "registerTime"}) {
+                page.put(key, registered.get(key));
+            }
             return page;
         });
         s.signedIn("rev/enterprise/home/edit", (body, me) -> {

@@ -572,6 +572,14 @@ public class RecruitingTest {
         assertEquals("调制鸡尾酒，维护吧台", saved.get("positionDesc"));
         assertEquals("工体北路6号", saved.get("workAddress"));
         assertEquals(Arrays.asList(1.0, 3.0), saved.get("benefitsTagIds"));
+        // from the position's page, the company's own page reads as seekers read it: benefits, open positions, registration
+        ((RecyclerView) page(app, 0).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        app.waitForScreen(JobDetailActivity.class).waitFor("detail", () -> "调酒师".equals(app.text(R.id.tv_name)));
+        app.click(R.id.ll_company_info).waitForScreen(NewCompanyDetailActivity.class);
+        app.waitFor("company", () -> "1".equals(app.text(R.id.tv_job_count)));
+        assertEquals("公司全称:星空娱乐有限公司\n法定代表人:周某\n成立日期:", app.text(R.id.tv_business_info));
+        assertEquals(Arrays.asList("五险一金", "包吃"),
+                ((FasterAdapter<?>) ((RecyclerView) app.view(R.id.recycler_content_reward)).getAdapter()).getSnapList());
         app.waitUntilAnswered();
         AppDriver.closeAll();
 
