@@ -401,6 +401,11 @@ final class Recruiting {
         out.put("workCity", area(s, position.get("workCityCode")));
         out.put("workDistrict", area(s, position.get("workDistrictCode")));
         out.put("placeName", me.get("placeName"));
+        // at the company's place, once it has one (Jobs): its page, its positions and its registration open from there
+        for (Map<String, Object> place : owned(s, me, "places")) {
+            out.put("placeId", place.get("placeId"));
+            out.put("placeAddress", place.get("address"));
+        }
         out.put("managerName", me.get("realName"));
         out.put("managerAvatar", me.get("managerAvatar"));
         out.put("peopleNumberStr", name(s, "placePeopleNumberEnumList", companyPage(s, me).get("peopleNumberType")));

@@ -37,6 +37,8 @@ import com.elbevex.user.utils.ImageUpLoadUtils;
 import com.elbevex.user.utils.SharedPreferenceUtils;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.job.activity.AddCVContentActivity;
+import com.elbevex.user.module.job.activity.BusinessInfoActivity;
+import com.elbevex.user.module.job.dialog.CompanyJobDialog;
 import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
 import com.elbevex.user.module.job.activity.FilterCityActivity;
 import com.elbevex.user.module.job.activity.JobDetailActivity;
@@ -580,6 +582,13 @@ public class RecruitingTest {
         assertEquals("公司全称:星空娱乐有限公司\n法定代表人:周某\n成立日期:", app.text(R.id.tv_business_info));
         assertEquals(Arrays.asList("五险一金", "包吃"),
                 ((FasterAdapter<?>) ((RecyclerView) app.view(R.id.recycler_content_reward)).getAdapter()).getSnapList());
+        // its positions and its registration open from there, at its place
+        app.click(R.id.rl_job).waitFor("job list", () -> app.showing(CompanyJobDialog.class));
+        RecyclerView listed = (RecyclerView) app.view(R.id.recycler_view);
+        app.waitFor("positions", () -> ((FasterAdapter<?>) listed.getAdapter()).getSnapList().size() == 1);
+        app.dialog().cancel();
+        app.click(R.id.tv_business_more).waitForScreen(BusinessInfoActivity.class);
+        app.waitFor("registration", () -> "周某".equals(app.text(R.id.tv_1)));
         app.waitUntilAnswered();
         AppDriver.closeAll();
 
