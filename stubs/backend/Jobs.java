@@ -164,9 +164,10 @@ final class Jobs {
         s.signedIn("job/resume/edit", (body, me) -> {
             Map<String, Object> cv = resume(s, me);
             Map<String, Object> fields = new LinkedHashMap<>(body);
-            if (fields.get("addResumeExperienceReq") instanceof Map) {
-                @SuppressWarnings("unchecked")
-                Map<String, Object> hope = (Map<String, Object>) fields.remove("addResumeExperienceReq");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> hope = fields.get("addResumeExperienceReq") instanceof Map
+                    ? (Map<String, Object>) fields.remove("addResumeExperienceReq") : null;
+            if (hope != null) {
                 fields.putAll(hope);
             }
             if (!edited(cv) && (text(fields, "advantage").isEmpty() || text(fields, "realName").isEmpty())) {
@@ -174,6 +175,18 @@ final class Jobs {
             }
             cv.putAll(fields);
             cv.put("edited", true);
+            // the CV's 求职意向 is the expectation it shows (the enabled one, else the first; a new one if none)
+            if (hope != null) {
+                List<Map<String, Object>> hopes = hopes(s, me);
+                if (hopes.isEmpty()) {
+                    Map<String, Object> made = new LinkedHashMap<>();
+                    made.put("ownerPk", me.get("pk"));
+                    made.put("expectationId", UUID.randomUUID().toString().substring(0, 8));
+                    s.table("jobHopes").add(made);
+                    hopes.add(made);
+                }
+                hopes.get(0).putAll(hope);
+            }
             // a saved CV makes its owner one of the talents companies find (Recruiting), named as the CV is
             Map<String, Object> talent = talentOf(s, me);
             if (talent == null) {
@@ -430,8 +443,7 @@ final class Jobs {
         for (String key : new String[]{"realName", "phone", "birthday", "gender"}) {
             out.putIfAbsent(key, owner.get(key));
         }
-        List<Map<String, Object>> hopes = mine(s, "jobHopes", owner);
-        hopes.sort((a, b) -> Boolean.compare(Boolean.TRUE.equals(b.get("enabled")), Boolean.TRUE.equals(a.get("enabled"))));
+        List<Map<String, Object>> hopes = hopes(s, owner);
         for (String key : new String[]{"positionTypeId", "salaryType", "fullTimeJob", "arrivePositionType", "workCityCode",
                 "workDistrictCode"}) {
             out.putIfAbsent(key, hopes.isEmpty() ? null : hopes.get(0).get(key));
@@ -466,6 +478,13 @@ final class Jobs {
         }
         out.put("workList", work);
         return out;
+    }
+
+    /** The account's expectations, the enabled one first: the one its CV shows. */
+    private static List<Map<String, Object>> hopes(BackendServer s, Map<String, Object> owner) {
+        List<Map<String, Object>> hopes = mine(s, "jobHopes", owner);
+        hopes.sort((a, b) -> Boolean.compare(Boolean.TRUE.equals(b.get("enabled")), Boolean.TRUE.equals(a.get("enabled"))));
+        return hopes;
     }
 
     /** Whole years from a "yyyy-MM" (or "yyyy-MM-dd") date to now, with the unit; empty without a date. */

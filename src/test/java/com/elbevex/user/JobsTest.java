@@ -578,6 +578,10 @@ public class JobsTest {
         assertTrue(backend.uploads().containsKey(Uri.parse(String.valueOf(cv.get("avatar"))).getPath().substring(1)));
         assertEquals(1, ((Number) cv.get("gender")).intValue());
         assertEquals("110105", cv.get("workDistrictCode"));
+        // the CV's 求职意向 is among my expectations (求职信息 → 求职意向)
+        app.open(new Intent(RuntimeEnvironment.getApplication(), JobHopeActivity.class));
+        app.waitFor("expectation", () -> app.texts().contains("[北京市-朝阳区] 服务员"));
+        app.waitUntilAnswered().back().waitForScreen(MineCVActivity.class);
 
         // a school: its checks, then it shows on the CV
         app.click(R.id.ll_add_study).waitForScreen(AddSchoolActivity.class);
