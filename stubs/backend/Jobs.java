@@ -576,7 +576,7 @@ final class Jobs {
         row.put("positionId", id(p.get("positionId")));
         row.put("positionName", p.get("positionName"));
         row.put("status", p.get("status"));
-        row.put("salary", name(s, "salaryList", p.get("salaryType")));
+        row.put("salary", salary(s, p));
         row.put("placeId", id(p.get("placeId")));
         row.put("placeName", place.get("placeName"));
         row.put("placeAvatar", place.get("placeAvatar"));
@@ -590,6 +590,12 @@ final class Jobs {
         return row;
     }
 
+    /** A position's salary band; 面议 for one with none (a part-time one a company published), as its own pages show it. */
+    private static Object salary(BackendServer s, Map<String, Object> p) {
+        Object band = name(s, "salaryList", p.get("salaryType"));
+        return band != null ? band : "面议";
+    }
+
     private static Map<String, Object> detail(BackendServer s, Map<String, Object> p, Map<String, Object> me) {
         Map<String, Object> place = place(s, id(p.get("placeId")));
         Map<String, Object> out = new LinkedHashMap<>(p);
@@ -600,7 +606,7 @@ final class Jobs {
         out.put("placeAddress", place.get("address"));
         out.put("managerName", place.get("managerName"));
         out.put("managerAvatar", place.get("managerAvatar"));
-        out.put("salaryTypeInfo", name(s, "salaryList", p.get("salaryType")));
+        out.put("salaryTypeInfo", salary(s, p));
         out.put("educationTypeInfo", name(s, "eduList", p.get("educationType")));
         out.put("workingYearsTypeInfo", name(s, "workingYearsList", p.get("workingYearsType")));
         out.put("genderRequireTypeInfo", name(s, "genderList", p.get("genderRequireType")));

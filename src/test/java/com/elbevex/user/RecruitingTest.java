@@ -170,6 +170,13 @@ public class RecruitingTest {
         seeker.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "6100"));
         seeker.waitFor("detail", () -> "服务员".equals(seeker.text(R.id.tv_name)));
         seeker.click(R.id.tv_add).waitFor("applied", () -> "投递成功!".equals(seeker.toast())).waitUntilAnswered();
+        // a part-time one (published with no salary band) is 面议 to seekers, as on the company's board
+        Map<String, Object> partTime = backend.table("recruitPositions").stream()
+                .filter(p -> Integer.valueOf(6101).equals(p.get("positionId"))).findFirst().get();
+        partTime.put("fullTimeJob", false);
+        partTime.put("salaryType", 0);
+        seeker.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "6101"));
+        seeker.waitFor("part-time", () -> "面议".equals(seeker.text(R.id.tv_price))).waitUntilAnswered();
         AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000001", 0));
         app.waitFor("header", () -> "11".equals(app.text(R.id.tv_1)));
         assertEquals("周经理", app.text(R.id.tv_name));
