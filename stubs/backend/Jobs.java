@@ -96,11 +96,7 @@ final class Jobs {
             Map<String, Object> out = registered(s, place);
             out.put("benefitsTagNameList", names(s, "benefitsList", place.get("benefitsTagIds")));
             out.put("favorited", find(s, "placeFavorites", me, "placeId", id(place.get("placeId"))) != null);
-            int jobs = 0;
-            for (Map<String, Object> p : positions(s)) {
-                jobs += open(p) && id(place.get("placeId")).equals(id(p.get("placeId"))) ? 1 : 0;
-            }
-            out.put("jobNum", jobs);
+            out.put("jobNum", jobNum(s, place.get("placeId")));
             out.put("workFullAddress", place.get("address"));
             return out;
         });
@@ -168,9 +164,10 @@ final class Jobs {
         s.signedIn("job/resume/edit", (body, me) -> {
             Map<String, Object> cv = resume(s, me);
             Map<String, Object> fields = new LinkedHashMap<>(body);
-            if (fields.get("addResumeExperienceReq") instanceof Map) {
-                @SuppressWarnings("unchecked")
-                Map<String, Object> hope = (Map<String, Object>) fields.remove("addResumeExperienceReq");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> hope = fields.get("addResumeExperienceReq") instanceof Map
+                    ? (Map<String, Object>) fields.remove("addResumeExperienceReq") : null;
+            if (hope != null) {
                 fields.putAll(hope);
             }
             if (!edited(cv) && (text(fields, "advantage").isEmpty() || text(fields, "realName").isEmpty())) {
@@ -178,6 +175,18 @@ final class Jobs {
             }
             cv.putAll(fields);
             cv.put("edited", true);
+            // the CV's 求职意向 is the expectation it shows (the enabled one, else the first; a new one if none)
+            if (hope != null) {
+                List<Map<String, Object>> hopes = hopes(s, me);
+                if (hopes.isEmpty()) {
+                    Map<String, Object> made = new LinkedHashMap<>();
+                    made.put("ownerPk", me.get("pk"));
+                    made.put("expectationId", UUID.randomUUID().toString().substring(0, 8));
+                    s.table("jobHopes").add(made);
+                    hopes.add(made);
+                }
+                hopes.get(0).putAll(hope);
+            }
             // a saved CV makes its owner one of the talents companies find (Recruiting), named as the CV is
             Map<String, Object> talent = talentOf(s, me);
             if (talent == null) {
@@ -303,9 +312,18 @@ final class Jobs {
         return row;
     }
 
+    /** How many open positions a place has (none for no place). */
+    static int jobNum(BackendServer s, Object placeId) {
+        int jobs = 0;
+        for (Map<String, Object> p : positions(s)) {
+            jobs += placeId != null && open(p) && id(placeId).equals(id(p.get("placeId"))) ? 1 : 0;
+        }
+        return jobs;
+    }
+
     /** The place with its company's registration (C8), as the seeded places carry their own. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> registered(BackendServer s, Map<String, Object> place) {
+    static Map<String, Object> registered(BackendServer s, Map<String, Object> place) {
         Map<String, Object> out = new LinkedHashMap<>(place);
         Map<String, Object> info = new LinkedHashMap<>();
         for (Map<String, Object> record : s.table("companies")) {
@@ -425,8 +443,7 @@ final class Jobs {
         for (String key : new String[]{"realName", "phone", "birthday", "gender"}) {
             out.putIfAbsent(key, owner.get(key));
         }
-        List<Map<String, Object>> hopes = mine(s, "jobHopes", owner);
-        hopes.sort((a, b) -> Boolean.compare(Boolean.TRUE.equals(b.get("enabled")), Boolean.TRUE.equals(a.get("enabled"))));
+        List<Map<String, Object>> hopes = hopes(s, owner);
         for (String key : new String[]{"positionTypeId", "salaryType", "fullTimeJob", "arrivePositionType", "workCityCode",
                 "workDistrictCode"}) {
             out.putIfAbsent(key, hopes.isEmpty() ? null : hopes.get(0).get(key));
@@ -461,6 +478,13 @@ final class Jobs {
         }
         out.put("workList", work);
         return out;
+    }
+
+    /** The account's expectations, the enabled one first: the one its CV shows. */
+    private static List<Map<String, Object>> hopes(BackendServer s, Map<String, Object> owner) {
+        List<Map<String, Object>> hopes = mine(s, "jobHopes", owner);
+        hopes.sort((a, b) -> Boolean.compare(Boolean.TRUE.equals(b.get("enabled")), Boolean.TRUE.equals(a.get("enabled"))));
+        return hopes;
     }
 
     /** Whole years from a "yyyy-MM" (or "yyyy-MM-dd") date to now, with the unit; empty without a date. */
@@ -552,7 +576,7 @@ final class Jobs {
         row.put("positionId", id(p.get("positionId")));
         row.put("positionName", p.get("positionName"));
         row.put("status", p.get("status"));
-        row.put("salary", name(s, "salaryList", p.get("salaryType")));
+        row.put("salary", salary(s, p));
         row.put("placeId", id(p.get("placeId")));
         row.put("placeName", place.get("placeName"));
         row.put("placeAvatar", place.get("placeAvatar"));
@@ -566,6 +590,12 @@ final class Jobs {
         return row;
     }
 
+    /** A position's salary band; 面议 for one with none (a part-time one a company published), as its own pages show it. */
+    private static Object salary(BackendServer s, Map<String, Object> p) {
+        Object band = name(s, "salaryList", p.get("salaryType"));
+        return band != null ? band : "面议";
+    }
+
     private static Map<String, Object> detail(BackendServer s, Map<String, Object> p, Map<String, Object> me) {
         Map<String, Object> place = place(s, id(p.get("placeId")));
         Map<String, Object> out = new LinkedHashMap<>(p);
@@ -576,7 +606,7 @@ final class Jobs {
         out.put("placeAddress", place.get("address"));
         out.put("managerName", place.get("managerName"));
         out.put("managerAvatar", place.get("managerAvatar"));
-        out.put("salaryTypeInfo", name(s, "salaryList", p.get("salaryType")));
+        out.put("salaryTypeInfo", salary(s, p));
         out.put("educationTypeInfo", name(s, "eduList", p.get("educationType")));
         out.put("workingYearsTypeInfo", name(s, "workingYearsList", p.get("workingYearsType")));
         out.put("genderRequireTypeInfo", name(s, "genderList", p.get("genderRequireType")));

@@ -37,6 +37,8 @@ import com.elbevex.user.utils.ImageUpLoadUtils;
 import com.elbevex.user.utils.SharedPreferenceUtils;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.job.activity.AddCVContentActivity;
+import com.elbevex.user.module.job.activity.BusinessInfoActivity;
+import com.elbevex.user.module.job.dialog.CompanyJobDialog;
 import com.elbevex.user.module.job.activity.AddJobHopeSelectPositionActivity;
 import com.elbevex.user.module.job.activity.FilterCityActivity;
 import com.elbevex.user.module.job.activity.JobDetailActivity;
@@ -168,6 +170,13 @@ public class RecruitingTest {
         seeker.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "6100"));
         seeker.waitFor("detail", () -> "服务员".equals(seeker.text(R.id.tv_name)));
         seeker.click(R.id.tv_add).waitFor("applied", () -> "投递成功!".equals(seeker.toast())).waitUntilAnswered();
+        // a part-time one (published with no salary band) is 面议 to seekers, as on the company's board
+        Map<String, Object> partTime = backend.table("recruitPositions").stream()
+                .filter(p -> Integer.valueOf(6101).equals(p.get("positionId"))).findFirst().get();
+        partTime.put("fullTimeJob", false);
+        partTime.put("salaryType", 0);
+        seeker.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "6101"));
+        seeker.waitFor("part-time", () -> "面议".equals(seeker.text(R.id.tv_price))).waitUntilAnswered();
         AppDriver app = board(AppDriver.smsLoginDecliningLocation("13650000001", 0));
         app.waitFor("header", () -> "11".equals(app.text(R.id.tv_1)));
         assertEquals("周经理", app.text(R.id.tv_name));
@@ -572,6 +581,21 @@ public class RecruitingTest {
         assertEquals("调制鸡尾酒，维护吧台", saved.get("positionDesc"));
         assertEquals("工体北路6号", saved.get("workAddress"));
         assertEquals(Arrays.asList(1.0, 3.0), saved.get("benefitsTagIds"));
+        // from the position's page, the company's own page reads as seekers read it: benefits, open positions, registration
+        ((RecyclerView) page(app, 0).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        app.waitForScreen(JobDetailActivity.class).waitFor("detail", () -> "调酒师".equals(app.text(R.id.tv_name)));
+        app.click(R.id.ll_company_info).waitForScreen(NewCompanyDetailActivity.class);
+        app.waitFor("company", () -> "1".equals(app.text(R.id.tv_job_count)));
+        assertEquals("公司全称:星空娱乐有限公司\n法定代表人:周某\n成立日期:", app.text(R.id.tv_business_info));
+        assertEquals(Arrays.asList("五险一金", "包吃"),
+                ((FasterAdapter<?>) ((RecyclerView) app.view(R.id.recycler_content_reward)).getAdapter()).getSnapList());
+        // its positions and its registration open from there, at its place
+        app.click(R.id.rl_job).waitFor("job list", () -> app.showing(CompanyJobDialog.class));
+        RecyclerView listed = (RecyclerView) app.view(R.id.recycler_view);
+        app.waitFor("positions", () -> ((FasterAdapter<?>) listed.getAdapter()).getSnapList().size() == 1);
+        app.dialog().cancel();
+        app.click(R.id.tv_business_more).waitForScreen(BusinessInfoActivity.class);
+        app.waitFor("registration", () -> "周某".equals(app.text(R.id.tv_1)));
         app.waitUntilAnswered();
         AppDriver.closeAll();
 
