@@ -530,6 +530,7 @@ final class Company {
             company.putAll((Map<String, Object>) body.get("enterpriseInfoRes"));
             place(s, me).putAll(place);
             me.put("placeName", place.get("placeName"));
+            ownPlace(s, me).put("placeName", me.get("placeName"));  // as seekers read it (Jobs)
             return null;
         });
         s.signedIn("enterprise/anti/drug/detail", (body, me) -> {

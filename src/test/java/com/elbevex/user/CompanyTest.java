@@ -496,6 +496,8 @@ public class CompanyTest {
     public void c7CompanyRecordIsEditedWithAPictureAndSaved() throws IOException {
         company("13631000700");
         Map<String, Object> record = record();
+        // the company's place, as seekers read it (made by its registration)
+        Map<String, Object> own = AppDriver.row("places", "ownerPk", pk, "placeId", "p-" + pk, "placeName", "星光歌厅");
         AppDriver app = manager("13631000700").click(R.id.rl_company_info).waitForScreen(CompanyDetailActivity2.class);
         app.waitFor("record", () -> "星光歌厅".equals(app.text(R.id.et_store_name)));
         assertTrue(onScreen(app, R.id.tv_next));
@@ -530,6 +532,7 @@ public class CompanyTest {
         assertEquals(2, pictures.size());
         assertTrue(backend.uploads().containsKey(Uri.parse((String) pictures.get(1)).getPath().substring(1)));
         assertEquals("星光KTV", AppDriver.account("13631000700", BackendServer.COMPANY).get("placeName"));
+        assertEquals("星光KTV", own.get("placeName"));
     }
 
     /** Whether the view shows within the screen's bottom edge (a long form scrolls above its button). */
