@@ -369,6 +369,7 @@ final class Jobs {
         notice.put("personalUserId", me.get("id"));
         notice.put("realName", cv.get("realName") != null ? cv.get("realName") : me.get("realName"));
         Map<String, Object> shown = cv(s, cv, me);
+        notice.put("avatar", shown.get("avatar"));
         notice.put("arrivePosition", shown.get("arrivePositionInfo"));
         notice.put("salary", shown.get("salaryInfo"));
         if (p != null) {

@@ -17,8 +17,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elbevex.user.module.advertise.activity.AdvertiseBoardActivity;
+import com.elbevex.user.module.advertise.bean.AdvertiseBean;
 import com.elbevex.user.event.Event;
 import com.elbevex.user.event.EventHelper;
 import com.elbevex.user.module.advertise.activity.PaymentActivity;
@@ -604,6 +606,7 @@ public class RecruitingTest {
         Map<String, Object> cv = new LinkedHashMap<>(backend.table("resumes").stream()
                 .filter(r -> "u-1001".equals(r.get("ownerPk"))).findFirst().get());
         cv.put("ownerPk", seeker.get("pk"));
+        cv.put("avatar", backend.url() + "bucket/avatar-13650000023.png");
         backend.table("resumes").add(cv);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -637,6 +640,16 @@ public class RecruitingTest {
         Map<String, Object> talked = backend.table("cvNotices").stream()
                 .filter(n -> seeker.get("pk").equals(n.get("ownerPk")) && "comm".equals(n.get("kind"))).findFirst().get();
         assertEquals("北京市 海淀区", talked.get("city") + " " + talked.get("district"));
+        jobs.waitUntilAnswered();
+        AppDriver.closeAll();
+
+        // the company's board lists the application under 已收简历 with the seeker's photo, as under 沟通过
+        AppDriver company = board(AppDriver.smsLogin("13650000021", 0));
+        ((ViewPager) company.view(R.id.viewpager)).setCurrentItem(2);
+        company.waitFor("received", () -> page(company, 2) != null && count(page(company, 2)) == 1);
+        RecyclerView received = page(company, 2).findViewById(R.id.recycler_view);
+        assertEquals(cv.get("avatar"), ((AdvertiseBean) ((FasterAdapter<?>) received.getAdapter()).getListItem(0)).getAvatar());
+        company.waitUntilAnswered();
     }
 
     @Test
