@@ -203,10 +203,16 @@ final class Jobs {
         record(s, "edu", "resumeEduId", "eduList", "school", "请输入学校名称");
         record(s, "work", "resumeWorkId", "workList", "companyName", "请输入公司名称");
 
-        // a CV a company received: the snapshot is the application's id
+        // a CV a company received: the snapshot is the application's id; opening it reads its 已收简历 notice
         s.signedIn("rev/resume/info", (body, me) -> {
             Map<String, Object> cv = companyCv(s, body.get("resumeSnapshotId"));
             cv.put("collected", Recruiting.favorite(s, me, cv.get("personalUserId")) != null);
+            for (Map<String, Object> notice : mine(s, "cvNotices", me)) {
+                if ("resume".equals(notice.get("kind"))
+                        && id(body.get("resumeSnapshotId")).equals(id(notice.get("resumeSnapshotId")))) {
+                    notice.put("beRead", true);
+                }
+            }
             return cv;
         });
     }

@@ -306,16 +306,21 @@ public class NoticeTest {
         AppDriver app = AppDriver.smsLogin("13630000009", 0);
         Map<String, Object> me = AppDriver.account("13630000009", BackendServer.COMPANY);
         cvNotice(me, "resume", "", "realName", "陈七", "positionName", "调酒师", "salary", "6000-9000",
-                "arrivePosition", "随时到岗", "resumeDate", "2024-05-19 15:30:00", "resumeSnapshotId", "rs-9");
+                "arrivePosition", "随时到岗", "resumeDate", "2024-05-19 15:30:00", "resumeSnapshotId", "rs-1");
         cvNotice(me, "comm", "2024-05-21 19:00:00", "realName", "周八", "positionName", "服务员",
                 "salary", "5000", "arrivePosition", "一周内到岗", "timId", "u-8");
 
         waitForRows(bell(app).tapText("已收简历"), 1);
         View row = row(app, "陈七");
         assertTrue(texts(row).containsAll(Arrays.asList("调酒师", "期望薪资：6000-9000", "随时到岗", "2024-05-19 15:30:00")));
+        assertTrue(unread(row, R.id.view_unread));
         row.performClick();
         app.waitForScreen(ShowCVActivity.class).waitUntilAnswered();
         app.back().waitForScreen(MsgNoticeActivity.class);
+        // the CV opened, its row is read on the next visit too
+        app.back().waitForScreen(MainActivity.class);
+        waitForRows(bell(app).tapText("已收简历"), 1);
+        assertFalse(unread(row(app, "陈七"), R.id.view_unread));
 
         waitForRows(app.tapText("沟通过"), 1);
         row = row(app, "周八");
