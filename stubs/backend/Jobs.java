@@ -90,9 +90,15 @@ final class Jobs {
             return answer;
         });
 
-        // the company page: the place, its registration, following it
+        // the company page: the place, its registration, following it; opening it reads the place's 邀请投递 row
         s.signedIn("job/position/place/info", (body, me) -> {
             Map<String, Object> place = place(s, id(body.get("placeId")));
+            for (Map<String, Object> notice : mine(s, "cvNotices", me)) {
+                if ("invite".equals(notice.get("kind"))
+                        && id(place.get("placeId")).equals(id(notice.get("placeId")))) {
+                    notice.put("beRead", true);
+                }
+            }
             Map<String, Object> out = registered(s, place);
             out.put("benefitsTagNameList", names(s, "benefitsList", place.get("benefitsTagIds")));
             out.put("favorited", find(s, "placeFavorites", me, "placeId", id(place.get("placeId"))) != null);

@@ -281,7 +281,7 @@ public class NoticeTest {
                 "placeName", "星光KTV", "city", "杭州市", "district", "西湖区", "placeId", "c-9", "timId", "c-9");
         chat.put("benefitsTagNameList", Arrays.asList("包吃住"));
         cvNotice(me, "invite", "", "managerName", "赵经理", "placeName", "月光酒吧", "city", "杭州市",
-                "district", "上城区", "placeId", "c-8", "inviteDate", "2024-05-20 11:00:00");
+                "district", "上城区", "placeId", "501", "inviteDate", "2024-05-20 11:00:00");
 
         waitForRows(bell(app).tapText("沟通过"), 1);
         View row = row(app, "王经理");
@@ -298,7 +298,12 @@ public class NoticeTest {
         assertTrue(unread(row, R.id.view_unread));
         row.performClick();
         app.waitForScreen(NewCompanyDetailActivity.class);
-        assertEquals("c-8", app.current().getIntent().getStringExtra("extra_id"));
+        assertEquals("501", app.current().getIntent().getStringExtra("extra_id"));
+        // the company's page seen, the invitation is read on the next visit too
+        app.waitUntilAnswered().back().waitForScreen(MsgNoticeActivity.class);
+        app.back().waitForScreen(MainActivity.class);
+        waitForRows(bell(app).tapText("邀请投递"), 1);
+        assertFalse(unread(row(app, "赵经理"), R.id.view_unread));
     }
 
     @Test
