@@ -307,11 +307,15 @@ final class Jobs {
         return place;
     }
 
-    /** The owner's 沟通过 row of the other account, made on their first chat (unread but by the one who opened it). */
+    /**
+     * The owner's 沟通过 row of the other account, made on their first chat (unread but by the one who opened it); read
+     * once its owner opens the chat.
+     */
     private static Map<String, Object> comm(BackendServer s, Map<String, Object> owner, Map<String, Object> other,
                                             Map<String, Object> opener) {
         for (Map<String, Object> row : mine(s, "cvNotices", owner)) {
             if ("comm".equals(row.get("kind")) && other.get("pk").equals(row.get("timId"))) {
+                row.put("beRead", Boolean.TRUE.equals(row.get("beRead")) || owner == opener);
                 return row;
             }
         }

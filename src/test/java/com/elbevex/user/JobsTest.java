@@ -462,9 +462,14 @@ public class JobsTest {
     public void j6AChatOpenedFromAJobIsCommunicatedOnBothSides() {
         savedCv("13656000014", true);
         AppDriver app = login("13656000014");
+        // the place's recruiter had opened a chat with the seeker: the seeker's 沟通过 row of it is unread
+        Map<String, Object> unread = AppDriver.row("cvNotices", "ownerPk", "j-13656000014", "kind", "comm",
+                "timId", "c-2001", "placeName", "示例娱乐场所", "managerName", "李四", "commDate", "2024-05-21 19:00:00",
+                "beRead", false);
         app.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "601"));
         app.waitFor("detail", () -> "服务员".equals(app.text(R.id.tv_name)));
         app.click(R.id.tv_contact).waitForScreen(C2CChatActivity.class).waitUntilAnswered();
+        assertEquals("the seeker opened it: read", true, unread.get("beRead"));
         app.back().waitForScreen(JobDetailActivity.class).back().waitForScreen(MainActivity.class);
         app.click(R.id.btn_mine).waitFor("grid", () -> app.texts().contains("求职信息"));
         app.tapText("求职信息");
