@@ -50,6 +50,11 @@ final class Notices {
             if (invited == null) {
                 throw new BackendServer.Fail("邀请已失效");
             }
+            // at one place at a time, as joining by a place's code (Profile): a member of another leaves it first
+            Object placeId = Company.ownPlace(s, Jobs.account(s, invited.get("ownerPk"))).get("placeId");
+            if (me.get("placeId") != null && !placeId.equals(me.get("placeId"))) {
+                throw new BackendServer.Fail("您已加入其他场所，请先离职");
+            }
             notice.put("accepted", true);
             notice.put("beRead", true);
             me.put("placeName", notice.get("inviteEnterprise"));

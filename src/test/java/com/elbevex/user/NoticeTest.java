@@ -195,7 +195,11 @@ public class NoticeTest {
                 "type", "已邀请");
         Map<String, Object> invite = notice(me, "n-i-1", 0, "星光KTV邀请您加入企业", "2024-05-20 10:00:00",
                 "2099-12-31 23:59:59", "星光KTV");
-        waitForRows(bell(app), 1);
+        // another company's invitation, taken up once the person works at 星光KTV
+        Map<String, Object> other = AppDriver.row("employees", "ownerPk", "c-moon", "id", "i-9", "phone", "13630000003",
+                "type", "已邀请");
+        notice(me, "n-i-9", 0, "月亮湾邀请您加入企业", "2024-05-19 10:00:00", "2099-12-31 23:59:59", "月亮湾");
+        waitForRows(bell(app), 2);
         View row = row(app, "星光KTV邀请您加入企业");
         assertTrue(texts(row).contains("企业邀请"));
         assertTrue(texts(row).contains("邀请有效期：2099-12-31 23:59:59 过期"));
@@ -213,6 +217,15 @@ public class NoticeTest {
         assertEquals(me.get("pk"), staff.get("personalUserId"));
         assertEquals("星光KTV", App.user.getPlaceName());
         assertNull(app.dialog());
+
+        // a member of one place is not put on a second one's staff (a QR join asks them to leave first, too)
+        row(app, "月亮湾邀请您加入企业").performClick();
+        app.click(R.id.tv_confirm).waitFor("refusal", () -> "您已加入其他场所，请先离职".equals(app.toast()));
+        assertEquals("已邀请", other.get("type"));
+        assertEquals("星光KTV", me.get("placeName"));
+        assertEquals(staff, backend.table("employees").stream().filter(r -> me.get("pk").equals(r.get("personalUserId"))
+                && "在职".equals(r.get("type"))).findFirst().get());
+        app.waitUntilAnswered();
     }
 
     @Test
