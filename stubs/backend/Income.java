@@ -365,24 +365,33 @@ final class Income {
         return row;
     }
 
-    /** The company's "salaryStaff" rows, one made for each member of its staff (在职, Company) with an account. */
+    /**
+     * The company's "salaryStaff" rows, one made for each member of its staff (在职, Company) with an account, by
+     * the person's number; named and reached as the staff row is now (a registration names it, A7 changes its phone).
+     */
     static List<Map<String, Object>> payroll(BackendServer s, Map<String, Object> me) {
         for (Map<String, Object> member : owned(s, me, "employees")) {
             Map<String, Object> person = s.findAccount(text(member, "phone"), PERSONAL);
-            boolean listed = false;
-            for (Map<String, Object> row : owned(s, me, "salaryStaff")) {
-                listed |= text(member, "phone").equals(row.get("phone"));
+            if (!"在职".equals(member.get("type")) || person == null) {
+                continue;
             }
-            if ("在职".equals(member.get("type")) && person != null && !listed) {
-                Map<String, Object> row = new LinkedHashMap<>();
+            String number = String.valueOf(Mine.number(s, person));
+            Map<String, Object> row = null;
+            for (Map<String, Object> listed : owned(s, me, "salaryStaff")) {
+                if (money(text(listed, "personalUserId")).compareTo(money(number)) == 0) {
+                    row = listed;
+                }
+            }
+            if (row == null) {
+                row = new LinkedHashMap<>();
                 row.put("ownerPk", me.get("pk"));
-                row.put("personalUserId", String.valueOf(Mine.number(s, person)));
-                row.put("realName", member.get("realName"));
-                row.put("phone", member.get("phone"));
-                row.put("avatar", person.get("avatar"));
+                row.put("personalUserId", number);
                 row.put("lastPaidTime", "");
                 s.table("salaryStaff").add(row);
             }
+            row.put("realName", member.get("realName"));
+            row.put("phone", member.get("phone"));
+            row.put("avatar", person.get("avatar"));
         }
         return owned(s, me, "salaryStaff");
     }

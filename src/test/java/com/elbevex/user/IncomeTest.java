@@ -546,12 +546,21 @@ public class IncomeTest {
     public void aMemberIsPaidOnceTheirOwnWalletIsOpen() {
         String pk = pk("13715150016", 0);
         own(pk, "companyAccounts", "balance", "100.00");
-        // a member of its staff (as an accepted invitation leaves it) is on the payroll
-        own(pk, "employees", "id", "e-5016", "personalUserId", pk("13715150116", 1), "realName", "褚甲",
-                "phone", "13715150116", "type", "在职");
+        // a member of its staff (as an accepted invitation leaves it) is on the payroll, named by the phone it was
+        // invited by while the person had not registered
+        Map<String, Object> member = own(pk, "employees", "id", "e-5016", "personalUserId", pk("13715150116", 1),
+                "realName", "13715150116", "phone", "13715150116", "type", "在职");
         AppDriver.account("13715150116", BackendServer.PERSONAL).put("walletOpenStatus", 1);
         AppDriver app = login("13715150016", 0, "placeName", "褚氏会所");
         app.click(R.id.tv_money_send).waitForScreen(SalaryPayActivity.class);
+        shows(app, "13715150116");
+        app.waitUntilAnswered();
+        app.back().waitForScreen(MainActivity.class);
+        // the person registers, which names the staff row (ProfileTest): the payroll names them too, once
+        member.put("realName", "褚甲");
+        app.click(R.id.tv_money_send).waitForScreen(SalaryPayActivity.class);
+        shows(app, "褚甲");
+        assertEquals(1, backend.table("salaryStaff").stream().filter(r -> pk.equals(r.get("ownerPk"))).count());
         Fragment staff = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().get(1);
         RecyclerView staffList = staff.getView().findViewById(R.id.recyclerView);
         tapRow(app, staffList, 0);
