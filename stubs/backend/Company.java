@@ -511,7 +511,9 @@ final class Company {
             // the account is named by its 场所负责人, as the seeded one is; its place names the same recruiter
             me.put("realName", place.get("managerName"));
             ownPlace(s, me).put("managerName", me.get("realName"));
-            // where the place is, as a scanned code (P7) and its pages show it: city, district and the detail
+            // named and placed, as a scanned code (P7) and its pages show it (it may be there before: its code,
+            // an invitation): the registered name, city, district and the detail
+            ownPlace(s, me).put("placeName", me.get("placeName"));
             ownPlace(s, me).put("address", text(place, "city") + text(place, "district") + text(place, "address"));
             return null;
         });

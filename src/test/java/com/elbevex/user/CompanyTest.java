@@ -657,6 +657,10 @@ public class CompanyTest {
     @Test
     public void c8EnterpriseRegistersWithPicturesRegionAndPolice() throws IOException {
         AppDriver app = registration("13631000800", 1);
+        // its place code shown before the registration (as from Mine → 二维码): the place is there before its name
+        app.open(new Intent(RuntimeEnvironment.getApplication(), QRCompanyActivity.class))
+                .waitFor("code", () -> ((ImageView) app.view(R.id.img_qr)).getDrawable() != null).waitUntilAnswered();
+        app.back().waitForScreen(CompanyUserRegisterActivity2.class);
         Activity form = app.current();
         assertTrue(onScreen(app, R.id.tv_next));
         assertEquals("*法人", app.text(R.id.tv_title_company_host));
