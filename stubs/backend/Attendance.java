@@ -229,7 +229,7 @@ final class Attendance {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("realName", employee.get("realName"));
         row.put("personalUserId", personalUserId(s, employee));
-        row.put("avatar", employee.get("avatar"));
+        row.put("avatar", Jobs.account(s, personalUserId(s, employee)).get("avatar"));  // the person's own (P1)
         row.put("avgManHour", new DecimalFormat("0.#").format(hours(group)));
         int count = 0;
         for (String date : dates) {

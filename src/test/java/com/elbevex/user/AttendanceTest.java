@@ -12,7 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +35,7 @@ import com.elbevex.user.module.user.ClockInRuleActivity;
 import com.elbevex.user.module.user.StatisticsMonthActivity;
 import com.elbevex.user.module.user.WorkClockActivity;
 
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -302,6 +306,24 @@ public class AttendanceTest {
                 .findFirst().get().get("attendUsers"));
     }
 
+    /** The avatar in the list row that shows this name (W4's day detail). */
+    private static ImageView avatarBeside(View view, String name) {
+        if (view instanceof ViewGroup) {
+            TextView label = view.findViewById(R.id.tv_name);
+            ImageView avatar = view.findViewById(R.id.img_header);
+            if (label != null && avatar != null && label.getParent() == view && name.contentEquals(label.getText())) {
+                return avatar;
+            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = avatarBeside(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void pickTime(AppDriver app, int field, int hour, int minute) {
         app.click(field);
         TimePickerDialog picker = (TimePickerDialog) app.dialog();
@@ -311,9 +333,12 @@ public class AttendanceTest {
     }
 
     @Test
-    public void w4CompanyStatisticsShowWhoClockedIn() {
+    public void w4CompanyStatisticsShowWhoClockedIn() throws Exception {
         Map<String, Object> place = company("13630000006");
-        AppDriver.row("accounts", "pk", "pa-13630000106", "phone", "13630000106", "userType", BackendServer.PERSONAL);
+        // 郑三 has an avatar of their own (as the profile edit saves it, ProfileTest)
+        backend.uploads().put("elbevex/w4-zheng.png", Files.readAllBytes(AppDriver.picture("w4-zheng.png", 0x3366CC).toPath()));
+        AppDriver.row("accounts", "pk", "pa-13630000106", "phone", "13630000106", "userType", BackendServer.PERSONAL,
+                "avatar", backend.url() + "elbevex/w4-zheng.png");
         AppDriver.row("accounts", "pk", "pa-13630000206", "phone", "13630000206", "userType", BackendServer.PERSONAL);
         AppDriver.row("departments", "ownerPk", place.get("pk"), "deptId", "d-6", "deptName", "吧台");
         AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-6a", "personalUserId", "pa-13630000106", "realName", "郑三",
@@ -334,6 +359,12 @@ public class AttendanceTest {
         assertTrue(app.texts().contains("未打卡(1)"));
         assertTrue(app.texts().contains("郑三"));
         assertTrue(app.texts().contains("冯四"));
+        // the company sees the member's own avatar by the name
+        app.waitFor("avatar", () -> {
+            ImageView avatar = avatarBeside(app.current().getWindow().getDecorView(), "郑三");
+            return avatar != null && avatar.getDrawable() != null;
+        });
+        app.waitUntilAnswered();
         app.back().waitForScreen(WorkAttendTotalTActivity.class);
 
         app.tapRow("郑三");
