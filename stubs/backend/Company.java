@@ -343,6 +343,9 @@ final class Company {
             s.table("employees").add(row);
         }
         row.put("personalUserId", person.get("pk"));
+        if (!"在职".equals(row.get("type"))) {
+            row.put("entryTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));  // 入职时间
+        }
         row.put("type", "在职");
         // the person is at the company's place, by the id its code carries
         person.put("placeId", ownPlace(s, Jobs.account(s, ownerPk)).get("placeId"));

@@ -22,6 +22,7 @@ import com.elbevex.user.module.common.QRCompanyActivity;
 import com.elbevex.user.module.common.QRUserActivity;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.common.UserInfoActivity;
+import com.elbevex.user.module.company.PersonInfoActivity;
 import com.elbevex.user.module.company.UserManagerActivity;
 import com.elbevex.user.module.login.LoginActivity;
 import com.elbevex.user.module.user.CompanyUserRegisterActivity;
@@ -38,6 +39,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -373,6 +377,11 @@ public class ProfileTest {
         AppDriver company = AppDriver.smsLogin("13650000109", 0);
         company.open(new Intent(RuntimeEnvironment.getApplication(), UserManagerActivity.class))
                 .waitFor("staff", () -> company.texts().contains("褚九"));
+        // the person's details: on the staff since today
+        company.tapRow("褚九").waitForScreen(PersonInfoActivity.class)
+                .waitFor("person", () -> "褚九".equals(company.text(R.id.et_name)));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), company.text(R.id.et_join_time));
+        company.waitUntilAnswered();
     }
 
     @Test
