@@ -204,6 +204,10 @@ final class Company {
             info.remove("deptId");
             Map<String, Object> dept = dept(owned(s, me, "departments"), row.get("deptId"));
             info.put("deptName", dept == null ? null : dept.get("deptName"));
+            // where the person lives now, as their own profile has it (P1): region and detail
+            Map<String, Object> person = Jobs.account(s, row.get("personalUserId"));
+            info.putIfAbsent("residence", person.get("presentAddress"));
+            info.putIfAbsent("address", person.get("address"));
             return info;
         });
         s.signedIn("place/employee/edit", (body, me) -> {

@@ -360,7 +360,8 @@ public class ProfileTest {
 
     @Test
     public void whoJoinsByTheCodeIsOnTheCompanysStaff() throws Exception {
-        personal("13650000009", "realName", "褚九");
+        // living where their profile says (P1 saves the region's names and the detail)
+        personal("13650000009", "realName", "褚九", "presentAddress", "北京市北京市朝阳区", "address", "工体北路8号");
         AppDriver.registeredAccount("c-13650000109", "13650000109", BackendServer.COMPANY, "placeName", "月光酒吧",
                 "antiDrugInfo", true);
         AppDriver.row("places", "placeId", "p-109", "ownerPk", "c-13650000109", "placeName", "月光酒吧",
@@ -381,6 +382,8 @@ public class ProfileTest {
         company.tapRow("褚九").waitForScreen(PersonInfoActivity.class)
                 .waitFor("person", () -> "褚九".equals(company.text(R.id.et_name)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), company.text(R.id.et_join_time));
+        assertEquals("北京市北京市朝阳区", company.text(R.id.et_address));
+        assertEquals("工体北路8号", company.text(R.id.et_address_detail));
         company.waitUntilAnswered();
     }
 
