@@ -208,6 +208,16 @@ final class Company {
             Map<String, Object> person = Jobs.account(s, row.get("personalUserId"));
             info.putIfAbsent("residence", person.get("presentAddress"));
             info.putIfAbsent("address", person.get("address"));
+            // the certificates the person keeps (E5), by their cover pictures, unless the row holds its own
+            if (!(info.get("certs") instanceof List) || ((List<?>) info.get("certs")).isEmpty()) {
+                List<Object> certs = new ArrayList<>();
+                for (Map<String, Object> cert : s.table("userCerts")) {
+                    if (person.get("pk") != null && person.get("pk").equals(cert.get("ownerPk"))) {
+                        certs.add(cert.get("certCoverUrl"));
+                    }
+                }
+                info.put("certs", certs);
+            }
             return info;
         });
         s.signedIn("place/employee/edit", (body, me) -> {

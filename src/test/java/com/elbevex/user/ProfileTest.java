@@ -39,6 +39,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -361,7 +362,12 @@ public class ProfileTest {
     @Test
     public void whoJoinsByTheCodeIsOnTheCompanysStaff() throws Exception {
         // living where their profile says (P1 saves the region's names and the detail)
-        personal("13650000009", "realName", "褚九", "presentAddress", "北京市北京市朝阳区", "address", "工体北路8号");
+        Map<String, Object> chu = personal("13650000009", "realName", "褚九", "presentAddress", "北京市北京市朝阳区",
+                "address", "工体北路8号");
+        // and a certificate of their own (E5 uploads its pictures)
+        backend.uploads().put("elbevex/cert-chu.png", Files.readAllBytes(AppDriver.picture("cert-chu.png", 0x3366CC).toPath()));
+        AppDriver.row("userCerts", "ownerPk", chu.get("pk"), "userCertId", "uc-chu", "certName", "调酒师证",
+                "certCoverUrl", backend.url() + "elbevex/cert-chu.png");
         AppDriver.registeredAccount("c-13650000109", "13650000109", BackendServer.COMPANY, "placeName", "月光酒吧",
                 "antiDrugInfo", true);
         AppDriver.row("places", "placeId", "p-109", "ownerPk", "c-13650000109", "placeName", "月光酒吧",
@@ -384,6 +390,9 @@ public class ProfileTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), company.text(R.id.et_join_time));
         assertEquals("北京市北京市朝阳区", company.text(R.id.et_address));
         assertEquals("工体北路8号", company.text(R.id.et_address_detail));
+        RecyclerView certs = (RecyclerView) company.view(R.id.recyclerView);
+        company.waitFor("certificate", () -> certs.getChildCount() == 1
+                && ((ImageView) certs.getChildAt(0).findViewById(R.id.img_pic)).getDrawable() != null);
         company.waitUntilAnswered();
     }
 
