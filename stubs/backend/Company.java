@@ -123,8 +123,8 @@ final class Company {
      * deptName, position); "employees" its staff, each row addressed to the place (ownerPk): its own id, the
      * person's account (personalUserId), name, phone, ID-card address (idCardProvince, idCardCity, idCardDistrict,
      * idCardAddress), department (deptId, none when empty), role, position,
-     * status ("type": 已邀请 until the person joins, then 在职) and remark. A person who leaves is removed, and
-     * their account is no longer at the place.
+     * status ("type": 已邀请 until the person joins, then 在职 from the day in entryTime) and remark. A person who
+     * leaves is removed, and their account is no longer at the place.
      * The attendance groups (Attendance) hold their members by this id.
      */
     static void registerStaff(BackendServer s) {
