@@ -123,8 +123,8 @@ final class Company {
      * deptName, position); "employees" its staff, each row addressed to the place (ownerPk): its own id, the
      * person's account (personalUserId), name, phone, ID-card address (idCardProvince, idCardCity, idCardDistrict,
      * idCardAddress), department (deptId, none when empty), role, position,
-     * status ("type": 已邀请 until the person joins, then 在职) and remark. A person who leaves is removed, and
-     * their account is no longer at the place.
+     * status ("type": 已邀请 until the person joins, then 在职 from the day in entryTime) and remark. A person who
+     * leaves is removed, and their account is no longer at the place.
      * The attendance groups (Attendance) hold their members by this id.
      */
     static void registerStaff(BackendServer s) {
@@ -204,6 +204,20 @@ final class Company {
             info.remove("deptId");
             Map<String, Object> dept = dept(owned(s, me, "departments"), row.get("deptId"));
             info.put("deptName", dept == null ? null : dept.get("deptName"));
+            // where the person lives now, as their own profile has it (P1): region and detail
+            Map<String, Object> person = Jobs.account(s, row.get("personalUserId"));
+            info.putIfAbsent("residence", person.get("presentAddress"));
+            info.putIfAbsent("address", person.get("address"));
+            // the certificates the person keeps (E5), by their cover pictures, unless the row holds its own
+            if (!(info.get("certs") instanceof List) || ((List<?>) info.get("certs")).isEmpty()) {
+                List<Object> certs = new ArrayList<>();
+                for (Map<String, Object> cert : s.table("userCerts")) {
+                    if (person.get("pk") != null && person.get("pk").equals(cert.get("ownerPk"))) {
+                        certs.add(cert.get("certCoverUrl"));
+                    }
+                }
+                info.put("certs", certs);
+            }
             return info;
         });
         s.signedIn("place/employee/edit", (body, me) -> {
@@ -343,6 +357,9 @@ final class Company {
             s.table("employees").add(row);
         }
         row.put("personalUserId", person.get("pk"));
+        if (!"在职".equals(row.get("type"))) {
+            row.put("entryTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));  // 入职时间
+        }
         row.put("type", "在职");
         // the person is at the company's place, by the id its code carries
         person.put("placeId", ownPlace(s, Jobs.account(s, ownerPk)).get("placeId"));
@@ -511,7 +528,9 @@ final class Company {
             // the account is named by its 场所负责人, as the seeded one is; its place names the same recruiter
             me.put("realName", place.get("managerName"));
             ownPlace(s, me).put("managerName", me.get("realName"));
-            // where the place is, as a scanned code (P7) and its pages show it: city, district and the detail
+            // named and placed, as a scanned code (P7) and its pages show it (it may be there before: its code,
+            // an invitation): the registered name, city, district and the detail
+            ownPlace(s, me).put("placeName", me.get("placeName"));
             ownPlace(s, me).put("address", text(place, "city") + text(place, "district") + text(place, "address"));
             return null;
         });

@@ -22,6 +22,7 @@ import com.elbevex.user.module.common.QRCompanyActivity;
 import com.elbevex.user.module.common.QRUserActivity;
 import com.elbevex.user.module.common.SelectCityActivity;
 import com.elbevex.user.module.common.UserInfoActivity;
+import com.elbevex.user.module.company.PersonInfoActivity;
 import com.elbevex.user.module.company.UserManagerActivity;
 import com.elbevex.user.module.login.LoginActivity;
 import com.elbevex.user.module.user.CompanyUserRegisterActivity;
@@ -38,6 +39,10 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -356,7 +361,13 @@ public class ProfileTest {
 
     @Test
     public void whoJoinsByTheCodeIsOnTheCompanysStaff() throws Exception {
-        personal("13650000009", "realName", "褚九");
+        // living where their profile says (P1 saves the region's names and the detail)
+        Map<String, Object> chu = personal("13650000009", "realName", "褚九", "presentAddress", "北京市北京市朝阳区",
+                "address", "工体北路8号");
+        // and a certificate of their own (E5 uploads its pictures)
+        backend.uploads().put("elbevex/cert-chu.png", Files.readAllBytes(AppDriver.picture("cert-chu.png", 0x3366CC).toPath()));
+        AppDriver.row("userCerts", "ownerPk", chu.get("pk"), "userCertId", "uc-chu", "certName", "调酒师证",
+                "certCoverUrl", backend.url() + "elbevex/cert-chu.png");
         AppDriver.registeredAccount("c-13650000109", "13650000109", BackendServer.COMPANY, "placeName", "月光酒吧",
                 "antiDrugInfo", true);
         AppDriver.row("places", "placeId", "p-109", "ownerPk", "c-13650000109", "placeName", "月光酒吧",
@@ -373,6 +384,16 @@ public class ProfileTest {
         AppDriver company = AppDriver.smsLogin("13650000109", 0);
         company.open(new Intent(RuntimeEnvironment.getApplication(), UserManagerActivity.class))
                 .waitFor("staff", () -> company.texts().contains("褚九"));
+        // the person's details: on the staff since today
+        company.tapRow("褚九").waitForScreen(PersonInfoActivity.class)
+                .waitFor("person", () -> "褚九".equals(company.text(R.id.et_name)));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), company.text(R.id.et_join_time));
+        assertEquals("北京市北京市朝阳区", company.text(R.id.et_address));
+        assertEquals("工体北路8号", company.text(R.id.et_address_detail));
+        RecyclerView certs = (RecyclerView) company.view(R.id.recyclerView);
+        company.waitFor("certificate", () -> certs.getChildCount() == 1
+                && ((ImageView) certs.getChildAt(0).findViewById(R.id.img_pic)).getDrawable() != null);
+        company.waitUntilAnswered();
     }
 
     @Test
