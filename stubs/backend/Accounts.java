@@ -93,6 +93,11 @@ final class Accounts {
                 info.put("policeUserName", place.get("policeRealName"));
                 info.put("policeUserPhone", place.get("policeUserPhone"));
             }
+            // a personal tax account not opened yet (0 is opened, see Income): one on no company's staff has none to
+            // open (99), a member of staff may open it (1)
+            if (PERSONAL.equals(me.get("userType")) && me.get("personalOpenStatus") == null) {
+                info.put("personalOpenStatus", Company.staffOf(s, me) == null ? 99 : 1);
+            }
             if (COMPANY.equals(me.get("userType")) && Boolean.TRUE.equals(me.get("registered"))
                     && !Boolean.TRUE.equals(me.get("antiDrugInfo"))) {
                 return new BackendServer.Said(info, "请先完善场所禁毒管理信息");

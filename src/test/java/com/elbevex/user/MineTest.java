@@ -290,6 +290,20 @@ public class MineTest {
         assertNull(answered(app));
         assertTrue(app.showing(CommonShowDialog.class));
         assertTrue(app.texts().contains("您所在的企业未开通企业账户或您还未入职企业"));
+        app.dialog().dismiss();
+
+        // an account that never opened its tax account (one made in the app): on no company's staff it has none to
+        // open, as a member of staff it is sent to open it, not to an income page of an account it doesn't have
+        me.remove("personalOpenStatus");
+        tap(app, "我的薪资");
+        assertNull(answered(app));
+        assertTrue(app.texts().contains("您所在的企业未开通企业账户或您还未入职企业"));
+        app.dialog().dismiss();
+        Object company = registered("13620000017", BackendServer.COMPANY).get("pk");
+        AppDriver.row("employees", "ownerPk", company, "id", "9362007", "personalUserId", me.get("pk"),
+                "realName", "钱五", "phone", "13620000007", "type", "在职");
+        tap(app, "我的薪资");
+        assertEquals(OpenAccountActivity.class, answered(app));
     }
 
     /** The screen the app asks to open once the server has answered (a second at most), or null. */
