@@ -329,6 +329,15 @@ final class Income {
         return rows;
     }
 
+    /** Money paid into a personal wallet: its balance and an entry of that type (3 is task money, 任务金). */
+    static void credit(BackendServer s, Map<String, Object> owner, String amount, String content, int type) {
+        BigDecimal paid = money(amount).setScale(2, BigDecimal.ROUND_HALF_UP);
+        if (owner != null && paid.signum() > 0) {
+            owner.put("balance", money(text(owner, "balance")).add(paid).setScale(2).toPlainString());
+            walletEntry(s, owner, content, "+" + paid.toPlainString(), type);
+        }
+    }
+
     private static Map<String, Object> walletEntry(BackendServer s, Map<String, Object> owner, String content,
                                                    String amount, int type) {
         Map<String, Object> entry = new LinkedHashMap<>();

@@ -226,6 +226,11 @@ final class Tasks {
             Map<String, Object> signup = worker(s, task, body);
             move(signup, "该用户尚未完成任务", 40, 30);
             rate(signup, "evalWorker", body);
+            // the task money the publisher paid for one person goes into the worker's wallet
+            if (Boolean.TRUE.equals(task.get("paid"))) {
+                Income.credit(s, account(s, signup.get("workerPk")), text(task, "salary"),
+                        "任务金-" + task.get("positionName"), 3);
+            }
             return finish(s, task);
         });
 

@@ -625,6 +625,11 @@ public class TasksTest {
         waitToast(app, "用户任务已结束！");
         assertEquals(40, number(signup, "status"));
         assertEquals("completed", find("tasks", "taskId", "t5").get("state"));
+        // the worker's task money (120 a person) is paid into the worker's wallet
+        assertEquals("120.00", worker.get("balance"));
+        Map<String, Object> paid = find("walletDetails", "ownerPk", worker.get("pk"));
+        assertEquals("+120.00", paid.get("amount"));
+        assertEquals(3, number(paid, "contentType"));
         app.open(new Intent(app.current(), TaskUserInfoActivity.class).putExtra("extra_id", worker.get("pk").toString())
                 .putExtra("task_id", "t5"));
         app.waitFor("count", () -> "评价（1）".equals(app.text(R.id.tv_evaluate_num)));
