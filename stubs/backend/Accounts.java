@@ -71,11 +71,19 @@ final class Accounts {
                 if (s.findAccount(phone, String.valueOf(me.get("userType"))) != null) {
                     throw new BackendServer.Fail("该手机号已被使用");
                 }
-                me.put("phone", phone);
+                Object old = me.put("phone", phone);
                 // the person's rows on a company's staff reach them by the new phone (C2, salary payments)
                 for (Map<String, Object> row : s.table("employees")) {
                     if (text(me, "pk").equals(text(row, "personalUserId"))) {
                         row.put("phone", phone);
+                    }
+                }
+                // and so do the person's rows on a company's payroll (Income), which know them by phone
+                if (PERSONAL.equals(me.get("userType"))) {
+                    for (Map<String, Object> row : s.table("salaryStaff")) {
+                        if (String.valueOf(old).equals(row.get("phone"))) {
+                            row.put("phone", phone);
+                        }
                     }
                 }
                 s.forgetTokens(me);

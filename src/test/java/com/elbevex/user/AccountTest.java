@@ -20,6 +20,7 @@ import com.elbevex.user.module.common.ModifyPwdActivity;
 import com.elbevex.user.module.common.SetActivity;
 import com.elbevex.user.module.company.PersonInfoActivity;
 import com.elbevex.user.module.dialog.UpdateDialog;
+import com.elbevex.user.module.income.activity.SalaryPayActivity;
 import com.elbevex.user.module.login.InputMsgActivity;
 import com.elbevex.user.module.login.LoginActivity;
 import com.elbevex.user.module.login.PhoneLoginActivity;
@@ -198,6 +199,9 @@ public class AccountTest {
         // the person works at the seeded company's place
         AppDriver.row("employees", "ownerPk", "c-2001", "id", "9137005", "personalUserId", App.user.getPk(),
                 "realName", "吴五", "gender", 0, "phone", "13700000005", "type", "在职");
+        // whom its payroll lists, paid lately
+        AppDriver.row("salaryStaff", "ownerPk", "c-2001", "personalUserId", "9137005", "realName", "吴五",
+                "phone", "13700000005", "lastPaidTime", "2026-12-01 10:00:00");
         app.open(new Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity.class));
         assertEquals("13700000005", app.text(R.id.tv_phone));
         app.type(R.id.et_phone, "13700000006").click(R.id.tv_get_code)
@@ -212,6 +216,11 @@ public class AccountTest {
         PersonInfoActivity.startSelf(company.current(), "9137005");
         company.waitForScreen(PersonInfoActivity.class).waitFor("person", () -> "吴五".equals(company.text(R.id.et_name)));
         assertEquals("13700000006", company.text(R.id.et_phone));
+        company.waitUntilAnswered();
+        // and its payroll (薪资发放) lists the person by the new phone, no longer by the old one
+        company.back().waitForScreen(MainActivity.class).click(R.id.tv_money_send).waitForScreen(SalaryPayActivity.class)
+                .waitFor("the person paid", () -> company.texts().contains("13700000006"));
+        assertFalse(company.texts().contains("13700000005"));
         company.waitUntilAnswered();
     }
 
