@@ -322,6 +322,8 @@ final class Tasks {
         task.put("createDate", now());
         place(s, task);
         s.table("tasks").add(task);
+        // a publisher manages its tasks from then on (a personal account's 任务管理 on the Mine tab)
+        me.put("taskManaged", true);
 
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("orderId", "o-" + task.get("taskId"));

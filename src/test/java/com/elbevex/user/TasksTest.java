@@ -242,6 +242,35 @@ public class TasksTest {
         }
     }
 
+    /** Fills the publish form: a 礼仪接待 task in Hangzhou, 2 people at 150.5, the contact phone given. */
+    private static void fillTask(AppDriver app, String phone) {
+        app.click(R.id.tv_task_job_name).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        app.waitFor("positions", () -> app.texts().contains("礼仪接待"));
+        app.tapText("礼仪接待").waitForScreen(TaskPublishActivity.class);
+        app.click(R.id.tv_task_edit).waitForScreen(AddCVContentActivity.class);
+        Activity description = app.current();
+        app.type(R.id.tv_content, "开业典礼迎宾，需着正装").click(R.id.tv_confirm);
+        returned(app, description);
+        app.type(R.id.et_price, "150.5");
+        app.click(R.id.tv_task_user_number);
+        choose(app, "2人");
+        app.waitFor("age options", () -> {
+            app.click(R.id.tv_task_user_age);
+            return app.dialog() != null;
+        });
+        choose(app, "18-25岁");
+        app.click(R.id.tv_task_user_gender);
+        choose(app, "女士");
+        app.type(R.id.tv_task_end_time, "2099-12-20");
+        app.click(R.id.tv_task_work_place);
+        picks(app, SelectCityActivity.class, 99999, new Intent().putExtra("city1", "浙江省").putExtra("city2", "杭州市")
+                .putExtra("city3", "西湖区").putExtra("code1", "330000").putExtra("code2", "330100").putExtra("code3", "330106"));
+        app.type(R.id.tv_task_address_detail, "曙光路1号");
+        app.type(R.id.tv_task_work_start_time, "2099-12-21 09:00");
+        app.type(R.id.tv_task_work_end_time, "2099-12-21 12:00");
+        app.type(R.id.et_store_boss_phone, phone);
+    }
+
     /** A picker screen the form opened answers the user's choice, as it would on closing. */
     private static void picks(AppDriver app, Class<? extends Activity> picker, int resultCode, Intent data) {
         app.waitForScreen(picker);
@@ -404,31 +433,7 @@ public class TasksTest {
         app.click(R.id.tv_modify);
         assertEquals("请选择职位", app.toast());
 
-        app.click(R.id.tv_task_job_name).waitForScreen(AddJobHopeSelectPositionActivity.class);
-        app.waitFor("positions", () -> app.texts().contains("礼仪接待"));
-        app.tapText("礼仪接待").waitForScreen(TaskPublishActivity.class);
-        app.click(R.id.tv_task_edit).waitForScreen(AddCVContentActivity.class);
-        Activity description = app.current();
-        app.type(R.id.tv_content, "开业典礼迎宾，需着正装").click(R.id.tv_confirm);
-        returned(app, description);
-        app.type(R.id.et_price, "150.5");
-        app.click(R.id.tv_task_user_number);
-        choose(app, "2人");
-        app.waitFor("age options", () -> {
-            app.click(R.id.tv_task_user_age);
-            return app.dialog() != null;
-        });
-        choose(app, "18-25岁");
-        app.click(R.id.tv_task_user_gender);
-        choose(app, "女士");
-        app.type(R.id.tv_task_end_time, "2099-12-20");
-        app.click(R.id.tv_task_work_place);
-        picks(app, SelectCityActivity.class, 99999, new Intent().putExtra("city1", "浙江省").putExtra("city2", "杭州市")
-                .putExtra("city3", "西湖区").putExtra("code1", "330000").putExtra("code2", "330100").putExtra("code3", "330106"));
-        app.type(R.id.tv_task_address_detail, "曙光路1号");
-        app.type(R.id.tv_task_work_start_time, "2099-12-21 09:00");
-        app.type(R.id.tv_task_work_end_time, "2099-12-21 12:00");
-        app.type(R.id.et_store_boss_phone, "13660000301");
+        fillTask(app, "13660000301");
         assertEquals("浙江省杭州市西湖区", app.text(R.id.tv_task_work_place));
         app.click(R.id.tv_modify).waitForScreen(PaymentActivity.class);
 
@@ -659,7 +664,7 @@ public class TasksTest {
 
     @Test
     public void t7SavedTaskProfileOpensThePublishGate() throws Exception {
-        Map<String, Object> me = account("13660000701", BackendServer.PERSONAL, "taskManaged", true, "walletOpenStatus", 1);
+        Map<String, Object> me = account("13660000701", BackendServer.PERSONAL, "walletOpenStatus", 1);
         AppDriver app = login("13660000701", 1);
         mine(app, "个人资料", TaskUserInfoEditActivity.class);
         // a life photo: from the album, uploaded, then listed with the profile
@@ -679,8 +684,16 @@ public class TasksTest {
         assertEquals(1, ((java.util.List<?>) profile.get("lifePhotos")).size());
         assertEquals(Boolean.TRUE, me.get("taskWorkInfoOpened"));
 
-        mine(app, "任务管理", TaskManagerActivity.class);
-        app.click(R.id.tv_add).waitForScreen(TaskPublishActivity.class);
+        // the home page's gate opens: the task published is then managed from the Mine tab's 任务管理 (the tab
+        // builds its grid when it loads, as on the next start)
+        app.click(R.id.btn_home).click(R.id.tv_add_task).waitForScreen(TaskPublishActivity.class);
+        fillTask(app, "13660000701");
+        app.click(R.id.tv_modify).waitForScreen(PaymentActivity.class).waitUntilAnswered();
+        AppDriver.closeAll();
+        AppDriver again = login("13660000701", 1);
+        mine(again, "任务管理", TaskManagerActivity.class);
+        listWith(again, "礼仪接待");
+        again.click(R.id.tv_add).waitForScreen(TaskPublishActivity.class);
     }
 
     // ---- T8 orders ----
