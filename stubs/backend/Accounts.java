@@ -85,6 +85,8 @@ final class Accounts {
                             row.put("phone", phone);
                         }
                     }
+                    // a company's invitation waiting for the new phone reaches the person
+                    Company.invitedBefore(s, me);
                 }
                 s.forgetTokens(me);
                 return null;

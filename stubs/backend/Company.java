@@ -319,10 +319,14 @@ final class Company {
         s.table("notices").add(notice);
     }
 
-    /** A personal account made for a phone invited before it had one gets the invitations waiting for it. */
+    /**
+     * A personal account made for a phone invited before it had one, or changed to it, gets the invitations waiting
+     * for it (those not yet its own).
+     */
     static void invitedBefore(BackendServer s, Map<String, Object> person) {
         for (Map<String, Object> row : s.table("employees")) {
-            if (text(person, "phone").equals(row.get("phone")) && "已邀请".equals(row.get("type"))) {
+            if (text(person, "phone").equals(row.get("phone")) && "已邀请".equals(row.get("type"))
+                    && !text(person, "pk").equals(text(row, "personalUserId"))) {
                 inviteNotice(s, row, person);
             }
         }

@@ -202,6 +202,10 @@ public class AccountTest {
         // whom its payroll lists, paid lately
         AppDriver.row("salaryStaff", "ownerPk", "c-2001", "personalUserId", "9137005", "realName", "吴五",
                 "phone", "13700000005", "lastPaidTime", "2026-12-01 10:00:00");
+        // another company invited the new phone before any account had it
+        AppDriver.registeredAccount("a7-company", "13700000016", BackendServer.COMPANY, "placeName", "吴氏会所");
+        AppDriver.row("employees", "ownerPk", "a7-company", "id", "9137016", "realName", "吴五", "phone", "13700000006",
+                "type", "已邀请");
         app.open(new Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity.class));
         assertEquals("13700000005", app.text(R.id.tv_phone));
         app.type(R.id.et_phone, "13700000006").click(R.id.tv_get_code)
@@ -210,6 +214,10 @@ public class AccountTest {
         assertEquals("修改成功", app.toast());
         assertNotNull(AppDriver.account("13700000006", BackendServer.PERSONAL));
         assertNull(AppDriver.account("13700000005", BackendServer.PERSONAL));
+        // the invitation reaches the person by the new phone
+        Object person = AppDriver.account("13700000006", BackendServer.PERSONAL).get("pk");
+        assertTrue(backend.table("notices").stream().anyMatch(n -> person.equals(n.get("ownerPk"))
+                && "吴氏会所邀请您加入企业".equals(n.get("content"))));
         // the company's record of the person shows the new phone
         AppDriver.closeAll();
         AppDriver company = AppDriver.smsLogin("13900000002", 0);
