@@ -71,12 +71,22 @@ final class Accounts {
                 if (s.findAccount(phone, String.valueOf(me.get("userType"))) != null) {
                     throw new BackendServer.Fail("该手机号已被使用");
                 }
-                me.put("phone", phone);
+                Object old = me.put("phone", phone);
                 // the person's rows on a company's staff reach them by the new phone (C2, salary payments)
                 for (Map<String, Object> row : s.table("employees")) {
                     if (text(me, "pk").equals(text(row, "personalUserId"))) {
                         row.put("phone", phone);
                     }
+                }
+                // and so do the person's rows on a company's payroll (Income), which know them by phone
+                if (PERSONAL.equals(me.get("userType"))) {
+                    for (Map<String, Object> row : s.table("salaryStaff")) {
+                        if (String.valueOf(old).equals(row.get("phone"))) {
+                            row.put("phone", phone);
+                        }
+                    }
+                    // a company's invitation waiting for the new phone reaches the person
+                    Company.invitedBefore(s, me);
                 }
                 s.forgetTokens(me);
                 return null;
@@ -92,6 +102,11 @@ final class Accounts {
                 info.put("policeUserId", place.get("policeUserId"));
                 info.put("policeUserName", place.get("policeRealName"));
                 info.put("policeUserPhone", place.get("policeUserPhone"));
+            }
+            // a personal tax account not opened yet (0 is opened, see Income): one on no company's staff has none to
+            // open (99), a member of staff may open it (1)
+            if (PERSONAL.equals(me.get("userType")) && me.get("personalOpenStatus") == null) {
+                info.put("personalOpenStatus", Company.staffOf(s, me) == null ? 99 : 1);
             }
             if (COMPANY.equals(me.get("userType")) && Boolean.TRUE.equals(me.get("registered"))
                     && !Boolean.TRUE.equals(me.get("antiDrugInfo"))) {
