@@ -256,7 +256,8 @@ final class Certificates {
     private static Map<String, Object> order(BackendServer s, Map<String, Object> me, Object price, String typeInfo,
                                              String info, Object forId) {
         for (Map<String, Object> open : s.table("orders")) {
-            if (me.get("pk").equals(open.get("ownerPk")) && String.valueOf(forId).equals(String.valueOf(open.get("forId")))
+            if (me.get("pk").equals(open.get("ownerPk"))
+                    && String.valueOf(forId).equals(String.valueOf(open.get("forId")))
                     && Tasks.orderStatus(open) == 0) {
                 return open;
             }

@@ -607,7 +607,7 @@ final class Jobs {
         return row;
     }
 
-    /** A position's salary band; 面议 for one with none (a part-time one a company published), as its own pages show it. */
+    /** A position's salary band; 面议 for one with none (a part-time one a company published), as its board shows it. */
     private static Object salary(BackendServer s, Map<String, Object> p) {
         Object band = name(s, "salaryList", p.get("salaryType"));
         return band != null ? band : "面议";

@@ -75,8 +75,8 @@ final class Profile {
             // the ID card's address
             for (Map<String, Object> row : s.table("employees")) {
                 if (text(me, "pk").equals(text(row, "personalUserId"))) {
-                    for (String key : new String[]{"realName", "gender", "idCardProvince", "idCardCity", "idCardDistrict",
-                            "idCardAddress"}) {
+                    for (String key : new String[]{"realName", "gender", "idCardProvince", "idCardCity",
+                            "idCardDistrict", "idCardAddress"}) {
                         row.put(key, me.get(key));
                     }
                 }
