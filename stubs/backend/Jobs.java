@@ -284,6 +284,34 @@ final class Jobs {
         theirs.put("commDate", now);
     }
 
+    /**
+     * A CV notice as its owner reads it now: a company's row of a seeker with a saved CV names the seeker as the CV
+     * is (a 已收简历 row keeps the position applied for); a seeker's row of a company names its place as it is.
+     */
+    static Map<String, Object> current(BackendServer s, Map<String, Object> row) {
+        Map<String, Object> other = account(s, row.get("timId"));
+        boolean saved = false;
+        for (Map<String, Object> cv : s.table("resumes")) {
+            saved |= cv.get("ownerPk").equals(other.get("pk")) && edited(cv);
+        }
+        if (BackendServer.PERSONAL.equals(other.get("userType")) && saved) {
+            Map<String, Object> cv = cv(s, resume(s, other), other);
+            row.put("realName", cv.get("realName"));
+            row.put("avatar", cv.get("avatar"));
+            row.put("salary", cv.get("salaryInfo"));
+            row.put("arrivePosition", cv.get("arrivePositionInfo"));
+            if ("comm".equals(row.get("kind"))) {
+                row.put("positionName", cv.get("positionName"));
+            }
+        } else if (BackendServer.COMPANY.equals(other.get("userType"))) {
+            Map<String, Object> place = namePlace(s, row, other);
+            if ("comm".equals(row.get("kind"))) {
+                row.put("benefitsTagNameList", names(s, "benefitsList", place.get("benefitsTagIds")));
+            }
+        }
+        return row;
+    }
+
     /** The seeker's row among the talents companies find (by its IM id), if its CV was saved; else null. */
     private static Map<String, Object> talentOf(BackendServer s, Map<String, Object> me) {
         Map<String, Object> talent = null;

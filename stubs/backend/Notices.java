@@ -63,7 +63,7 @@ final class Notices {
         });
 
         // CV notices: the personal side's chats with companies and the invitations to apply; the company
-        // side's chats with job seekers and the CVs it received
+        // side's chats with job seekers and the CVs it received, each naming the other side as it is now (Jobs.current)
         s.signedIn("job/comm/list", (body, me) -> cvList(s, body, me, "comm", "commJobList"));
         s.signedIn("job/resume/invite/list", (body, me) -> cvList(s, body, me, "invite", "inviteList"));
         s.signedIn("rev/comm/list", (body, me) -> cvList(s, body, me, "comm", "commPositionList"));
@@ -95,7 +95,7 @@ final class Notices {
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> row : owned(s.table("cvNotices"), me)) {
             if (kind.equals(row.get("kind"))) {
-                mine.add(shown(row));
+                mine.add(shown(Jobs.current(s, row)));
             }
         }
         Map<String, Object> answer = new LinkedHashMap<>();

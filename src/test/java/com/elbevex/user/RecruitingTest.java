@@ -33,6 +33,7 @@ import com.elbevex.user.module.advertise.activity.VIPBuyActivity;
 import com.elbevex.user.module.advertise.activity.VIPRightsActivity;
 import com.elbevex.user.module.advertise.activity.CompanyIndexActivity;
 import com.elbevex.user.module.chat.C2CChatActivity;
+import com.elbevex.user.module.common.MsgNoticeActivity;
 import com.elbevex.user.module.bean.SelectCityBean;
 import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.utils.ImageUpLoadUtils;
@@ -643,12 +644,18 @@ public class RecruitingTest {
         jobs.waitUntilAnswered();
         AppDriver.closeAll();
 
-        // the company's board lists the application under 已收简历 with the seeker's photo, as under 沟通过
+        // the seeker then changes the CV's photo: the company's board lists the application under 已收简历 with the
+        // photo the CV has now, as under 沟通过
+        cv.put("avatar", backend.url() + "bucket/avatar-13650000023-new.png");
         AppDriver company = board(AppDriver.smsLogin("13650000021", 0));
         ((ViewPager) company.view(R.id.viewpager)).setCurrentItem(2);
         company.waitFor("received", () -> page(company, 2) != null && count(page(company, 2)) == 1);
         RecyclerView received = page(company, 2).findViewById(R.id.recycler_view);
         assertEquals(cv.get("avatar"), ((AdvertiseBean) ((FasterAdapter<?>) received.getAdapter()).getListItem(0)).getAvatar());
+        ((ViewPager) company.view(R.id.viewpager)).setCurrentItem(1);
+        company.waitFor("talked", () -> page(company, 1) != null && count(page(company, 1)) == 1);
+        RecyclerView talkedTo = page(company, 1).findViewById(R.id.recycler_view);
+        assertEquals(cv.get("avatar"), ((AdvertiseBean) ((FasterAdapter<?>) talkedTo.getAdapter()).getListItem(0)).getAvatar());
         company.waitUntilAnswered();
     }
 
@@ -719,6 +726,20 @@ public class RecruitingTest {
         // kept now: the board lets the company publish
         assertEquals(Boolean.TRUE, me.get("edited"));
         app.pause(500).click(R.id.tv_add).waitForScreen(AddPositionActivity.class);
+        app.waitUntilAnswered();
+        AppDriver.closeAll();
+
+        // a seeker's 沟通过 row of the company, from a chat before the page was kept (its place had no region then),
+        // reads the place's region as the page now gives it
+        Map<String, Object> seeker = AppDriver.registeredAccount("r-13650000032", "13650000032", BackendServer.PERSONAL);
+        AppDriver.row("cvNotices", "ownerPk", seeker.get("pk"), "kind", "comm", "timId", me.get("pk"),
+                "placeName", "星河KTV", "managerName", "周经理", "city", "", "district", "",
+                "commDate", "2024-05-21 19:00:00", "beRead", true);
+        AppDriver jobs = AppDriver.smsLoginDecliningLocation("13650000032", 1);
+        jobs.click(R.id.img_notice).waitForScreen(MsgNoticeActivity.class).tapText("沟通过");
+        jobs.waitFor("the company", () -> jobs.texts().contains("周经理"));
+        assertTrue(jobs.texts().contains("北京市 朝阳区"));
+        jobs.waitUntilAnswered();
     }
 
     @Test
