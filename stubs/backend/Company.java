@@ -554,6 +554,10 @@ final class Company {
             place(s, me).putAll(place);
             me.put("placeName", place.get("placeName"));
             ownPlace(s, me).put("placeName", me.get("placeName"));  // as seekers read it (Jobs)
+            // its 场所负责人 and address, as the registration puts them: the recruiter (R4, Jobs) and a scanned code
+            me.put("realName", place.get("managerName"));
+            ownPlace(s, me).put("managerName", me.get("realName"));
+            ownPlace(s, me).put("address", text(place, "city") + text(place, "district") + text(place, "address"));
             return null;
         });
         s.signedIn("enterprise/anti/drug/detail", (body, me) -> {

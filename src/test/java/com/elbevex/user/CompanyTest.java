@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevex.user.module.company.AddInspectorActivity;
 import com.elbevex.user.module.company.CompanyDetailActivity2;
+import com.elbevex.user.module.advertise.activity.JobBossInfoActivity;
 import com.elbevex.user.module.company.CompanyManagerActivity;
 import com.elbevex.user.module.company.CompanyUserRegisterActivity1;
 import com.elbevex.user.module.company.CompanyUserRegisterActivity2;
@@ -533,6 +534,11 @@ public class CompanyTest {
         assertTrue(backend.uploads().containsKey(Uri.parse((String) pictures.get(1)).getPath().substring(1)));
         assertEquals("星光KTV", AppDriver.account("13631000700", BackendServer.COMPANY).get("placeName"));
         assertEquals("星光KTV", own.get("placeName"));
+        // the new 场所负责人 is the recruiter seekers see, and the company's own recruiter info names them
+        assertEquals("吴经理", own.get("managerName"));
+        assertEquals("北京市东城区" + place.get("address"), own.get("address"));
+        app.waitUntilAnswered().open(new Intent(RuntimeEnvironment.getApplication(), JobBossInfoActivity.class))
+                .waitFor("recruiter", () -> "吴经理".equals(app.text(R.id.tv_user_name))).waitUntilAnswered();
     }
 
     /** Whether the view shows within the screen's bottom edge (a long form scrolls above its button). */
