@@ -317,6 +317,20 @@ final class Company {
         return data;
     }
 
+    /**
+     * The account as its registration (or an edit of it) has the place: with the place's name, and named by its
+     * 场所负责人 as the seeded one is; its own place (there before, maybe: its code, an invitation) the same name,
+     * recruiter and address (city, district and the detail), as seekers, R4 and a scanned code (P7) read them.
+     */
+    private static void registered(BackendServer s, Map<String, Object> me, Map<String, Object> place) {
+        me.put("placeName", place.get("placeName"));
+        me.put("realName", place.get("managerName"));
+        Map<String, Object> own = ownPlace(s, me);
+        own.put("placeName", me.get("placeName"));
+        own.put("managerName", me.get("realName"));
+        own.put("address", text(place, "city") + text(place, "district") + text(place, "address"));
+    }
+
     /** The invitation of this staff row as a notice to the person's account (accepting it hires them, Notices). */
     private static void inviteNotice(BackendServer s, Map<String, Object> row, Map<String, Object> person) {
         Object placeName = Jobs.account(s, row.get("ownerPk")).get("placeName");
@@ -528,14 +542,7 @@ final class Company {
             record.put("enterpriseInfoRes", new LinkedHashMap<>((Map<?, ?>) body.get("enterpriseInfoRes")));
             record.put("enterprisePlaceRes", place);
             me.put("registered", true);
-            me.put("placeName", place.get("placeName"));
-            // the account is named by its 场所负责人, as the seeded one is; its place names the same recruiter
-            me.put("realName", place.get("managerName"));
-            ownPlace(s, me).put("managerName", me.get("realName"));
-            // named and placed, as a scanned code (P7) and its pages show it (it may be there before: its code,
-            // an invitation): the registered name, city, district and the detail
-            ownPlace(s, me).put("placeName", me.get("placeName"));
-            ownPlace(s, me).put("address", text(place, "city") + text(place, "district") + text(place, "address"));
+            registered(s, me, place);
             return null;
         });
         // an edit of the place (and the ID card pictures of the company)
@@ -552,12 +559,7 @@ final class Company {
             Map<String, Object> company = (Map<String, Object>) record.get("enterpriseInfoRes");
             company.putAll((Map<String, Object>) body.get("enterpriseInfoRes"));
             place(s, me).putAll(place);
-            me.put("placeName", place.get("placeName"));
-            ownPlace(s, me).put("placeName", me.get("placeName"));  // as seekers read it (Jobs)
-            // its 场所负责人 and address, as the registration puts them: the recruiter (R4, Jobs) and a scanned code
-            me.put("realName", place.get("managerName"));
-            ownPlace(s, me).put("managerName", me.get("realName"));
-            ownPlace(s, me).put("address", text(place, "city") + text(place, "district") + text(place, "address"));
+            registered(s, me, place);
             return null;
         });
         s.signedIn("enterprise/anti/drug/detail", (body, me) -> {

@@ -773,7 +773,7 @@ final class Jobs {
         return null;
     }
 
-    private static List<Object> names(BackendServer s, String listName, Object values) {
+    static List<Object> names(BackendServer s, String listName, Object values) {
         List<Object> out = new ArrayList<>();
         for (String value : ids(values)) {
             out.add(name(s, listName, value));

@@ -125,11 +125,7 @@ final class Recruiting {
             page.put("district", area(s, page.get("districtCode")));
             page.put("benefitsTagList", tags(s, page.get("benefitsTagIds")));
             // what seekers read of the company on its place (Jobs): benefit names, open positions, registration (C8)
-            List<Object> benefits = new ArrayList<>();
-            for (Map<String, Object> tag : tags(s, page.get("benefitsTagIds"))) {
-                benefits.add(tag.get("tagName"));
-            }
-            page.put("benefitsTagNameList", benefits);
+            page.put("benefitsTagNameList", Jobs.names(s, "benefitsList", page.get("benefitsTagIds")));
             Map<String, Object> place = new LinkedHashMap<>();
             place.put("ownerPk", me.get("pk"));
             owned(s, me, "places").forEach(place::putAll);
