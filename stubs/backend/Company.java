@@ -202,6 +202,7 @@ final class Company {
             Map<String, Object> info = new LinkedHashMap<>(row);
             info.remove("ownerPk");
             info.remove("deptId");
+            info.putIfAbsent("personalUserId", row.get("id"));  // an invitee without an account: the row, for 离职
             Map<String, Object> dept = dept(owned(s, me, "departments"), row.get("deptId"));
             info.put("deptName", dept == null ? null : dept.get("deptName"));
             // where the person lives now, as their own profile has it (P1): region and detail
@@ -229,9 +230,16 @@ final class Company {
             }
             return null;
         });
+        // 员工详情's 离职 names the person (an invitee without an account: the staff row, as its detail answers it)
         s.signedIn("place/employee/leave", (body, me) -> {
-            leave(s, ownedRow(s, me, "employees", "personalUserId", text(body, "userId"), "员工不存在"));
-            return null;
+            for (Map<String, Object> row : owned(s, me, "employees")) {
+                if (!text(body, "userId").isEmpty() && text(body, "userId").equals(
+                        row.get("personalUserId") == null ? text(row, "id") : text(row, "personalUserId"))) {
+                    leave(s, row);
+                    return null;
+                }
+            }
+            throw new BackendServer.Fail("员工不存在");
         });
         s.signedIn("enterprise/mine/batch/Leave", (body, me) -> {
             for (String id : text(body, "memberIds").split(",")) {
@@ -319,16 +327,26 @@ final class Company {
 
     /**
      * The account as its registration (or an edit of it) has the place: with the place's name, and named by its
-     * 场所负责人 as the seeded one is; its own place (there before, maybe: its code, an invitation) the same name,
-     * recruiter and address (city, district and the detail), as seekers, R4 and a scanned code (P7) read them.
+     * 场所负责人 (and reached at the 场所负责人电话) as the seeded one is; its own place (there before, maybe: its code,
+     * an invitation) the same name, recruiter, region and address (city, district and the detail), as seekers, R4 and a
+     * scanned code (P7) read them; the company page (J5) names its category and no photos until R3 is saved.
      */
     private static void registered(BackendServer s, Map<String, Object> me, Map<String, Object> place) {
         me.put("placeName", place.get("placeName"));
         me.put("realName", place.get("managerName"));
+        me.put("managerPhone", place.get("managerPhone"));
         Map<String, Object> own = ownPlace(s, me);
-        own.put("placeName", me.get("placeName"));
-        own.put("managerName", me.get("realName"));
+        for (String key : new String[]{"placeName", "managerName", "managerPhone", "provinceCode", "cityCode", "districtCode"}) {
+            own.put(key, place.get(key));
+        }
         own.put("address", text(place, "city") + text(place, "district") + text(place, "address"));
+        for (Map<String, Object> type : s.table("placeTypes")) {
+            if (text(type, "id").equals(text(place, "placeTypeId"))) {
+                own.putIfAbsent("placeCategoryInfo", type.get("typeName"));
+            }
+        }
+        own.putIfAbsent("peopleNumberTypeInfo", "");
+        own.putIfAbsent("placePhotos", new ArrayList<>());
     }
 
     /** The invitation of this staff row as a notice to the person's account (accepting it hires them, Notices). */

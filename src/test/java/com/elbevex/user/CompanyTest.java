@@ -43,6 +43,7 @@ import com.elbevex.user.module.company.WorkAttendanceMapActivity;
 import com.elbevex.user.module.company.bean.WorkAttendanceBean;
 import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.module.common.MsgNoticeActivity;
+import com.elbevex.user.module.job.activity.NewCompanyDetailActivity;
 import com.elbevex.user.module.common.QRCompanyActivity;
 import com.elbevex.user.module.common.QRUserActivity;
 import com.elbevex.user.module.common.SelectCityActivity;
@@ -324,16 +325,16 @@ public class CompanyTest {
         tapRow(app, R.id.recycler_content, "前厅部");
         assertEquals(List.of("李二"), members(app, "前厅部"));
 
-        // the second invitee, with no account to leave by, is refused, not taken for the first one
+        // the second invitee, with no account yet, leaves by its own row, not the first one's
         tapRow(app, R.id.recycler_content1, "13631000299").waitForScreen(PersonInfoActivity.class);
         app.waitFor("person", () -> "13631000299".equals(app.text(R.id.et_phone)));
         app.click(R.id.tv_level).click(R.id.tv_confirm);
-        toast(app, "员工不存在");
+        toast(app, "操作成功");
+        app.waitForScreen(UserAndPartActivity.class).waitUntilAnswered();
         assertNotNull(employee("13631000298"));
-        assertNotNull(employee("13631000299"));
+        assertNull(employee("13631000299"));
 
         // the invitee with an account leaves before accepting: the invitation no longer joins the staff
-        app.back().waitForScreen(UserAndPartActivity.class);
         tapRow(app, R.id.recycler_content1, "赵五").waitForScreen(PersonInfoActivity.class);
         app.waitFor("person", () -> "13631000297".equals(app.text(R.id.et_phone)));
         app.click(R.id.tv_level).click(R.id.tv_confirm);
@@ -772,6 +773,16 @@ public class CompanyTest {
         seeker.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class))
                 .waitForScreen(QRPlaceInfoActivity.class).waitFor("place", () -> "月光歌厅".equals(seeker.text(R.id.et_place_name)));
         assertEquals("北京市东城区月光路1号", seeker.text(R.id.et_part));
+        assertEquals("13631000889", seeker.text(R.id.et_job_num));
+        // its invitation to the seeker (邀请投递) names the place's region and opens its company page
+        AppDriver.row("cvNotices", "ownerPk", AppDriver.account("13631000801", BackendServer.PERSONAL).get("pk"),
+                "kind", "invite", "timId", pk, "beRead", false, "inviteDate", "2024-05-20 11:00:00");
+        seeker.waitUntilAnswered().back().waitForScreen(MainActivity.class);
+        seeker.click(R.id.img_notice).waitForScreen(MsgNoticeActivity.class).tapText("邀请投递");
+        seeker.waitFor("region", () -> seeker.texts().contains("北京市 东城区"));
+        seeker.tapText("月光歌厅").waitForScreen(NewCompanyDetailActivity.class);
+        seeker.waitFor("page", () -> " · 歌舞娱乐场所".equals(seeker.text(R.id.tv_user_number))
+                && "北京市东城区月光路1号".equals(seeker.text(R.id.tv_address)));
         seeker.waitUntilAnswered();
     }
 

@@ -324,7 +324,8 @@ public class IncomeTest {
         mineEntry(app, "我的银行卡");
         app.waitForScreen(BankCardActivity.class);
         shows(app, "6222000055556666");
-        app.click(R.id.tv_next1).waitForScreen(AddBankCardActivity.class);
+        // the card 提现 pays to is bound by the button that names it
+        app.clickText("绑定提现卡").waitForScreen(AddBankCardActivity.class);
         app.click(R.id.tv_next);
         assertEquals("请输入银行卡号", app.toast());
         app.type(R.id.tv_number, "6222000077778888");
@@ -565,5 +566,17 @@ public class IncomeTest {
         RecyclerView staffList = staff.getView().findViewById(R.id.recyclerView);
         tapRow(app, staffList, 0);
         app.waitForScreen(SalaryPayEditActivity.class);
+    }
+
+    @Test
+    public void aSeededMembersFirstLogInKeepsTheirPayrollRow() {
+        // 王五, on the seeded company's staff and payroll, logs in for the first time
+        AppDriver.smsLogin("13800000003", 1).waitUntilAnswered();
+        AppDriver.closeAll();
+        AppDriver app = AppDriver.smsLogin("13900000002", 0);
+        app.click(R.id.tv_money_send).waitForScreen(SalaryPayActivity.class);
+        shows(app, "王五");
+        assertEquals(1, backend.table("salaryStaff").stream().filter(r -> "王五".equals(r.get("realName"))).count());
+        app.waitUntilAnswered();
     }
 }

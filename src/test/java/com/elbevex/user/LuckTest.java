@@ -121,6 +121,17 @@ public class LuckTest {
     }
 
     @Test
+    public void l3MatchWithoutMyBirthdayStartsOnTheDefaultSign() {
+        // a new log-in keeps no birthday: the user's own sign is not known
+        AppDriver app = AppDriver.smsLogin("13640000008", 1);
+        app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
+        app.click(R.id.img_banner_xz).waitForScreen(LuckForecastActivity.class);
+        app.click(R.id.tv_2).waitForScreen(ConstellationMatchActivity.class).waitUntilAnswered();
+        app.click(R.id.ll_match).waitForScreen(ConstellationMatchDetailActivity.class);
+        app.waitFor("score", () -> "85".equals(app.text(R.id.tv_constellation_source)));
+    }
+
+    @Test
     public void l4ZodiacShowsMySignAndAnotherPicked() {
         AppDriver app = hub("13640000005");
         // a registered user with no birthday set: the one in its ID card

@@ -200,14 +200,18 @@ public class RecordsTest {
     public void businessLogTypeFilterKeepsThatTypesEntries() {
         AppDriver app = company("13611000013");
         own("businessLogs", "id", "l-fight", "eventTime", "2024-03-11 20:00:00", "eventDesc", "包厢争吵已调解",
-                "eventType", 2, "eventTypeInfo", "治安事件", "status", "异常", "urgencyType", 2, "urgencyTypeInfo", "紧急");
-        own("businessLogs", "id", "l-round", "eventTime", "2024-03-12 20:00:00", "eventDesc", "例行巡场",
-                "eventType", 1, "eventTypeInfo", "日常巡查", "status", "正常", "urgencyType", 1, "urgencyTypeInfo", "一般");
+                "eventType", 1, "eventTypeInfo", "治安事件", "status", "异常", "urgencyType", 2, "urgencyTypeInfo", "紧急");
         app.click(R.id.ll_log).waitForScreen(BusinessLogActivity.class);
-        shows(app, "例行巡场");
-        pick(app, R.id.tv_status2, "治安事件");
-        app.waitFor("the type's entries", () -> !app.texts().contains("例行巡场"));
+        // an entry typed in the app takes a type the filter offers and finds
+        app.click(R.id.btn_add).waitForScreen(BusinessLogAddActivity.class);
+        pick(app, R.id.et_type, "消防事件");
+        pick(app, R.id.et_status, "一般");
+        pick(app, R.id.et_address, "后厨");
+        app.type(R.id.et_content, "后厨灭火器过期").click(R.id.btn_add).waitForScreen(BusinessLogActivity.class);
         shows(app, "包厢争吵已调解");
+        pick(app, R.id.tv_status2, "消防事件");
+        app.waitFor("the type's entries", () -> !app.texts().contains("包厢争吵已调解"));
+        shows(app, "后厨灭火器过期");
     }
 
     @Test
