@@ -225,8 +225,7 @@ final class Company {
             Map<String, Object> row = ownedRow(s, me, "employees", "id", text(body, "id"), "员工不存在");
             row.put("remark", body.get("remark"));
             if (body.containsKey("deptId")) {
-                row.put("deptId", ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在")
-                        .get("deptId"));
+                into(row, ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在"));
             }
             return null;
         });
@@ -250,9 +249,9 @@ final class Company {
             return null;
         });
         s.signedIn("enterprise/mine/batch/transfer", (body, me) -> {
-            Object deptId = ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在").get("deptId");
+            Map<String, Object> dept = ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在");
             for (Object id : (List<?>) body.get("memberId")) {
-                ownedRow(s, me, "employees", "id", String.valueOf(id), "员工不存在").put("deptId", deptId);
+                into(ownedRow(s, me, "employees", "id", String.valueOf(id), "员工不存在"), dept);
             }
             return null;
         });
@@ -269,8 +268,8 @@ final class Company {
             }
             Map<String, Object> person = s.findAccount(phone, PERSONAL);
             Map<String, Object> row = staffRow(me.get("pk"), person, phone);
-            row.put("deptId", body.containsKey("deptId")
-                    ? ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在").get("deptId") : null);
+            into(row, body.containsKey("deptId")
+                    ? ownedRow(s, me, "departments", "deptId", text(body, "deptId"), "部门不存在") : null);
             row.put("role", Boolean.TRUE.equals(body.get("managed")) ? "企业管理员" : "企业员工");
             row.put("type", "已邀请");
             s.table("employees").add(row);
@@ -455,6 +454,14 @@ final class Company {
                 person.remove("placeId");
                 person.remove("placeName");
             }
+        }
+    }
+
+    /** The member is in the department (or none), at its position (部门职位, PartAddActivity), as 员工详情 and P3 show it. */
+    private static void into(Map<String, Object> row, Map<String, Object> dept) {
+        row.put("deptId", dept == null ? null : dept.get("deptId"));
+        if (dept != null) {
+            row.put("position", dept.get("position"));
         }
     }
 

@@ -157,6 +157,14 @@ public class AttendanceTest {
         waitText(app, "暂未加入考勤组");
         assertEquals(View.GONE, app.view(R.id.tv_rule).getVisibility());
         assertFalse(app.texts().contains("上班打卡"));
+        app.waitUntilAnswered();
+
+        // 赵六, on the seeded company's staff in no group, logs in for the first time: he works there
+        AppDriver.closeAll();
+        AppDriver zhao = AppDriver.smsLogin("13800000004", 1);
+        zhao.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
+        waitText(zhao, "暂未加入考勤组");
+        zhao.waitUntilAnswered();
     }
 
     @Test

@@ -306,6 +306,7 @@ public class CompanyTest {
         app.waitForScreen(UserAndPartActivity.class);
         assertEquals("夜班", employee("王三").get("remark"));
         assertEquals(pk + "-d2", employee("王三").get("deptId"));
+        assertEquals("at the department's position", "保洁", employee("王三").get("position"));
 
         // leaving: confirmed, then the list no longer shows the person
         tapRow(app, R.id.recycler_content, "前厅部");
@@ -416,6 +417,7 @@ public class CompanyTest {
         assertEquals("企业管理员", invited.get("role"));
         assertEquals(1, invited.get("gender"));
         assertEquals(pk + "-d2", invited.get("deptId"));
+        assertEquals("保洁", invited.get("position"));
         boolean noticed = false;
         for (Map<String, Object> notice : backend.table("notices")) {
             noticed |= person.get("pk").equals(notice.get("ownerPk")) && "星光歌厅".equals(notice.get("inviteEnterprise"));
@@ -457,6 +459,7 @@ public class CompanyTest {
         toast(app, "转移成功！");
         app.waitForScreen(UserAndPartActivity.class);
         assertEquals(pk + "-d2", employee("李二").get("deptId"));
+        assertEquals("保洁", employee("李二").get("position"));
         app.waitFor("moved", () -> members(app, "后勤部").equals(List.of("李二")));
 
         // removing the one with no department, found by name

@@ -179,6 +179,17 @@ public class RecordsTest {
     }
 
     @Test
+    public void seededBusinessLogNamesItsPlace() {
+        AppDriver app = AppDriver.smsLogin("13900000002", 0);
+        app.click(R.id.ll_log).waitForScreen(BusinessLogActivity.class);
+        shows(app, "3号包厢顾客醉酒滋事，已劝离");
+        app.tapRow("3号包厢顾客醉酒滋事，已劝离");
+        app.waitForScreen(BusinessLogDetailActivity.class);
+        shows(app, "包厢");
+        app.waitUntilAnswered();
+    }
+
+    @Test
     public void businessLogRangeReachesTheServerStartFirst() {
         AppDriver app = company("13611000002");
         own("businessLogs", "id", "l-in", "eventTime", "2024-03-11 20:00:00", "eventDesc", "区间内的日志",
