@@ -3,9 +3,9 @@
 // Mine.java), "bankCards" (the tax and wallet card of a personal account), "companyAccounts" (a company's balance,
 // the account it recharges into and the one it withdraws to), "recharges", "salaries" (payroll rows of the paying
 // company, with the paid person's payeePk), "salaryStaff" (who it pays: made for each member of its staff too),
-// "invoiceables" (rows a company or person may invoice), "invoiceHeaders" and "invoices" (the invoices requested).
-// "invoiceCategories" is the same for everyone. The bank and the account-opening provider can't be had: their page
-// is served here, and confirming it opens the account.
+// "invoiceables" (rows a company or person may invoice; a salary paid makes one), "invoiceHeaders" and "invoices"
+// (the invoices requested). "invoiceCategories" is the same for everyone. The bank and the account-opening provider
+// can't be had: their page is served here, and confirming it opens the account.
 package backend;
 
 import java.math.BigDecimal;
@@ -280,6 +280,17 @@ final class Income {
             salary.put("paymentBankNo", account.get("bankNo"));
             salary.put("counterpartyBankNo", payee == null ? null : walletCard(s, payee));
             s.table("salaries").add(salary);
+            // the company may invoice the salary it paid (薪资发票)
+            Map<String, Object> invoiceable = new LinkedHashMap<>();
+            invoiceable.put("ownerPk", me.get("pk"));
+            invoiceable.put("id", UUID.randomUUID().toString());
+            invoiceable.put("gzlleInvoiceId", "G" + System.nanoTime());
+            invoiceable.put("invoiceSourceType", 1);
+            invoiceable.put("invoiceStatus", 0);
+            invoiceable.put("info", "薪资服务费");
+            invoiceable.put("created", now);
+            invoiceable.put("preTotalAmount", amount.doubleValue());
+            s.table("invoiceables").add(invoiceable);
             if (payee != null) {
                 payee.put("balance", money(text(payee, "balance")).add(amount).setScale(2).toPlainString());
                 walletEntry(s, payee, "薪资-" + me.get("placeName"), "+" + amount.setScale(2).toPlainString(), 3);

@@ -437,6 +437,11 @@ public class IncomeTest {
                 .findFirst().get().get("balance"));
         assertTrue(backend.table("walletDetails").stream().anyMatch(r -> payeePk.equals(r.get("ownerPk"))
                 && "+250.00".equals(r.get("amount"))));
+        // the salary paid is the company's to invoice
+        app.back().waitForScreen(SalaryPayActivity.class).waitUntilAnswered().back().waitForScreen(MainActivity.class);
+        mineEntry(app, "电子发票");
+        app.waitForScreen(UserEInvoiceActivity.class);
+        shows(app, "250.0");
     }
 
     @Test
