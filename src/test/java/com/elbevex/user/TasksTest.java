@@ -731,4 +731,18 @@ public class TasksTest {
         app.waitForScreen(MineOrderActivity.class);
         assertEquals("微信支付成功！", app.toast());
     }
+
+    @Test
+    public void t8SeededPaidTasksHaveTheirPaidOrdersAndTheEndedOnePaidItsWorker() {
+        // the seeded company's three tasks are paid: each has its paid order, the ended 礼仪接待 (180 for one) too
+        AppDriver company = login("13900000002", 0);
+        mine(company, "我的订单", MineOrderActivity.class);
+        page(company, 1);
+        assertEquals(3, listWith(company, "180.00").getAdapter().getItemCount());
+        company.waitUntilAnswered();
+        AppDriver.closeAll();
+        // 赵六, whom the company ended as done on it, has its money in his wallet
+        AppDriver worker = login("13800000011", 1);
+        worker.click(R.id.btn_mine).waitFor("balance", () -> "180.00".equals(worker.text(R.id.tv_balance)));
+    }
 }
