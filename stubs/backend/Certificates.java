@@ -79,6 +79,20 @@ final class Certificates {
                     mine.add(row);
                 }
             }
+            // a skill training is signed up for at a school (school/create): to be paid, then the exam
+            for (Map<String, Object> signUp : s.table("schoolSignUps")) {
+                if (me.get("pk").equals(signUp.get("ownerPk"))) {
+                    Map<String, Object> job = find(s.table("certJobs"), "certId", signUp.get("certId"), "没有该证书");
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    for (String key : new String[]{"certJobId", "certName", "examDate"}) {
+                        row.put(key, job.get(key));
+                    }
+                    row.put("jobType", job.get("type"));
+                    row.put("examInfo", INFO[Boolean.TRUE.equals(signUp.get("paid")) ? TO_EXAM : UNPAID]);
+                    row.put("passStatus", 0);
+                    mine.add(row);
+                }
+            }
             return one("examList", BackendServer.page(mine, body));
         });
         s.signedIn("cert/exam/paper", (body, me) -> {

@@ -351,7 +351,7 @@ final class Company {
 
     /** The invitation of this staff row as a notice to the person's account (accepting it hires them, Notices). */
     private static void inviteNotice(BackendServer s, Map<String, Object> row, Map<String, Object> person) {
-        Object placeName = Jobs.account(s, row.get("ownerPk")).get("placeName");
+        String placeName = text(Jobs.account(s, row.get("ownerPk")), "placeName");  // none before it registers (C8)
         row.put("personalUserId", person.get("pk"));
         Map<String, Object> notice = new LinkedHashMap<>();
         notice.put("ownerPk", person.get("pk"));

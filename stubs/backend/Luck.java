@@ -91,7 +91,7 @@ final class Luck {
         try {
             birthday.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date));
         } catch (java.text.ParseException e) {
-            throw new BackendServer.Fail("请先完善个人资料中的生日");
+            throw new BackendServer.Fail("请先完成用户登记");  // 个人资料 holds no birthday; the ID card gives it
         }
         return birthday;
     }

@@ -174,6 +174,14 @@ public class CertificatesTest {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://img.service.example/school-1-wechat.png",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // signed up at the school: the skill training is among my sign-ups, to be paid, and opens as one
+        app.click(R.id.img_close).click(R.id.btn2).waitForScreen(PaymentActivity.class).waitUntilAnswered();
+        app.open(new Intent(RuntimeEnvironment.getApplication(), MyRegistrationActivity.class));
+        app.waitFor("my sign-up", () -> app.texts().contains("调酒师职业技能证书"));
+        assertTrue(app.texts().contains("待支付"));
+        row(app, "调酒师职业技能证书").waitForScreen(CertificateObjectActivity.class)
+                .waitFor("school button", () -> "选择考试学校".equals(app.text(R.id.btn2)));
     }
 
     @Test

@@ -126,6 +126,9 @@ public class LuckTest {
         AppDriver app = AppDriver.smsLogin("13640000008", 1);
         app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
         app.click(R.id.img_banner_xz).waitForScreen(LuckForecastActivity.class);
+        // the horoscope says where the birthday comes from: the user registration's ID card
+        app.click(R.id.tv_1).waitForScreen(ConstellationLuckActivity.class).waitFor("refusal",
+                () -> "请先完成用户登记".equals(app.toast())).back().waitForScreen(LuckForecastActivity.class);
         app.click(R.id.tv_2).waitForScreen(ConstellationMatchActivity.class).waitUntilAnswered();
         app.click(R.id.ll_match).waitForScreen(ConstellationMatchDetailActivity.class);
         app.waitFor("score", () -> "85".equals(app.text(R.id.tv_constellation_source)));

@@ -20,6 +20,11 @@ import com.elbevex.user.module.chat.C2CChatActivity;
 import com.elbevex.user.module.common.MainActivity;
 import com.elbevex.user.module.common.MsgNoticeActivity;
 import com.elbevex.user.module.common.MsgNoticeDetailActivity;
+import com.elbevex.user.module.company.CompanyManagerActivity;
+import com.elbevex.user.module.company.UserAndPartActivity;
+import com.elbevex.user.module.company.UserManagerActorActivity;
+import com.elbevex.user.module.company.UserManagerAddActivity;
+import com.elbevex.user.module.company.UserManagerAddPhoneActivity;
 import com.elbevex.user.module.fragment.MsgNoticeSysFragment;
 import com.elbevex.user.module.job.activity.NewCompanyDetailActivity;
 import com.elbevex.user.module.job.activity.ShowCVActivity;
@@ -226,6 +231,24 @@ public class NoticeTest {
         assertEquals(staff, backend.table("employees").stream().filter(r -> me.get("pk").equals(r.get("personalUserId"))
                 && "在职".equals(r.get("type"))).findFirst().get());
         app.waitUntilAnswered();
+    }
+
+    @Test
+    public void anInviteFromACompanyNotYetRegisteredNamesNoNull() {
+        // a company made by its first log-in, not registered (no place name yet), invites a phone (C4)
+        AppDriver company = AppDriver.smsLoginDecliningLocation("13630000031", 0);
+        company.tapRow("企业管理").waitForScreen(CompanyManagerActivity.class).click(R.id.rl_user_and_part)
+                .waitForScreen(UserAndPartActivity.class).click(R.id.tv_add_user).waitForScreen(UserManagerAddActivity.class);
+        company.click(R.id.rl_phone).waitForScreen(UserManagerAddPhoneActivity.class).type(R.id.tv_phone, "13630000032");
+        company.click(R.id.rl_actor).waitForScreen(UserManagerActorActivity.class).click(R.id.tv_user)
+                .waitForScreen(UserManagerAddPhoneActivity.class).click(R.id.btn_add);
+        company.waitFor("invited", () -> "邀请已发送！".equals(company.toast())).waitUntilAnswered();
+        AppDriver.closeAll();
+
+        AppDriver app = AppDriver.smsLogin("13630000032", 1);
+        waitForRows(bell(app), 1);
+        row(app, "邀请您加入企业").performClick();
+        assertEquals("会所邀请您加入企业,您是否同意", app.text(R.id.tv_content));
     }
 
     @Test
