@@ -185,6 +185,8 @@ public class NoticeTest {
         // the detail's answer (which marks the notice read) comes before the list is asked again
         app.waitForScreen(MsgNoticeDetailActivity.class).waitUntilAnswered().back().waitForScreen(MsgNoticeActivity.class);
         app.back().waitForScreen(MainActivity.class);
+        // the home's bell counts the one left unread
+        app.waitFor("bell", () -> app.view(R.id.tv_notice_num).isShown() && "1".equals(app.text(R.id.tv_notice_num)));
 
         waitForRows(bell(app), 2);
         assertFalse(unread(row(app, "第一条通知"), R.id.view_new));

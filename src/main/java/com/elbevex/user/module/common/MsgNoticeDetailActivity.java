@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.elbevex.user.App;
 import com.elbevex.user.R;
 import com.elbevex.user.base.MVPActivity;
+import com.elbevex.user.event.EventHelper;
 import com.elbevex.user.http.HttpCallback;
 import com.elbevex.user.http.HttpUtils;
 import com.elbevex.user.module.bean.MsgNoticeBase;
@@ -84,6 +85,8 @@ public class MsgNoticeDetailActivity extends MVPActivity {
                             bean = data;
                             show(data);
                         }
+                        // read now: the home's bell counts one fewer, as after accepting an invitation
+                        EventHelper.postByTag("refresh_index");
                     }
 
                     @Override
