@@ -357,6 +357,13 @@ public class JobsTest {
         assertEquals("李四", chat.getStringExtra(BaseChatActivity.TITLE));
         assertEquals("501", chat.getStringExtra("placeId"));
         assertEquals(601, chat.getIntExtra("positionId", 0));
+
+        // the company block: the place as its company keeps its page (R3) and its registration record (C7)
+        app.click(R.id.ll_company_info).waitForScreen(NewCompanyDetailActivity.class);
+        app.waitFor("company", () -> app.text(R.id.tv_business_info).contains("成立日期:2020-01-01"));
+        assertEquals("一家位于朝阳区的综合娱乐场所。", app.text(R.id.tv_desc));
+        assertEquals("北京市朝阳区建国路88号", app.text(R.id.tv_address));
+        assertEquals("20-99人 · 娱乐休闲", app.text(R.id.tv_user_number));
     }
 
     @Test
