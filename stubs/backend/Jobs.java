@@ -559,6 +559,12 @@ final class Jobs {
         if (text(body, "workCityCode").isEmpty()) {
             throw new BackendServer.Fail("请选择期望的城市");
         }
+        // one default at a time (its row's 默认): the one saved as default, which the CV then shows
+        for (Map<String, Object> other : s.table("jobHopes")) {
+            if (Boolean.TRUE.equals(body.get("enabled")) && other != hope && other.get("ownerPk").equals(hope.get("ownerPk"))) {
+                other.put("enabled", false);
+            }
+        }
         hope.putAll(body);
         return null;
     }

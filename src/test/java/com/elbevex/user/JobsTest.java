@@ -516,18 +516,23 @@ public class JobsTest {
         app.waitFor("IM login", () -> "j-13656000010".equals(App.user.getImAccount()));
         app.waitFor("listed", () -> app.texts().contains("[北京市-海淀区] 调酒师"));
         assertTrue(app.texts().contains("期望薪资：3千以下"));
+        Map<String, Object> older = AppDriver.row("jobHopes", "ownerPk", "j-13656000010", "expectationId", "h-j7",
+                "positionTypeId", 11, "workCityCode", "131", "enabled", true);
 
-        // edit: part-time, another position
+        // edit: part-time, another position, the default (instead of the older one)
         tap(app, R.id.recycler_content, 0);
         app.waitForScreen(AddJobHopeActivity.class).waitFor("detail", () -> "调酒师".equals(app.text(R.id.tv_position)));
+        app.click(R.id.tv_checkbox);
         app.click(R.id.tv_latter_day).click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
         app.waitFor("positions", () -> app.texts().contains("收银员"));
         app.tapText("收银员");
         app.waitForScreen(AddJobHopeActivity.class).click(R.id.tv_confirm).waitForScreen(JobHopeActivity.class);
         assertEquals("编辑成功！", app.toast());
-        assertEquals(1, rows("jobHopes", "13656000010").size());
+        assertEquals(2, rows("jobHopes", "13656000010").size());
         app.waitFor("edited", () -> app.texts().contains("[北京市-海淀区] 收银员"));
         assertTrue(app.texts().contains("期望薪资：面议"));
+        assertEquals(Boolean.FALSE, older.get("enabled"));
+        assertEquals(1, app.texts().stream().filter("默认"::equals).count());
     }
 
     /** The city picker's located city, then a district of it. */
