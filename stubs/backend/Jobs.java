@@ -498,7 +498,9 @@ final class Jobs {
         out.put("workYear", years(out.get("workDate"), "年"));
         out.put("genderStr", name(s, "genderList", out.get("gender")));
         out.put("positionName", positionType(s, out.get("positionTypeId")));
-        out.put("salaryInfo", name(s, "salaryList", out.get("salaryType")));
+        // a part-time CV's salary is 面议, as its expectation's and a part-time position's are
+        out.put("salaryInfo", out.get("fullTimeJob") != null && number(out.get("fullTimeJob")) == 0 ? "面议"
+                : name(s, "salaryList", out.get("salaryType")));
         out.put("salaryTypeInfo", out.get("salaryInfo"));
         out.put("salary", out.get("salaryInfo"));
         out.put("arrivePositionInfo", name(s, "arrivePositionList", out.get("arrivePositionType")));

@@ -569,8 +569,7 @@ public class JobsTest {
         pickCity(app, "朝阳区");
         app.waitForScreen(AddJobHopeActivity.class);
         assertEquals("北京市-朝阳区", app.text(R.id.tv_city));
-        app.click(R.id.tv_money).click(R.id.btn_confirm);
-        app.click(R.id.tv_confirm);
+        app.click(R.id.tv_latter_day).click(R.id.tv_confirm);
         assertEquals("请选择求职状态", app.toast());
         app.click(R.id.tv_status).click(R.id.btn_confirm);
         app.click(R.id.tv_confirm);
@@ -643,7 +642,8 @@ public class JobsTest {
         });
         tap(company, R.id.recycler_view, talents.indexOf("赵小六"));
         company.waitForScreen(AdvertiseDetailActivity.class).waitFor("profile", () -> "赵小六".equals(company.text(R.id.tv_user_name)));
-        assertEquals("服务员 | 3千以下 | 北京市 | 随时到岗", company.text(R.id.tv_hope));
+        // a part-time expectation has no salary band: 面议
+        assertEquals("服务员 | 面议 | 北京市 | 随时到岗", company.text(R.id.tv_hope));
         company.waitUntilAnswered();
     }
 
