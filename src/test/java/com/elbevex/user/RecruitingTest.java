@@ -406,6 +406,9 @@ public class RecruitingTest {
         View tab = talents(app);
         assertEquals(Arrays.asList("王芳", "刘洋", "陈静"), rows(tab, R.id.tv_user_name).subList(0, 3));
         assertEquals("期望薪资：3-5千 随时到岗", rows(tab, R.id.tv_desc).get(0));
+        // 张三, whose CV is saved (chat.json), is one of them too
+        assertTrue(((FasterAdapter<?>) ((RecyclerView) tab.findViewById(R.id.recycler_view)).getAdapter()).getSnapList()
+                .stream().anyMatch(t -> "张三".equals(((JobIndexBean) t).getRealName())));
         ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         app.waitForScreen(AdvertiseDetailActivity.class).waitFor("profile", () -> "王芳".equals(app.text(R.id.tv_user_name)));
         // as her CV has it: born 2000-06, at work since 2022-03
