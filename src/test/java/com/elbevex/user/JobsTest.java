@@ -523,7 +523,10 @@ public class JobsTest {
         tap(app, R.id.recycler_content, 0);
         app.waitForScreen(AddJobHopeActivity.class).waitFor("detail", () -> "调酒师".equals(app.text(R.id.tv_position)));
         app.click(R.id.tv_checkbox);
-        app.click(R.id.tv_latter_day).click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        app.click(R.id.tv_latter_day);
+        // part-time: the salary is 面议 where the full-time band was
+        assertTrue(app.texts().contains("薪资：面议"));
+        app.click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
         app.waitFor("positions", () -> app.texts().contains("收银员"));
         app.tapText("收银员");
         app.waitForScreen(AddJobHopeActivity.class).click(R.id.tv_confirm).waitForScreen(JobHopeActivity.class);

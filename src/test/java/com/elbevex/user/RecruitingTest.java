@@ -566,6 +566,10 @@ public class RecruitingTest {
         pickInBeijing(app, R.id.tv_city, "110105");
         app.type(R.id.tv_address, "工体北路6号");
         choose(app, R.id.tv_express);
+        // part-time has no band: 面议 stands in its place; then full-time with its band
+        app.click(R.id.tv_latter_day);
+        assertTrue(app.texts().contains("薪资：面议"));
+        app.click(R.id.tv_all_day);
         choose(app, R.id.tv_money);
         // the benefits: 五险一金 and 包住 ticked in their dialog
         app.click(R.id.tv_reward);
