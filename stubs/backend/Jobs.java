@@ -498,7 +498,9 @@ final class Jobs {
         out.put("workYear", years(out.get("workDate"), "年"));
         out.put("genderStr", name(s, "genderList", out.get("gender")));
         out.put("positionName", positionType(s, out.get("positionTypeId")));
-        out.put("salaryInfo", name(s, "salaryList", out.get("salaryType")));
+        // a part-time CV's salary is 面议, as its expectation's and a part-time position's are
+        out.put("salaryInfo", out.get("fullTimeJob") != null && number(out.get("fullTimeJob")) == 0 ? "面议"
+                : name(s, "salaryList", out.get("salaryType")));
         out.put("salaryTypeInfo", out.get("salaryInfo"));
         out.put("salary", out.get("salaryInfo"));
         out.put("arrivePositionInfo", name(s, "arrivePositionList", out.get("arrivePositionType")));
@@ -558,6 +560,12 @@ final class Jobs {
         }
         if (text(body, "workCityCode").isEmpty()) {
             throw new BackendServer.Fail("请选择期望的城市");
+        }
+        // one default at a time (its row's 默认): the one saved as default, which the CV then shows
+        for (Map<String, Object> other : s.table("jobHopes")) {
+            if (Boolean.TRUE.equals(body.get("enabled")) && other != hope && other.get("ownerPk").equals(hope.get("ownerPk"))) {
+                other.put("enabled", false);
+            }
         }
         hope.putAll(body);
         return null;

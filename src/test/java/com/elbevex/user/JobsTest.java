@@ -357,6 +357,13 @@ public class JobsTest {
         assertEquals("李四", chat.getStringExtra(BaseChatActivity.TITLE));
         assertEquals("501", chat.getStringExtra("placeId"));
         assertEquals(601, chat.getIntExtra("positionId", 0));
+
+        // the company block: the place as its company keeps its page (R3) and its registration record (C7)
+        app.click(R.id.ll_company_info).waitForScreen(NewCompanyDetailActivity.class);
+        app.waitFor("company", () -> app.text(R.id.tv_business_info).contains("成立日期:2020-01-01"));
+        assertEquals("一家位于朝阳区的综合娱乐场所。", app.text(R.id.tv_desc));
+        assertEquals("北京市朝阳区建国路88号", app.text(R.id.tv_address));
+        assertEquals("20-99人 · 娱乐休闲", app.text(R.id.tv_user_number));
     }
 
     @Test
@@ -509,18 +516,26 @@ public class JobsTest {
         app.waitFor("IM login", () -> "j-13656000010".equals(App.user.getImAccount()));
         app.waitFor("listed", () -> app.texts().contains("[北京市-海淀区] 调酒师"));
         assertTrue(app.texts().contains("期望薪资：3千以下"));
+        Map<String, Object> older = AppDriver.row("jobHopes", "ownerPk", "j-13656000010", "expectationId", "h-j7",
+                "positionTypeId", 11, "workCityCode", "131", "enabled", true);
 
-        // edit: part-time, another position
+        // edit: part-time, another position, the default (instead of the older one)
         tap(app, R.id.recycler_content, 0);
         app.waitForScreen(AddJobHopeActivity.class).waitFor("detail", () -> "调酒师".equals(app.text(R.id.tv_position)));
-        app.click(R.id.tv_latter_day).click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
+        app.click(R.id.tv_checkbox);
+        app.click(R.id.tv_latter_day);
+        // part-time: the salary is 面议 where the full-time band was
+        assertTrue(app.texts().contains("薪资：面议"));
+        app.click(R.id.tv_position).waitForScreen(AddJobHopeSelectPositionActivity.class);
         app.waitFor("positions", () -> app.texts().contains("收银员"));
         app.tapText("收银员");
         app.waitForScreen(AddJobHopeActivity.class).click(R.id.tv_confirm).waitForScreen(JobHopeActivity.class);
         assertEquals("编辑成功！", app.toast());
-        assertEquals(1, rows("jobHopes", "13656000010").size());
+        assertEquals(2, rows("jobHopes", "13656000010").size());
         app.waitFor("edited", () -> app.texts().contains("[北京市-海淀区] 收银员"));
         assertTrue(app.texts().contains("期望薪资：面议"));
+        assertEquals(Boolean.FALSE, older.get("enabled"));
+        assertEquals(1, app.texts().stream().filter("默认"::equals).count());
     }
 
     /** The city picker's located city, then a district of it. */
@@ -557,8 +572,7 @@ public class JobsTest {
         pickCity(app, "朝阳区");
         app.waitForScreen(AddJobHopeActivity.class);
         assertEquals("北京市-朝阳区", app.text(R.id.tv_city));
-        app.click(R.id.tv_money).click(R.id.btn_confirm);
-        app.click(R.id.tv_confirm);
+        app.click(R.id.tv_latter_day).click(R.id.tv_confirm);
         assertEquals("请选择求职状态", app.toast());
         app.click(R.id.tv_status).click(R.id.btn_confirm);
         app.click(R.id.tv_confirm);
@@ -631,7 +645,8 @@ public class JobsTest {
         });
         tap(company, R.id.recycler_view, talents.indexOf("赵小六"));
         company.waitForScreen(AdvertiseDetailActivity.class).waitFor("profile", () -> "赵小六".equals(company.text(R.id.tv_user_name)));
-        assertEquals("服务员 | 3千以下 | 北京市 | 随时到岗", company.text(R.id.tv_hope));
+        // a part-time expectation has no salary band: 面议
+        assertEquals("服务员 | 面议 | 北京市 | 随时到岗", company.text(R.id.tv_hope));
         company.waitUntilAnswered();
     }
 
