@@ -176,13 +176,17 @@ public class ProfileTest {
 
     @Test
     public void profileRegionWithoutStreetsShowsTheDistrict() {
-        personal("13650000091", "realName", "郑十");
-        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000091", 1);
-        app.click(R.id.btn_mine).click(R.id.ll_user_info).waitForScreen(UserInfoActivity.class).waitUntilAnswered();
+        // the seeded worker, registered with what P2 asks for (ID card, its region, present address)
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13800000011", 1);
+        app.click(R.id.btn_mine).click(R.id.ll_user_info).waitForScreen(UserInfoActivity.class)
+                .waitFor("profile", () -> "赵六".equals(app.text(R.id.et_name)));
+        assertEquals("北京市北京市东城区", app.text(R.id.et_id_card_address));
         app.click(R.id.et_address);
         pickRegion(app, "广东省", "深圳市", "福田区");
         app.click(R.id.tv_submit).waitForScreen(UserInfoActivity.class);
         assertEquals("广东省深圳市福田区", app.text(R.id.et_address));
+        app.click(R.id.tv_next).waitForScreen(MainActivity.class);
+        assertEquals("修改成功！", app.toast());
     }
 
     @Test
