@@ -402,8 +402,8 @@ public class ProfileTest {
 
     @Test
     public void scanErrorsNoCodeAnUnknownCodeAndAPlaceOtherThanTheUsers() throws Exception {
-        personal("13650000007", "realName", "冯三", "placeId", "p-elsewhere", "placeName", "别处酒吧");
-        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000007", 1);
+        // the seeded 张三, on the staff of 示例娱乐场所 (place 501)
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13800000001", 1);
         System.setProperty("camera.picture", AppDriver.picture("wall.png", 0x808080).getPath());
         app.open(new Intent(RuntimeEnvironment.getApplication(), QRScanActivity.class)).pause(800);
         assertTrue(app.current() instanceof QRScanActivity);
@@ -420,6 +420,6 @@ public class ProfileTest {
                 .waitFor("place", () -> app.current() instanceof QRPlaceInfoActivity
                         && "加入场所".equals(app.text(R.id.tv_save)));
         app.click(R.id.tv_save).waitFor("refusal", () -> app.texts().contains("您已加入其他场所，请先离职"));
-        assertEquals("p-elsewhere", AppDriver.account("13650000007", BackendServer.PERSONAL).get("placeId"));
+        assertEquals("501", AppDriver.account("13800000001", BackendServer.PERSONAL).get("placeId"));
     }
 }
