@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
@@ -104,6 +106,14 @@ public class AccountTest {
         app.type(R.id.et_msg, wrong).click(R.id.btn_login).waitFor("refusal", () -> "验证码错误".equals(app.toast()));
         assertTrue(app.current() instanceof InputMsgActivity);
         assertNull(App.user);
+
+        // 重新发送 (tapped here without waiting out its countdown) sends a new code to this same screen, not to
+        // another code screen, each of which would open a tab host on the log-in
+        Activity screen = app.current();
+        app.click(R.id.tv_get_code).waitUntilAnswered();
+        assertSame(screen, app.current());
+        app.type(R.id.et_msg, backend.lastCode("13700000002")).click(R.id.btn_login).waitForScreen(MainActivity.class);
+        app.waitUntilAnswered();
     }
 
     @Test

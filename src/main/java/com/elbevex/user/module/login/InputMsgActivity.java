@@ -189,7 +189,7 @@ public class InputMsgActivity extends MVPActivity<LoginPresenterImpl> implements
 
                     @Override
                     public void onSuccess(Object o, String message) {
-                        startSelf(InputMsgActivity.this, type, phone);
+                        startCountCode();
                     }
 
                     @Override
