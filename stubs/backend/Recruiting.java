@@ -396,6 +396,7 @@ final class Recruiting {
         out.put("workProvince", area(s, position.get("workProvinceCode")));
         out.put("workCity", area(s, position.get("workCityCode")));
         out.put("workDistrict", area(s, position.get("workDistrictCode")));
+        out.put("workFullAddress", out.get("workCity") + "" + out.get("workDistrict") + text(position, "workAddress"));
         out.put("placeName", me.get("placeName"));
         // at the company's place, once it has one (Jobs): its page, its positions and its registration open from there
         for (Map<String, Object> place : owned(s, me, "places")) {

@@ -680,6 +680,8 @@ public class RecruitingTest {
         app.click(R.id.tv_confirm).waitForScreen(JobDetailActivity.class);
         assertEquals("编辑成功！", app.toast());
         assertEquals("建国路99号", position.get("workAddress"));
+        // the page reloads with the work address as edited, as seekers read it
+        app.waitFor("address", () -> app.texts().contains("北京市朝阳区建国路99号"));
         assertEquals(3, ((Number) position.get("salaryType")).intValue());
         assertEquals(1, backend.table("recruitPositions").stream().filter(p -> p.get("ownerPk").equals(position.get("ownerPk"))).count());
     }
