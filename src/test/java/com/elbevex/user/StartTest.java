@@ -83,6 +83,8 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent guide = shadowOf(welcome).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), guide.getComponent().getClassName());
+        // the welcome picture goes, so back from the side choice (after the guide) doesn't come back to it
+        assertTrue(welcome.isFinishing());
 
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, guide).setup();
         SplashActivity splash = controller.get();

@@ -102,9 +102,10 @@ public class WelcomeActivity extends FragmentActivity {
     }
 
     private void goToNext() {
-        // Defaults to true. This branch returns before the closing finish() call.
+        // Defaults to true.
         if (SharedPreferenceUtils.getBoolean("FIRST_SHOW_SPLASH", true)) {
             IntentUtils.gotoActivity(this, SplashActivity.class, true);
+            finish();
             return;
         }
         if (App.user == null) {
