@@ -112,6 +112,8 @@ public class AccountTest {
         Activity screen = app.current();
         app.click(R.id.tv_get_code).waitUntilAnswered();
         assertSame(screen, app.current());
+        // it reads as a link in the colours the code gives it, with no button fill of the same blue behind it
+        assertNull(app.view(R.id.tv_get_code).getBackground());
         app.type(R.id.et_msg, backend.lastCode("13700000002")).click(R.id.btn_login).waitForScreen(MainActivity.class);
         app.waitUntilAnswered();
     }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -495,6 +496,10 @@ public class JobsTest {
         AppDriver app = login("13656000010");
         app.open(new Intent(RuntimeEnvironment.getApplication(), JobHopeActivity.class));
         app.click(R.id.tv_add).waitForScreen(AddJobHopeActivity.class);
+        // the 设为默认 box shows unticked, with its word, before any tap
+        assertEquals(R.mipmap.icon_check_box_uncheck,
+                shadowOf(((ImageView) app.view(R.id.tv_checkbox)).getDrawable()).getCreatedFromResId());
+        assertTrue(app.texts().contains("设为默认"));
         app.click(R.id.tv_confirm).waitFor("refused", () -> "请选择期望的职位".equals(app.toast()));
         assertTrue(rows("jobHopes", "13656000010").isEmpty());
 
