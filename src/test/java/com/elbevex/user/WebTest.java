@@ -70,7 +70,7 @@ public class WebTest {
         app.click(R.id.tv_user).waitForScreen(WebActivity.class);
         assertTrue(app.texts().contains("用户协议"));
         assertEquals("https://h5.company.example/bc-agreement.html", web(app).getLastLoadedUrl());
-        assertNull(web(app).getLastLoadData());
+        assertNull(web(app).getLastLoadDataWithBaseURL());
     }
 
     @Test
@@ -79,8 +79,8 @@ public class WebTest {
         WebActivity.startSelf(app.current(), "说明", "<p>禁毒宣传</p>", true);
         app.waitForScreen(WebActivity.class);
         assertTrue(app.texts().contains("说明"));
-        assertEquals("<p>禁毒宣传</p>", web(app).getLastLoadData().data);
-        assertEquals("text/html; charset=UTF-8", web(app).getLastLoadData().mimeType);
+        assertEquals("<p>禁毒宣传</p>", web(app).getLastLoadDataWithBaseURL().data);
+        assertEquals("UTF-8", web(app).getLastLoadDataWithBaseURL().encoding);
         assertNull(web(app).getLastLoadedUrl());
     }
 
@@ -126,7 +126,7 @@ public class WebTest {
         WebChooseActivity.startSelf(app.current(), "授权", "<b>授权说明</b>", true);
         app.waitForScreen(WebChooseActivity.class);
         assertTrue(app.texts().contains("授权"));
-        assertEquals("<b>授权说明</b>", web(app).getLastLoadData().data);
+        assertEquals("<b>授权说明</b>", web(app).getLastLoadDataWithBaseURL().data);
     }
 
     private String picture(String name, int color) throws IOException {

@@ -79,7 +79,7 @@ public class WebActivity extends BaseActivity implements CommonH5Layout.OnReload
     public void onReload() {
         if (webBody != null) {
             if (webBody.isHtml()) {
-                h5Layout.getWebview().loadData(webBody.getUrl(), "text/html; charset=UTF-8", null);
+                h5Layout.getWebview().loadDataWithBaseURL(null, webBody.getUrl(), "text/html", "UTF-8", null);
             } else {
                 h5Layout.getWebview().loadUrl(webBody.getUrl());
             }

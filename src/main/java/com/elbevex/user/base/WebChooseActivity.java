@@ -119,7 +119,7 @@ public class WebChooseActivity extends BaseActivity implements CommonH5Layout.On
     public void onReload(){
         if (webBody != null){
             if (webBody.isHtml()) {
-                mBaseWebView.loadData(webBody.getUrl(), "text/html; charset=UTF-8", null);
+                mBaseWebView.loadDataWithBaseURL(null, webBody.getUrl(), "text/html", "UTF-8", null);
             } else {
                 mBaseWebView.loadUrl(webBody.getUrl());
             }
