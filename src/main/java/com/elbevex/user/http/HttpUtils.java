@@ -48,6 +48,7 @@ public final class HttpUtils {
         retrofit = null;
         api = null;
         apiCompat = null;
+        apiLogin = null;
         if (retrofit == null) {
             synchronized (HttpUtils.class) {
                 if (retrofit == null) {
@@ -74,11 +75,12 @@ public final class HttpUtils {
                         builder.addInterceptor(chain -> {
                             Request request = chain.request();
                             // After App.clearUserData() there is no token to send.
-                            if (App.TOKEN == null) {
+                            String token = App.TOKEN;
+                            if (token == null) {
                                 return chain.proceed(request);
                             }
                             Request loggedRequest = request.newBuilder()
-                                    .header("token", App.TOKEN)
+                                    .header("token", token)
                                     .header("client", "android")
                                     .header("ver", AppInfoUtil.getAppVersionName(Utils.getApp()))
                                     .method(request.method(), request.body())
