@@ -51,7 +51,7 @@ public class PhotoAlbumPreviewAdapter extends PagerAdapter {
         BigImageView view;
         // Only newly created views get a progress indicator; reused views keep the one they
         // already have.
-        if (mCacheList.isEmpty()) {
+        if (mCacheList.isEmpty() || !hasImage(position)) {
             view = new BigImageView(container.getContext());
             view.setProgressIndicator(new ProgressPieIndicator());
         } else {
@@ -85,6 +85,11 @@ public class PhotoAlbumPreviewAdapter extends PagerAdapter {
         container.removeView((View) object);
         // Removed views go back to the pool instead of being discarded.
         mCacheList.add((BigImageView) object);
+    }
+
+    private boolean hasImage(int position) {
+        PhotoAlbumPreview.Album album = mList.get(position);
+        return album.getFile() != null || (album.getUrl() != null && !album.getUrl().equals(""));
     }
 
     @Override
