@@ -97,11 +97,30 @@ public class WorkClockAdapter extends Strategy<ClockInfoBean.ClockInfoStatusBean
             }
         });
 
-        // There is one timer per adapter, not per row. Each bind cancels the previous timer, so
-        // only the most recently bound row's clock keeps ticking.
-        if (countDownTimer != null){
-            countDownTimer.cancel();
-            countDownTimer = null;
+        // Each row view keeps its own timer. A rebind of the same view cancels that view's
+        // previous timer; the timer stops while the view is detached and restarts when attached.
+        CountDownTimer previousTimer = (CountDownTimer) tv_start_time1.getTag(R.id.tv_start_time1);
+        if (previousTimer != null){
+            previousTimer.cancel();
+        } else {
+            tv_start_time1.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    CountDownTimer timer = (CountDownTimer) v.getTag(R.id.tv_start_time1);
+                    if (timer != null) {
+                        timer.cancel();
+                        timer.start();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    CountDownTimer timer = (CountDownTimer) v.getTag(R.id.tv_start_time1);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                }
+            });
         }
 
         // refreshes the clock text every second for up to 12 hours
@@ -117,6 +136,7 @@ public class WorkClockAdapter extends Strategy<ClockInfoBean.ClockInfoStatusBean
 
             }
         };
+        tv_start_time1.setTag(R.id.tv_start_time1, countDownTimer);
         countDownTimer.start();
     }
 
