@@ -20,6 +20,8 @@ public class WorkClockAdapter1 extends Strategy<ClockInfoBean.ClockInfoStatusBea
 
     private WorkClockOnClickListener listener;
     private CountDownTimer countDownTimer;
+    private View timeView;
+    private View.OnAttachStateChangeListener timeAttachListener;
     private String placeName;
 
     public void setPlaceName(String placeName) {
@@ -121,6 +123,9 @@ public class WorkClockAdapter1 extends Strategy<ClockInfoBean.ClockInfoStatusBea
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
+            if (timeView != null) {
+                timeView.removeOnAttachStateChangeListener(timeAttachListener);
+            }
 
             // refreshes the clock text every second for up to 12 hours
             countDownTimer = new CountDownTimer(1000 * 60 * 60 * 12, 1000) {
@@ -136,6 +141,21 @@ public class WorkClockAdapter1 extends Strategy<ClockInfoBean.ClockInfoStatusBea
                 }
             };
             countDownTimer.start();
+            final CountDownTimer timer = countDownTimer;
+            timeAttachListener = new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    timer.cancel();
+                    timer.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    timer.cancel();
+                }
+            };
+            timeView = tv_start_time1;
+            timeView.addOnAttachStateChangeListener(timeAttachListener);
         }
     }
 
