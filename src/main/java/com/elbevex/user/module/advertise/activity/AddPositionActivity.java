@@ -166,21 +166,26 @@ public class AddPositionActivity extends MVPActivity<CommonPresenter> {
         tv_address.setText(result.getWorkAddress());
         tv_job_desc.setVisibility(View.GONE);
 
-        // The adapter shows every tag in the list. The id list keeps only checked ones, so the two
-        // can differ in length.
-        RecyclerUtils.processRefresh(result.getBenefitsTagList(), strategy, adapter);
+        // The adapter and the id list both keep only the checked tags.
         List<Integer> ids = new ArrayList<>();
+        List<JobRewardBean> checked = new ArrayList<>();
         for (JobRewardBean bean : result.getBenefitsTagList()) {
             if(bean.isCheck()){
                 ids.add(bean.getTagId());
+                checked.add(bean);
             }
         }
+        RecyclerUtils.processRefresh(checked, strategy, adapter);
         detailBean.setBenefitsTagIds(ids);
     }
 
     @OnClick({R.id.tv_all_day, R.id.tv_latter_day, R.id.tv_money, R.id.tv_age, R.id.tv_study, R.id.tv_gender, R.id.tv_job_name, R.id.tv_express, R.id.tv_confirm, R.id.tv_reward, R.id.tv_city, R.id.tv_job_desc, R.id.tv_job_content,})
     void onClick(View view) {
         int id = view.getId();
+        if (typeCheck == null && (id == R.id.tv_money || id == R.id.tv_age || id == R.id.tv_study
+                || id == R.id.tv_gender || id == R.id.tv_express || id == R.id.tv_reward)) {
+            return;
+        }
         if (id == R.id.tv_all_day) {
             tv_all_day.setSelected(true);
             tv_latter_day.setSelected(false);
