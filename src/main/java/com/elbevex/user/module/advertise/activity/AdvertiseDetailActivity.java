@@ -134,6 +134,7 @@ public class AdvertiseDetailActivity extends MVPActivity<CommonPresenter> {
                                 // Uses the cvDetailBean from the last successful load for the chat
                                 // partner's name, position type and user id; the two empty strings
                                 // are passed as-is.
+                                if (cvDetailBean == null) return;
                                 C2CChatActivity.startSelf(AdvertiseDetailActivity.this, data.getToTimId(),
                                         cvDetailBean.getRealName(), "", "", cvDetailBean.getPositionTypeId(), cvDetailBean.getPersonalUserId());
                             }
@@ -143,6 +144,7 @@ public class AdvertiseDetailActivity extends MVPActivity<CommonPresenter> {
                 // The flag comes from the last page load. After a successful request, getCV
                 // reloads the page, so both this flag and the button label follow the server
                 // state.
+                if (cvDetailBean == null) break;
                 if (cvDetailBean.isResumeInvited()) showToast("已经询求过简历了哦～");
                 else getCV();
                 break;
