@@ -117,7 +117,11 @@ public class CompanyIndexActivity extends MVPActivity<CommonPresenter> {
                 // Removes by adapter position, then refreshes the view from the adapter's own
                 // list.
                 albumAdapter.remove(position);
-                RecyclerUtils.processRefresh(albumAdapter.getSnapList(), albumStrategy, albumAdapter);
+                List<String> strings = albumAdapter.getSnapList();
+                if (!strings.contains("add")) {
+                    strings.add(0, "add");
+                }
+                RecyclerUtils.processRefresh(strings, albumStrategy, albumAdapter);
             }
         });
         albumAdapter = new FasterAdapter.Builder<String>().build();
@@ -218,8 +222,9 @@ public class CompanyIndexActivity extends MVPActivity<CommonPresenter> {
                 AddCVContentActivity.startSelf(CompanyIndexActivity.this, 4, "", tv_company_desc.getText().toString().trim(), 10004);
                 break;
             // Needs typeCheck and detailBean, which are filled only when their requests in
-            // onContentViewSet return.
+            // onContentViewSet return; until then these taps do nothing.
             case R.id.ll_style:
+                if (typeCheck == null || detailBean == null) break;
                 IndustryCategoryDialog industryCategoryDialog = new IndustryCategoryDialog(this,
                         typeCheck.getIndustryList(), detailBean.getPositionTypeId());
                 industryCategoryDialog.setOnDialogClickListener(new IndustryCategoryDialog.DialogClickListener() {
@@ -233,6 +238,7 @@ public class CompanyIndexActivity extends MVPActivity<CommonPresenter> {
                 industryCategoryDialog.show();
                 break;
             case R.id.ll_add_reward:
+                if (typeCheck == null || detailBean == null) break;
                 JobRewardDialog dialog1 = new JobRewardDialog(CompanyIndexActivity.this,
                         typeCheck.getBenefitsList(), detailBean.getBenefitsTagList(),
                         detailBean.getBenefitsTagIds());
@@ -248,6 +254,7 @@ public class CompanyIndexActivity extends MVPActivity<CommonPresenter> {
                 dialog1.show();
                 break;
             case R.id.tv_company_user_num:
+                if (typeCheck == null || detailBean == null) break;
                 List<JobFilterBean> strings = typeCheck.getPlacePeopleNumberEnumList();
                 List<String> str = new ArrayList<>();
                 for (JobFilterBean b : strings) {
@@ -287,6 +294,10 @@ public class CompanyIndexActivity extends MVPActivity<CommonPresenter> {
      * request. For the two type fields, -1 and 0 both count as unset.
      */
     private void editCompanyInfo() {
+        if (detailBean == null) {
+            getCompanyInfo();
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("placeAvatar", detailBean.getPlaceAvatar());
         if (detailBean.getPlaceAvatar() == null || detailBean.getPlaceAvatar().equals("")) {
