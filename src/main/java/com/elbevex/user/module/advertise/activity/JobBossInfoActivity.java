@@ -200,7 +200,7 @@ public class JobBossInfoActivity extends MVPActivity<CommonPresenter> {
               // The object key is appended directly to the base URL, with no separator added.
               String url = baseUrl + request.getObjectKey();
               // Only the in-memory URL is updated. The server sees it when the user saves.
-              JobBossInfoActivity.this.runOnUiThread(() -> userBean.setManagerAvatar(url));
+              JobBossInfoActivity.this.runOnUiThread(() -> { if (userBean != null) userBean.setManagerAvatar(url); });
             }
 
             @Override
@@ -249,6 +249,11 @@ public class JobBossInfoActivity extends MVPActivity<CommonPresenter> {
     // not verified.
     if (phone.length() != 11) {
       showToast("请输入11位的手机号");
+      return;
+    }
+    if (userBean == null) {
+      showToast("信息加载中，请稍后再试");
+      getPageData();
       return;
     }
     // Sends the loaded avatar URL, or the uploaded one if an upload has finished.
