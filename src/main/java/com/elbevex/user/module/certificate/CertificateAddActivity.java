@@ -171,6 +171,7 @@ public class CertificateAddActivity extends MVPActivity<CommonPresenter> {
                     getAliSign();
                 });
             } else {
+                final int slot = type;
                 // Shows the local file and reveals the slot's reset icon at once, before
                 // compression and upload.
                 if (type == 1) {
@@ -204,17 +205,17 @@ public class CertificateAddActivity extends MVPActivity<CommonPresenter> {
                                             String pathData = newUrl + request.getObjectKey();
                                             // The upload listener may run off the main thread, so
                                             // view and field updates are posted to the UI thread.
-                                            // type is read at completion, so the URL goes to
-                                            // whichever slot is selected at that moment.
+                                            // The slot is captured when the image arrives, so the
+                                            // URL goes to the slot this image was picked for.
                                             runOnUiThread(() -> {
 
-                                                if (type == 1) {
+                                                if (slot == 1) {
                                                     certCoverUrl = pathData;
                                                     Glide.with(CertificateAddActivity.this).load(file).into(img_certificate_add1);
-                                                } else if (type == 2) {
+                                                } else if (slot == 2) {
                                                     certLevelUrl = pathData;
                                                     Glide.with(CertificateAddActivity.this).load(file).into(img_certificate_add2);
-                                                } else if (type == 3) {
+                                                } else if (slot == 3) {
                                                     certPersonalUrl = pathData;
 
                                                     Glide.with(CertificateAddActivity.this).load(file).into(img_certificate_add3);
