@@ -185,6 +185,9 @@ public class SchoolDetailActivity extends MVPActivity<CommonPresenter> {
     @OnClick({R.id.btn1, R.id.img_wechat, R.id.tv_phone, R.id.btn2,R.id.tv_position})
     void onClick(View view) {
         // These dialogs read detailBean, which is set only after the detail request succeeds.
+        if (detailBean == null && view.getId() != R.id.btn2) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn2:
                 SignSchool();
@@ -249,7 +252,7 @@ public class SchoolDetailActivity extends MVPActivity<CommonPresenter> {
             // Distances under 1000 are shown in metres. Larger ones are divided by 1000 for
             // kilometres, e.g. 2345 becomes 2.345 before formatting.
             if (distance<1000) {
-                tv_distance.setText(distance+"米");
+                tv_distance.setText(Math.round(distance)+"米");
             } else {
                 tv_distance.setText(FormatUtils.formatKeepOne(distance/1000.0)+"公里");
             }
@@ -257,8 +260,8 @@ public class SchoolDetailActivity extends MVPActivity<CommonPresenter> {
 
         tv_address.setText(data.getAddress());
         tv_phone.setText(data.getPhone());
-        // The info is HTML text loaded as data, with UTF-8 given in the MIME type.
-        tv_content.loadData(data.getInfo(), "text/html; charset=UTF-8", null);
+        // The info is HTML text loaded as data, in UTF-8.
+        tv_content.loadDataWithBaseURL(null, data.getInfo(), "text/html", "UTF-8", null);
         // Exactly one of the two buttons is visible. btn2 leads to sign-up and shows only when the
         // user is not registered.
         if (data.isRegistered()) {
