@@ -32,6 +32,6 @@ public class CertificateObjectAdapter extends Strategy<CertificateObjectBean>{
         });
 
         // The introduction is rendered as HTML and reloaded on every bind.
-        webView.loadData(data.getIntroduction(), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, data.getIntroduction(), "text/html", "UTF-8", null);
     }
 }
