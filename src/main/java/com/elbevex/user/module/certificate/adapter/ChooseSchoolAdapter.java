@@ -39,10 +39,10 @@ public class ChooseSchoolAdapter extends Strategy<ChooseSchoolBean> {
         // Straight-line distance in metres from the stored position to the school.
         double distance = DistanceUtil.getDistance(new LatLng(lat, lng),
                 new LatLng(data.getLatitude(), data.getLongitude()));
-        // Under 1000 the raw double is shown, e.g. 523.4米. Otherwise the value is passed in km to
+        // Under 1000 it is rounded to whole metres, e.g. 523米. Otherwise the value is passed in km to
         // formatKeepOne, e.g. 2345 m → 2.345.
         if (distance < 1000) {
-            holder.setText(R.id.tv_distance, distance + "米");
+            holder.setText(R.id.tv_distance, Math.round(distance) + "米");
         } else {
             holder.setText(R.id.tv_distance, FormatUtils.formatKeepOne(distance / 1000) + "公里");
         }
