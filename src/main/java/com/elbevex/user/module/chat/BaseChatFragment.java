@@ -451,6 +451,7 @@ public abstract class BaseChatFragment<P extends BasePresenter> extends MVPFragm
             }
             break;
             case 3:
+                if (chatPresenter == null) return;
                 chatPresenter.sendExchangePhoneMessage();
                 break;
             default:
@@ -540,6 +541,7 @@ public abstract class BaseChatFragment<P extends BasePresenter> extends MVPFragm
                             dialog.show();
                             return;
                         }
+                        if (chatPresenter == null) return;
                         chatPresenter.sendGetCVMessage(positionId);
                     }
 
