@@ -186,7 +186,7 @@ public class ChatInputContainer extends LinearLayout implements KeyBoardObservab
                     if (content.startsWith("]", selectionStart - 1) && event.getAction() == 0) {
                         String s = content.substring(0, selectionStart - 1);
                         String s1 = content.substring(selectionStart);
-                        s = s.substring(0, s.lastIndexOf("[") == -1 ? 0 : s.lastIndexOf("["));
+                        s = s.substring(0, s.lastIndexOf("[") == -1 ? s.length() : s.lastIndexOf("["));
                         String newMsg = s + s1;
                         Logger.e("删除后的消息--->", newMsg);
                         etContent.setText(newMsg);
@@ -413,7 +413,7 @@ public class ChatInputContainer extends LinearLayout implements KeyBoardObservab
         int start = etContent.getSelectionStart();
         int end = etContent.getSelectionEnd();
         start = Math.max(start, 0);
-        end = start >= 0 ? end : 0;
+        end = Math.max(end, 0);
         etContent.getEditableText().replace(start, end, emoji);
     }
 
