@@ -59,10 +59,9 @@ class FastMessageEditActivity : MVPActivity<CommonPresenter>() {
 
                     //找到最后一个[的位置，为后面删除[xxx]的字符串做准备
                     var aintLastIndex = startStr.lastIndexOf("[")
-                    // If no "[" comes before the cursor, everything before the cursor is dropped
-                    // along with the "]".
+                    // If no "[" comes before the cursor, only the "]" is dropped.
                     if (aintLastIndex == -1) {
-                        aintLastIndex = 0
+                        aintLastIndex = startStr.length
                     }
 
                     //截取删除图标[xxx]后面的字符串
