@@ -3,6 +3,7 @@ package com.elbevex.user.module.chat.presenter;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -133,7 +134,8 @@ public class ChatPresenterDefaultImpl extends IChatContract.IChatPresenter {
                         String data = new String(shopMessages.get(i).getCustomElem().getData());
                         if(data.equals("")) continue;
                         JsonParser parser = new JsonParser();  //创建JSON解析器
-                        JsonObject object = (JsonObject) parser.parse(data);
+                        JsonObject object;
+                        try { object = (JsonObject) parser.parse(data); } catch (JsonParseException | ClassCastException e) { continue; }
                         if(object.get("cmd")==null) continue;
                     }
                     messages.add(shopMessages.get(i));
@@ -210,7 +212,8 @@ public class ChatPresenterDefaultImpl extends IChatContract.IChatPresenter {
 
                                 if(data.equals("")) continue;
                                 JsonParser parser = new JsonParser();  //创建JSON解析器
-                                JsonObject object = (JsonObject) parser.parse(data);
+                                JsonObject object;
+                                try { object = (JsonObject) parser.parse(data); } catch (JsonParseException | ClassCastException e) { continue; }
 
                                 if(object.get("cmd")==null) continue;
                             }
@@ -276,7 +279,7 @@ public class ChatPresenterDefaultImpl extends IChatContract.IChatPresenter {
                                     @Override
                                     public void onError(Throwable e) {
                                         iChatView.showErrorToast("聊天服务器异常");
-                                        iChatView.onLoadThisPager(null);
+                                        iChatView.onLoadLastPager(null);
                                     }
 
                                     @Override
