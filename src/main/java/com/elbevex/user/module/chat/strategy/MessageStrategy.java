@@ -15,6 +15,7 @@ import com.elbevex.user.utils.TIMUtils;
 import com.elbevex.user.widget.recycler.adapter.FasterHolder;
 import com.elbevex.user.widget.recycler.adapter.Strategy;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,26 +33,37 @@ public class MessageStrategy extends Strategy<UIMessage> {
      * Holder from the most recent full bind. onPlayNextMessage reaches the adapter through it.
      */
     private FasterHolder fasterHolder;
+    /**
+     * Every holder created by this strategy, used to find the one showing a given position.
+     */
+    private final List<FasterHolder> holders = new ArrayList<>();
 
     public void setVipUser(boolean vipUser) {
         isVipUser = vipUser;
     }
 
     /**
-     * Plays the item at position by calling its onClick with the last bound holder, not the holder
-     * at that position, then redraws the whole list. A full bind must have happened first, or
-     * fasterHolder is null.
+     * Plays the item at position by calling its onClick with the holder showing that position, or
+     * the last bound holder when none is found, then redraws the whole list. A full bind must have
+     * happened first, or fasterHolder is null.
      */
     public void onPlayNextMessage(int position) {
         UIMessage message= (UIMessage) fasterHolder.getAdapter().getListItem(position);
-        message.onClick(fasterHolder);
-        fasterHolder.setVisibile(R.id.else_read_tag, View.GONE);
+        FasterHolder target = fasterHolder;
+        for (FasterHolder h : holders) {
+            if (h.getListPosition() == position) {
+                target = h;
+                break;
+            }
+        }
+        message.onClick(target);
+        target.setVisibile(R.id.else_read_tag, View.GONE);
         fasterHolder.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public FasterHolder onCreateHolder(ViewGroup parent) {
-        return new FasterHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId(), parent, false)) {
+        FasterHolder created = new FasterHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId(), parent, false)) {
             @Override
             protected void onRecycle() {
                 // A recycled holder may no longer map to a list item. The bounds check keeps
@@ -66,6 +78,8 @@ public class MessageStrategy extends Strategy<UIMessage> {
                 }
             }
         };
+        holders.add(created);
+        return created;
     }
 
     //更新消息状态
