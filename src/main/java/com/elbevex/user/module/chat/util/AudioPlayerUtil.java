@@ -15,6 +15,8 @@ public class AudioPlayerUtil {
     private MediaPlayer mPlayer;
     private Timer mTimer;
     private boolean isInitialized=false;
+    private boolean isPrepared=false;
+    private boolean isDestroyed=false;
     private Handler mHandler;
     private OnSeekListener mOnSeekListener;
     private Thread initThread;
@@ -50,12 +52,18 @@ public class AudioPlayerUtil {
         }, 0, 1000);
     }
 
-    private void init(String url){
+    private synchronized void init(String url){
+        if (isDestroyed) {
+            return;
+        }
         mPlayer = new MediaPlayer();
         try {
             mPlayer.setDataSource(url);
         } catch (IOException e) {
             e.printStackTrace();
+            mPlayer.release();
+            mPlayer = null;
+            return;
         }
         mPlayer.prepareAsync();
         // Set as soon as prepareAsync is called, before preparation ends. loadComplete marks real
@@ -68,6 +76,7 @@ public class AudioPlayerUtil {
             }
         });
         mPlayer.setOnPreparedListener(mp -> {
+            isPrepared = true;
             if (mOnSeekListener != null) {
                 mOnSeekListener.loadComplete();
             }
@@ -78,7 +87,7 @@ public class AudioPlayerUtil {
         if (mPlayer == null) {
             return;
         }
-        if (isInitialized || !mPlayer.isPlaying()) {
+        if (isPrepared && !mPlayer.isPlaying()) {
             this.mPlayer.start();
         }
     }
@@ -91,9 +100,13 @@ public class AudioPlayerUtil {
     }
 
     //释放播放器
-    public void onDestroyed() {
+    public synchronized void onDestroyed() {
+        isDestroyed=true;
+        mTimer.cancel();
         if (mPlayer != null) {
-            mPlayer.stop();
+            if (isPrepared) {
+                mPlayer.stop();
+            }
             mPlayer.release();
             mPlayer = null;
         }
