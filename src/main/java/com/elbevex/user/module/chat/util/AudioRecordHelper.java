@@ -116,9 +116,9 @@ public class AudioRecordHelper {
      * 完成录音按钮。当点击完成录音后，回收录音资源。
      */
     public AudioRecordResult finishRecord() {
-        // Returns null once recording is false. That includes after stopRecord, whether called by
-        // hand or by the maxLength watcher.
-        if (!recording || mRecorder == null) {
+        // Returns null when no recorder is held. A recording stopped by stopRecord, by hand or by
+        // the maxLength watcher, is still released and delivered.
+        if (mRecorder == null) {
             return null;
         }
         recording = false;
@@ -126,8 +126,8 @@ public class AudioRecordHelper {
         mRecorder = null;
 
         // getRecordAudioPath substitutes "." for a null or empty path.
-        if (getRecordAudioPath() == null) return null;
-        String audioPath = getRecordAudioPath();
+        if (recordAudioPath == null) return null;
+        String audioPath = recordAudioPath;
         if (audioPath == null || audioPath.equals("")) {
             return null;
         } else {
@@ -148,7 +148,7 @@ public class AudioRecordHelper {
 
     public void cancelRecord() {
 
-        if (!recording || mRecorder == null) {
+        if (mRecorder == null) {
             return;
         }
         recording = false;
@@ -227,9 +227,13 @@ public class AudioRecordHelper {
                     }
                 }.start();
             } catch (Exception e) {
-                // Setup failures are only logged. recording stays true and mRecorder stays
-                // assigned.
+                // Setup failures are logged; recording is cleared and mRecorder is released.
                 e.printStackTrace();
+                recording = false;
+                if (mRecorder != null) {
+                    mRecorder.release();
+                    mRecorder = null;
+                }
             }
         }
     }
