@@ -288,6 +288,14 @@ public class AudioVoiceHelper {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            isStart = false;
+            if (listeners != null) {
+                for (OnAudioVoicePlayListener listener : listeners) {
+                    if (listener != null) {
+                        listener.onPlayError(url);
+                    }
+                }
+            }
         }
     }
 
