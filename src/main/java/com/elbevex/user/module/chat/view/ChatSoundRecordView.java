@@ -165,6 +165,7 @@ public class ChatSoundRecordView extends LinearLayout implements AudioRecordHelp
                 touchView.setPressed(false);
                 touchView.setText(getContext().getString(R.string.chat_touch_to_talk));
                 audioRecordHelper.cancelRecord();
+                refreshPopUl();
             }
             break;
         }
@@ -265,6 +266,7 @@ public class ChatSoundRecordView extends LinearLayout implements AudioRecordHelp
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        cancelTimeCountDown();
         // Detaching mid-gesture discards any recording in progress.
         if (audioRecordHelper != null) {
             audioRecordHelper.cancelRecord();
