@@ -70,9 +70,9 @@ public class DrugTextActivity extends MVPActivity {
                     public void onSuccess(DrugTrainingVideoBean listSingleResult, String msg) {
                         tv_title.setText(listSingleResult.getTitle());
                         tv_time.setText("发布于" + listSingleResult.getCreateTime());
-                        // The body is loaded as an HTML string, with UTF-8 declared in the MIME
-                        // type.
-                        tv_content.loadData(listSingleResult.getContent(), "text/html; charset=UTF-8", null);
+                        // The body is loaded as an HTML string, with UTF-8 declared as its
+                        // encoding.
+                        tv_content.loadDataWithBaseURL(null, listSingleResult.getContent(), "text/html", "UTF-8", null);
                     }
 
                     @Override
