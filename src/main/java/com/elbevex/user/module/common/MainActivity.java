@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -80,7 +81,7 @@ public class MainActivity extends MVPActivity<MainPresenterImpl> implements Main
     private CompanyRegisterCheckDialog notRegisterCompanyDialog;
 
     private IndexFragment indexFragment;
-    private static SingleBtnDialog singleBtnDialog;
+    private SingleBtnDialog singleBtnDialog;
 
     private RecruitmentServiceFeesDialog recruitmentServiceFeesDialog;
 
@@ -171,8 +172,15 @@ public class MainActivity extends MVPActivity<MainPresenterImpl> implements Main
      * helper, goes back to tab 0 and posts "touch_index".
      */
     private void checkHelper(int type){
-        indexFragment = new IndexFragment();
         if(type == 1){
+            indexFragment = new IndexFragment();
+            if (savedInstanceState != null) {
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f instanceof IndexFragment) {
+                        indexFragment = (IndexFragment) f;
+                    }
+                }
+            }
             fragmentHelper = FragmentHelper.create(getSupportFragmentManager(), R.id.container, savedInstanceState,
                     FragmentHelper.FragmentData.create(indexFragment),
                     FragmentHelper.FragmentData.create(JobFragment.class),
