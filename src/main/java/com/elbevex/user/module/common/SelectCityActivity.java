@@ -48,6 +48,9 @@ public class SelectCityActivity extends MVPActivity {
     private String city1, city2, city3, city4;
     private String code1, code2, code3, code4;
 
+    // True while a level's children are being requested; taps are ignored meanwhile.
+    private boolean loading = false;
+
     private SelectCityAdapter strategy;
     private FasterAdapter<SelectCityBean> adapter;
 
@@ -75,6 +78,8 @@ public class SelectCityActivity extends MVPActivity {
                 // The item is read from the field adapter, not from the listener's adapter
                 // parameter.
                 final SelectCityBean selectCityBean = SelectCityActivity.this.adapter.getListItem(position);
+                if (loading)
+                    return;
                 if (code1 == null) {
                     code1 = selectCityBean.getCode();
                     city1 = selectCityBean.getName();
@@ -132,7 +137,8 @@ public class SelectCityActivity extends MVPActivity {
         finish();
     }
 
-    private void getPageData(String code) {
+    private void getPageData(final String code) {
+        loading = true;
         Map<String, Object> map = new HashMap<>();
         // code must not be null, since equals is called on it. Use "" for the top level.
         if (!code.equals(""))
@@ -146,11 +152,31 @@ public class SelectCityActivity extends MVPActivity {
             @Override
             public void onSuccess(List<SelectCityBean> data, String message) {
                 // The shown list is replaced by the children of the level just chosen.
+                loading = false;
                 RecyclerUtils.processRefresh(data, strategy, adapter);
             }
 
             @Override
             public void onFailure(Throwable e, String message) {
+                loading = false;
+                // The list still shows the same level, so the level just chosen is cleared again.
+                if (!code.equals("")) {
+                    if (code.equals(code3)) {
+                        code3 = null;
+                        city3 = null;
+                        tvCity.setText(city1 + " - " + city2);
+                    }
+                    else if (code.equals(code2)) {
+                        code2 = null;
+                        city2 = null;
+                        tvCity.setText(city1);
+                    }
+                    else if (code.equals(code1)) {
+                        code1 = null;
+                        city1 = null;
+                        tvCity.setText("");
+                    }
+                }
                 showToast(message);
             }
         });
