@@ -48,7 +48,7 @@ public class SignatureConfirmationActivity extends MVPActivity<CommonPresenter> 
 
     /**
      * Says which signer the next returned signature belongs to. It is set before the board opens,
-     * and read both when the path event arrives and again when the upload completes.
+     * and read when the path event arrives and when that signature's upload starts.
      */
     private int type = 1;//1巡察人  2负责人
     @BindView(R.id.tv_sign1)
@@ -156,6 +156,7 @@ public class SignatureConfirmationActivity extends MVPActivity<CommonPresenter> 
      * 压缩/上传图片
      */
     private void uploadPic(String filePath) {
+        final int signType = type;
         LubanUtils.compress(new File(filePath), this, new Callback<String>() {
             @Override
             public void call(String compressPath) {
@@ -177,7 +178,7 @@ public class SignatureConfirmationActivity extends MVPActivity<CommonPresenter> 
                             String uploadPath = endPoint + request.getObjectKey();
                             // Fields and image views are only touched on the UI thread.
                             runOnUiThread(() -> {
-                                if (type == 1) {
+                                if (signType == 1) {
                                     jurySignUrl = uploadPath;
                                     Glide.with(SignatureConfirmationActivity.this).load(uploadPath).into(img_sign1);
                                 } else {
