@@ -361,6 +361,7 @@ public class UserInfoActivity extends MVPActivity<CommonPresenter> implements Co
                             // Only the bean changes here. The server sees the new URL only when
                             // saveData runs.
                             runOnUiThread(() -> {
+                                if (userInfoBean == null) return;
                                 if (type == 1) {
                                     userInfoBean.setAvatar(url);
                                 }
@@ -421,7 +422,7 @@ public class UserInfoActivity extends MVPActivity<CommonPresenter> implements Co
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request/result code pair is handled. city1–city3 and code1–code3 go into the
         // bean, while city4 (null when the district has no streets) appears only in the displayed text.
-        if (requestCode == 10000 && resultCode == 99999) {
+        if (requestCode == 10000 && resultCode == 99999 && userInfoBean != null) {
             et_address.setText(data.getStringExtra("city1") + data.getStringExtra("city2") + data.getStringExtra("city3")
                     + (data.getStringExtra("city4") == null ? "" : data.getStringExtra("city4")));
             userInfoBean.setProvince(data.getStringExtra("city1"));
