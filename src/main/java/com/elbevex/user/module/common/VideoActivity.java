@@ -80,9 +80,10 @@ public class VideoActivity extends MVPActivity implements SurfaceHolder.Callback
     private void initPlayer() {
         // Setup runs on an io worker, off the main thread. The null check is made when the task
         // runs, so a manager released before then is skipped.
-        Schedulers.io().createWorker().schedule(() -> {
-            if (mFileUrlPath != null && playerManager != null) {
-                playerManager.setupPlayback(mFileUrlPath);
+        Schedulers.io().scheduleDirect(() -> {
+            VideoPlayerManager manager = playerManager;
+            if (mFileUrlPath != null && manager != null) {
+                manager.setupPlayback(mFileUrlPath);
             }
         });
     }
@@ -338,7 +339,8 @@ public class VideoActivity extends MVPActivity implements SurfaceHolder.Callback
     }
 
     /**
-     * Always fits the video's height to the display unless both sides exceed it. For example, a
+     * Fits the video's height to the display, or its width when the video is relatively wider
+     * than the display, unless both sides exceed it. For example, a
      * 1280x720 video on a 1920x1080 display scales by 1.5 to 1920x1080.
      */
     private void initLanScape() {
@@ -362,6 +364,10 @@ public class VideoActivity extends MVPActivity implements SurfaceHolder.Callback
                 float ratio = Math.max(wRatio, hRatio);
                 vWidth = (int) Math.ceil((float) vWidth / ratio);
                 vHeight = (int) Math.ceil((float) vHeight / ratio);
+            } else if ((float) vWidth / (float) vHeight > (float) screenWidth / (float) screenHeight) {
+                float wRatio = (float) screenWidth / (float) vWidth;
+                vWidth = screenWidth;
+                vHeight = (int) Math.ceil((float) vHeight * wRatio);
             } else {
                 float wRatio = (float) screenHeight / (float) vHeight;
                 vHeight = screenHeight;
@@ -376,6 +382,7 @@ public class VideoActivity extends MVPActivity implements SurfaceHolder.Callback
     public static void startActivity(Context context, String state, String path) {
         Intent intent = new Intent(context, VideoActivity.class);
         intent.putExtra("statues", state);//1 本地  2网络
+        intent.putExtra("mFileUrlPath", path);
         // Any state other than "1" stores the path under "url".
         if ("1".equals(state)) {
             intent.putExtra("path", path);
