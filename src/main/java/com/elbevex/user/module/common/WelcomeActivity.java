@@ -18,6 +18,7 @@ import com.elbevex.user.utils.SharedPreferenceUtils;
 import com.elbevex.user.widget.toast.ToastManager;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -27,6 +28,8 @@ import java.util.concurrent.TimeUnit;
  * two seconds later.
  */
 public class WelcomeActivity extends FragmentActivity {
+
+    private Disposable timerDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +75,7 @@ public class WelcomeActivity extends FragmentActivity {
     private void start() {
         // Emits 0 to 3 one second apart, starting immediately. Routing happens on value 2, about
         // two seconds in.
-        Observable.intervalRange(0, 4, 0, 1000, TimeUnit.MILLISECONDS).compose(new AsyncCall<>())
+        timerDisposable = Observable.intervalRange(0, 4, 0, 1000, TimeUnit.MILLISECONDS).compose(new AsyncCall<>())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long value) {
@@ -126,6 +129,14 @@ public class WelcomeActivity extends FragmentActivity {
             }
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
