@@ -53,7 +53,7 @@ public class AddInspectorActivity extends MVPActivity implements OnRefreshLoadMo
     private AddInspectorAdapter strategy;
     private FasterAdapter<WorkAttendanceUserInfoBean> adapter;
     /**
-     * Holds the list from the most recent successful response, from either refresh or load-more.
+     * Holds every row fetched since the last refresh, across refresh and load-more responses.
      * The search filter runs over this list only.
      */
     private List<WorkAttendanceUserInfoBean> listData;
@@ -229,6 +229,7 @@ public class AddInspectorActivity extends MVPActivity implements OnRefreshLoadMo
                     @Override
                     public void onFailure(Throwable e, String s) {
                         super.onFailure(e, s);
+                        swipeLayout.finishRefresh(false);
                     }
                 });
     }
@@ -252,11 +253,16 @@ public class AddInspectorActivity extends MVPActivity implements OnRefreshLoadMo
                         // Advances only on success, so a failed load-more retries the same page
                         // number.
                         mIndex++;
-                        listData = data.getList();
-                        RecyclerUtils.processLoad(listData, strategy, adapter);
+                        List<WorkAttendanceUserInfoBean> page = data.getList();
+                        List<WorkAttendanceUserInfoBean> all = listData == null ? new ArrayList<>() : new ArrayList<>(listData);
+                        if (page != null) {
+                            all.addAll(page);
+                        }
+                        listData = all;
+                        RecyclerUtils.processLoad(page, strategy, adapter);
                         // A null or empty page marks the end of data, and the layout stops calling
                         // onLoadMore.
-                        if (listData == null || listData.isEmpty()) {
+                        if (page == null || page.isEmpty()) {
                             swipeLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             swipeLayout.finishLoadMore();
@@ -266,6 +272,7 @@ public class AddInspectorActivity extends MVPActivity implements OnRefreshLoadMo
                     @Override
                     public void onFailure(Throwable e, String s) {
                         super.onFailure(e, s);
+                        swipeLayout.finishLoadMore();
                     }
                 });
     }
