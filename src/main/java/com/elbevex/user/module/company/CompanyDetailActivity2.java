@@ -67,6 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Screen for viewing and editing the company and place record. It loads the stored detail, lets
@@ -220,8 +221,8 @@ public class CompanyDetailActivity2 extends MVPActivity<CommonPresenter> impleme
     private List<TypeCheckBean> listEventType = new ArrayList<>();
     private List<PoliceListBean> policeListBeans = new ArrayList<>();
     /**
-     * Sent as the officer id on submit. It starts as the stored officer and changes only when a
-     * loaded police entry matches the name shown.
+     * Sent as the officer id on submit. It starts as the stored officer, is cleared when a district
+     * is picked, and otherwise changes only when a loaded police entry matches the name shown.
      */
     private String policeUserId = "";
 
@@ -731,6 +732,7 @@ public class CompanyDetailActivity2 extends MVPActivity<CommonPresenter> impleme
         String areaNum = et_place_area.getText().toString();
         String floorNum = et_place_floor.getText().toString();
         String roomNum = et_place_room_num.getText().toString();
+        String lockRoomNum = et_place_room_lock_num.getText().toString();
         String ktvNum = et_place_ktv_num.getText().toString();
         String danceNum = et_place_dance_num.getText().toString();
 
@@ -780,6 +782,7 @@ public class CompanyDetailActivity2 extends MVPActivity<CommonPresenter> impleme
         map2.put("singHallNumber", ktvNum);
         map2.put("totalArea", areaNum);
         map2.put("totalBoxNumber", roomNum);
+        map2.put("lockBoxNumber", lockRoomNum);
         map2.put("policeUserId", policeUserId);
 
         map.put("enterprisePlaceRes", map2);
@@ -961,9 +964,13 @@ public class CompanyDetailActivity2 extends MVPActivity<CommonPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10000/99999 is the city picker's result. Only province, city and district change here.
-        // The street fields keep their earlier values.
+        // 10000/99999 is the city picker's result. Province, city and district change here.
+        // The street fields are cleared when the district code changes.
         if (requestCode==10000&&resultCode==99999){//选择地址
+            if (!Objects.equals(data.getStringExtra("code3"), userInfoBean.getDistrictCode())) {
+                userInfoBean.setStreet("");
+                userInfoBean.setStreetCode("");
+            }
             et_store_address.setText(data.getStringExtra("city1")+data.getStringExtra("city2")+data.getStringExtra("city3"));
             userInfoBean.setProvince(data.getStringExtra("city1"));
             userInfoBean.setCity(data.getStringExtra("city2"));
@@ -972,10 +979,13 @@ public class CompanyDetailActivity2 extends MVPActivity<CommonPresenter> impleme
             userInfoBean.setCityCode(data.getStringExtra("code2"));
             userInfoBean.setDistrictCode(data.getStringExtra("code3"));
 
-            // The new district gets its own jurisdiction list. The chosen unit is cleared because
-            // it may not belong to that district.
+            // The new district gets its own jurisdiction list. The chosen unit and officer are
+            // cleared because they may not belong to that district.
             getPageData(data.getStringExtra("code3"));
             et_store_manager_part.setText("");
+            et_police_name.setText("");
+            et_police_phone.setText("");
+            policeUserId = "";
         }else if (requestCode == 9998 && resultCode == Activity.RESULT_OK) {
             // Result of the map address picker. It supplies the place name shown and the
             // coordinates sent on submit.
