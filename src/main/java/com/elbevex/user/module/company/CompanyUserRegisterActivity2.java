@@ -887,6 +887,7 @@ public class CompanyUserRegisterActivity2 extends MVPActivity<CommonPresenter> i
                         // On success the local user record is marked registered and written back.
                         // The two events then tell other screens to refresh or close.
                         App.user.setRegistered(true);
+                        SharedPreferenceUtils.putString("company_register_save", "");
                         DaoManager.getInstance().getUserDao().insertOrReplace(App.user);
                         showToast("编辑成功！");
                         EventHelper.postByTag("LOGIN_REGISTER");
