@@ -291,7 +291,10 @@ public class CompanyUserRegisterActivity3 extends MVPActivity<CommonPresenter> i
 
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                                showToast("onFailure");
+                                String reason = serviceException != null ? serviceException.getMessage()
+                                        : clientExcepion != null ? clientExcepion.getMessage() : "";
+                                Logger.e("CompanyUserRegisterActivity3-->图片上传失败: " + reason);
+                                showToast("图片上传失败，请重新选择照片");
                                 dismissLoadingDialog();
                             }
                         });
@@ -1128,7 +1131,10 @@ public class CompanyUserRegisterActivity3 extends MVPActivity<CommonPresenter> i
             userInfoBean.setCityCode(data.getStringExtra("code2"));
             userInfoBean.setDistrictCode(data.getStringExtra("code3"));
             // Reloads the jurisdiction units for the new district. The unit and police already
-            // shown are not cleared.
+            // shown are cleared.
+            et_store_manager_part.setText("");
+            et_police_name.setText("");
+            et_police_phone.setText("");
             getPageData(data.getStringExtra("code3"));
         }
         if (requestCode == 9998 && resultCode == RESULT_OK) {
