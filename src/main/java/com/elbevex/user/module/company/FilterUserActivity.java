@@ -83,6 +83,12 @@ public class FilterUserActivity extends MVPActivity<CommonPresenter> {
             @Override
             public void onItemClick(FasterAdapter adapter, View view, int position) {
                 WorkAttendanceUserInfoBean itemBean = FilterUserActivity.this.adapter.getListItem(position);
+                if (extraType != 0 && !itemBean.isChecked()) {
+                    for (WorkAttendanceUserInfoBean bean : FilterUserActivity.this.adapter.getSnapList()) {
+                        bean.setChecked(false);
+                    }
+                    FilterUserActivity.this.adapter.notifyDataSetChanged();
+                }
                 // The checked state lives on the bean itself, so it is read back from these
                 // objects when the result is built.
                 itemBean.setChecked(!itemBean.isChecked());
@@ -138,6 +144,9 @@ public class FilterUserActivity extends MVPActivity<CommonPresenter> {
 
                     @Override
                     public void onSuccess(WorkAttendanceUserBean data, String msg) {
+                        if (!keyword.equals(et_content.getText().toString())) {
+                            return;
+                        }
                         // Order matters: id is copied from employeeId just after employeeId is set
                         // from userId. For example, userId "u1" gives employeeId "u1" and id "u1".
                         for (WorkAttendanceUserInfoBean infoBean : data.getList()) {
