@@ -93,10 +93,10 @@ public class QuestionPlaceDetailInfoActivity extends MVPActivity {
                         RecyclerUtils.processLoad(data.getProblemImages(), strategy, adapter);
                     }
 
-                    // Failure is ignored, so an error leaves the title, text and images empty with
-                    // no message.
+                    // Failure shows its message; the title, text and images stay empty.
                     @Override
                     public void onFailure(Throwable error, String message) {
+                        showToast(message);
                     }
 
                     @Override
