@@ -60,6 +60,8 @@ public class UserAndPartActivity extends MVPActivity<CommonPresenter> {
      * with this deptId.
      */
     private String partId;
+    /** Incremented per request so only the newest response is applied. */
+    private int requestSeq;
 
     private WorkAttendanceUserAdapter strategy;
     private FasterAdapter<WorkAttendanceUserBean> adapter;
@@ -131,6 +133,7 @@ public class UserAndPartActivity extends MVPActivity<CommonPresenter> {
      * isHave true, every department that has members in the result is checked.
      */
     private void getUserList(String employeeName, boolean isHave) {
+        final int seq = ++requestSeq;
         Map<String, Object> params = new HashMap<>();
         if (employeeName != null && !employeeName.equals("")) {
             params.put("employeeName", employeeName);
@@ -149,6 +152,9 @@ public class UserAndPartActivity extends MVPActivity<CommonPresenter> {
 
                     @Override
                     public void onSuccess(AttendUserBean targetBean, String desc) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         tv_company.setText(targetBean.getPlaceName());
                         if (isHave) {
                             for (WorkAttendanceUserBean todoListBean : targetBean.getList()) {
