@@ -86,8 +86,8 @@ public class WorkAttendanceAddActivity extends MVPActivity<CommonPresenter> impl
 
     @Override
     protected void onContentViewSet(Bundle savedInstanceState) {
-        // The intent bean only pre-fills the form. The bean that gets submitted is the one from
-        // getDetail or from later events.
+        // The intent bean pre-fills the form and is kept until getDetail or later events replace
+        // it.
         workAttendanceBean = getIntent().getParcelableExtra("extra_bean");
         if (workAttendanceBean != null) {
             titleToolBar.setTitle(workAttendanceBean.getGroupName());
@@ -103,9 +103,11 @@ public class WorkAttendanceAddActivity extends MVPActivity<CommonPresenter> impl
         } else {
             isCreate = true;
         }
-        // From here on, workAttendanceBean is never null. It starts empty (no id, no users) and is
-        // replaced by the getDetail result or by the "extra_work_attendance" event.
-        workAttendanceBean = new WorkAttendanceBean();
+        // From here on, workAttendanceBean is never null. In create mode it starts empty (no id, no
+        // users) and is replaced by the getDetail result or by the "extra_work_attendance" event.
+        if (workAttendanceBean == null) {
+            workAttendanceBean = new WorkAttendanceBean();
+        }
     }
 
 
@@ -386,7 +388,9 @@ public class WorkAttendanceAddActivity extends MVPActivity<CommonPresenter> impl
      * 删除考勤组
      */
     private void delGroup() {
-        // Same member collection as addData, used only to decide whether deletion is allowed.
+        // Same member collection as addData, used only to decide whether deletion is allowed. The
+        // members come with getDetail; until then there is nothing to decide on.
+        if (workAttendanceBean.getAttendUser() == null) return;
         final List<String> list = new ArrayList<>();
         for (WorkAttendanceUserBean userBean : workAttendanceBean.getAttendUser().getList()) {
             for (WorkAttendanceUserInfoBean userInfoBean : userBean.getList()) {
