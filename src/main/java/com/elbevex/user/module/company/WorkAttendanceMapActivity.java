@@ -150,6 +150,7 @@ public class WorkAttendanceMapActivity extends MVPActivity implements BaiduMap.O
                 // stored.
                 if (info.getLocation() == null) {
                     showToast("当前位置未识别到经纬度");
+                    mStatusChangeByItemClick = false;
                     return;
                 }
                 // Coordinates are stored as strings; onClick parses them back with
@@ -345,7 +346,9 @@ public class WorkAttendanceMapActivity extends MVPActivity implements BaiduMap.O
             }
             // The bean leaves this screen holding coordinates converted by bd2gd, not the map's
             // own values.
-            LatLng latLng = BdLocationUtil.bd2gd(Double.parseDouble(workAttendanceBean.getLatitude()), Double.parseDouble(workAttendanceBean.getLongitude()));
+            String mapLatitude = workAttendanceBean.getLatitude();
+            String mapLongitude = workAttendanceBean.getLongitude();
+            LatLng latLng = BdLocationUtil.bd2gd(Double.parseDouble(mapLatitude), Double.parseDouble(mapLongitude));
             workAttendanceBean.setLatitude(latLng.latitude+"");
             workAttendanceBean.setLongitude(latLng.longitude+"");
            if (type==1){
@@ -356,6 +359,8 @@ public class WorkAttendanceMapActivity extends MVPActivity implements BaiduMap.O
                finish();
            }else {
                WorkAttendanceDistanceActivity.startSelf(this,workAttendanceBean);
+               workAttendanceBean.setLatitude(mapLatitude);
+               workAttendanceBean.setLongitude(mapLongitude);
            }
 
 
