@@ -422,7 +422,7 @@ public class MineFragment extends MVPFragment<CommonPresenter> {
                 // The result is kept so the show/hide toggle can restore the balance text. Until
                 // this first succeeds, the toggle does nothing.
                 walletBaseBean = result;
-                tv_balance.setText(result.getBalance());
+                tv_balance.setText(tv_balance_show.isSelected() ? "****" : result.getBalance());
             }
         });
     }
