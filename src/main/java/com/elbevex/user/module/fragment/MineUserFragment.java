@@ -333,9 +333,13 @@ public class MineUserFragment extends MVPFragment<CommonPresenter> {
                     @Override
                     public void onSuccess(WalletBaseBean model, String msg) {
                         walletBaseBean = model;
-                        // Writes the real balance whether or not the masked state is currently
+                        // Writes the real balance only when the masked state is not currently
                         // selected.
-                        tv_balance.setText(model.getBalance());
+                        if (tv_balance_show.isSelected()) {
+                            tv_balance.setText("****");
+                        } else {
+                            tv_balance.setText(model.getBalance());
+                        }
                     }
                 });
     }
