@@ -210,6 +210,8 @@ public class UserWorkAttendTotalItemDayFragment extends MVPFragment {
                     CalendarDate seedDate = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
                     currentDate = seedDate;
                     tv_date.setText(seedDate.getYear() + "." + seedDate.getMonth() + "." + seedDate.getDay());
+                    clockInfoBean = null;
+                    getWorkClock();
                 }
             }
 
@@ -271,12 +273,12 @@ public class UserWorkAttendTotalItemDayFragment extends MVPFragment {
             recycler_content.setVisibility(View.GONE);
             return;
         }
-        emptyData.setVisibility(View.GONE);
-        recycler_content.setVisibility(View.VISIBLE);
+        emptyData.setVisibility(View.VISIBLE);
+        recycler_content.setVisibility(View.GONE);
         int day = currentDate.getDay();
         for (WorkAttendTotalItemBean bean : clockInfoBean.getList()) {
             // Day strings are compared unpadded: day 5 matches "5" but not "05". If no entry
-            // matches, the list keeps what it showed before.
+            // matches, the empty text is shown.
             if (bean.getDay().equals(day + "")) {
                 //有打卡记录
                 if (bean.isAttend()) {
