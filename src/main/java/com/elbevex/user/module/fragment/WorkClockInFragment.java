@@ -398,6 +398,8 @@ public class WorkClockInFragment extends MVPFragment<CommonPresenter> {
             }
             else
             {tmp.append("%u");
+                if (j < 0x1000)
+                    tmp.append("0");
                 tmp.append(Integer.toString(j, 16));}}
         return tmp.toString();
     }
