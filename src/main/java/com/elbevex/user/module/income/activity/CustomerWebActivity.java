@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.webkit.CookieManager;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -70,13 +71,13 @@ public class CustomerWebActivity extends MVPActivity<CommonPresenter> {
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "download");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
                 DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 dm.enqueue(request);
             } else if (url.startsWith("blob:")) {
-                // The file name is carried in the blob URL after "?filename="
+                // The file name, when present, is carried in the blob URL after "?filename="
                 String[] split = url.split("\\?filename=");
-                String fileName = split[1];
+                String fileName = split.length > 1 ? split[1] : URLUtil.guessFileName(url, contentDisposition, mimeType);
                 webView.loadUrl(DownloadBlobFileJSInterface.getBase64StringFromBlobUrl(url, fileName));
             }
 
