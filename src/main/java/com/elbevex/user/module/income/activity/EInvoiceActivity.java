@@ -32,6 +32,7 @@ import com.elbevex.user.widget.recycler.RecyclerUtils;
 import com.elbevex.user.widget.recycler.adapter.EmptyLayout;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,18 +125,18 @@ public class EInvoiceActivity extends MVPActivity<EInvoicePresenter> implements 
      */
     private void culPrice() {
 
-        float price = 0.0f;
+        BigDecimal price = new BigDecimal("0.0");
 
         for (EInvoiceBaseChildBean eInvoiceBaseChildBean : adapter.getSnapList()){
             List<EInvoiceBean> children = eInvoiceBaseChildBean.getC();
             for (EInvoiceBean child : children){
                 if (child.isChecked()) {
-                    price += child.getPreTotalAmount();
+                    price = price.add(new BigDecimal(String.valueOf(child.getPreTotalAmount())));
                 }
             }
         }
 
-        tv_support.setText("可开票金额："+price+"元");
+        tv_support.setText("可开票金额："+price.toPlainString()+"元");
 
     }
 
@@ -267,8 +268,8 @@ public class EInvoiceActivity extends MVPActivity<EInvoicePresenter> implements 
             case R.id.tv_next:
 
                 // Collects the same checked set as culPrice. The price is sent as
-                // String.valueOf(float), e.g. "20.0".
-                float price = 0.0f;
+                // a plain decimal string, e.g. "20.0".
+                BigDecimal price = BigDecimal.ZERO;
 
                 ArrayList<String> invoiceIds = new ArrayList<>();
 
@@ -276,7 +277,7 @@ public class EInvoiceActivity extends MVPActivity<EInvoicePresenter> implements 
                     List<EInvoiceBean> children = eInvoiceBaseChildBean.getC();
                     for (EInvoiceBean child : children){
                         if (child.isChecked()) {
-                            price += child.getPreTotalAmount();
+                            price = price.add(new BigDecimal(String.valueOf(child.getPreTotalAmount())));
                             invoiceIds.add(child.getGzlleInvoiceId());
                         }
                     }
@@ -286,7 +287,7 @@ public class EInvoiceActivity extends MVPActivity<EInvoicePresenter> implements 
                 if (invoiceIds.isEmpty()){
                     showToast("请选择开票数据");
                 }else {
-                    InvoicingActivity.startSelf(this , String.valueOf(price) , invoiceIds , 1);
+                    InvoicingActivity.startSelf(this , price.toPlainString() , invoiceIds , 1);
                 }
                 break;
         }
