@@ -87,7 +87,11 @@ public class SalaryPayEditActivity extends MVPActivity<CommonPresenter> {
 
         // With 2 or 3 users, the unused small avatars are hidden. With 4 or more, all three show
         // users 2 to 4.
-        if(extraUser.size() == 2){
+        if(extraUser.size() == 1){
+            img_round1.setVisibility(View.GONE);
+            img_round2.setVisibility(View.GONE);
+            img_round3.setVisibility(View.GONE);
+        }else if(extraUser.size() == 2){
             GlideApp.with(this).load(extraUser.get(1).getAvatar()).error(R.mipmap.icon_default_header).placeholder(R.mipmap.icon_default_header).into(img_round1);
             img_round2.setVisibility(View.GONE);
             img_round3.setVisibility(View.GONE);
@@ -126,10 +130,9 @@ public class SalaryPayEditActivity extends MVPActivity<CommonPresenter> {
                 }
                 // 处理小数位数超过两位的问题
                 if (pointIndex != -1 && filteredStr.length() - pointIndex - 1 > 2) {
-                    // More than two decimals reverts to the text before the edit point and
-                    // discards what was typed. Typing 4 after "1.23" gives str "1.234" and start
-                    // 4, so the result is "1.23".
-                    filteredStr = str.substring(0, start);
+                    // Decimals beyond the second are cut off. Typing 4 after "1.23" gives
+                    // "1.23".
+                    filteredStr = filteredStr.substring(0, pointIndex + 3);
                 }
                 // A leading point gets a zero in front, so ".5" becomes "0.5".
                 if (filteredStr.length() > 0 && filteredStr.charAt(0) == '.') {
