@@ -32,6 +32,7 @@ import com.elbevex.user.widget.recycler.RecyclerUtils;
 import com.elbevex.user.widget.recycler.adapter.EmptyLayout;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -141,14 +142,14 @@ public class UserEInvoiceActivity extends MVPActivity<UserEInvoicePresenter> imp
         return ids;
     }
 
-    private float checkedPrice() {
-        float price = 0;
+    private String checkedPrice() {
+        BigDecimal price = new BigDecimal("0.0");
         for (EInvoiceBean bean : adapter.getSnapList()) {
             if (bean.isChecked()) {
-                price += bean.getPreTotalAmount();
+                price = price.add(new BigDecimal(String.valueOf(bean.getPreTotalAmount())));
             }
         }
-        return price;
+        return price.toPlainString();
     }
 
     private void culPrice() {
@@ -265,7 +266,7 @@ public class UserEInvoiceActivity extends MVPActivity<UserEInvoicePresenter> imp
                     break;
                 }
                 // 去开票 with the checked ids, amount and source type
-                InvoicingActivity.startSelf(this, String.valueOf(checkedPrice()), checkedIds(), type);
+                InvoicingActivity.startSelf(this, checkedPrice(), checkedIds(), type);
                 break;
             default:
                 break;
