@@ -108,10 +108,10 @@ public class WithDrawActivity extends MVPActivity {
                 }
                 if (posDot >= 0) {
                     int length = ss.length();
-                    // A third decimal digit is rejected by keeping the original text up to the
-                    // edit start. Typing "4" after "1.23" (start 4) leaves "1.23".
+                    // Decimals beyond the second are cut off. Typing "4" after "1.23" leaves
+                    // "1.23".
                     if (length - posDot - 1 > 2) {
-                        ss = temp.substring(0, start);
+                        ss = ss.substring(0, posDot + 3);
                     }
                 }
                 if (ss.length() > 0) {
