@@ -30,6 +30,7 @@ public class DownloadBlobFileJSInterface {
    */
   private static String mFileName;
   private DownloadFileSuccessListener mDownloadFileSuccessListener;
+  private boolean mSaveSucceeded;
 
   public DownloadBlobFileJSInterface(Context context) {
     this.mContext = context;
@@ -110,6 +111,9 @@ public class DownloadBlobFileJSInterface {
       return;
     }
     saveFileToPath(base64, file);
+    if (!mSaveSucceeded) {
+      return;
+    }
     Toast.makeText(mContext, "文件" + mFileName + "已下载成功", Toast.LENGTH_SHORT).show();
     if (this.mDownloadFileSuccessListener != null) {
       this.mDownloadFileSuccessListener.downloadFileSuccess(file.getAbsolutePath());
@@ -138,15 +142,20 @@ public class DownloadBlobFileJSInterface {
    * @param file file
    */
   private void saveFileToPath(String base64Data, File file) {
+    mSaveSucceeded = false;
     try {
-      // Only this exact octet-stream prefix is removed. Any exception here is printed and
-      // swallowed, so the caller still shows the toast and notifies the listener.
-      byte[] bytes = Base64.decode(base64Data.replaceFirst("data:application/octet-stream;base64,", ""), Base64.DEFAULT);
+      // The data URL header, up to the first comma, is removed. Any exception here is printed
+      // and the caller skips the toast and the listener.
+      byte[] bytes = Base64.decode(base64Data.substring(base64Data.indexOf(',') + 1), Base64.DEFAULT);
       // false truncates any existing file with the same name.
       FileOutputStream fileOutputStream = new FileOutputStream(file, false);
-      fileOutputStream.write(bytes);
-      fileOutputStream.flush();
-      fileOutputStream.close();
+      try {
+        fileOutputStream.write(bytes);
+        fileOutputStream.flush();
+      } finally {
+        fileOutputStream.close();
+      }
+      mSaveSucceeded = true;
     } catch (Exception e) {
       e.printStackTrace();
     }
