@@ -238,6 +238,10 @@ public class JobDetailActivity extends MVPActivity<CommonPresenter> {
     @OnClick({R.id.img_back, R.id.img_follow, R.id.img_share, R.id.tv_modify,
             R.id.tv_add, R.id.tv_contact, R.id.ll_company_info, R.id.tv_open})
     void onClick(View view) {
+        if (positionDetailBean == null && view.getId() != R.id.img_back
+                && view.getId() != R.id.img_share && view.getId() != R.id.tv_modify) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.img_back:
                 finish();
