@@ -40,6 +40,7 @@ import com.elbevex.user.widget.recycler.adapter.EmptyLayout;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 import com.elbevex.user.widget.recycler.adapter.ImageTextLayout;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -162,7 +163,8 @@ public class JobSearchActivity extends MVPActivity<JobSearchPresenter> implement
         // History is stored as one comma-terminated string, e.g. "java,nurse,". split drops the
         // trailing empty piece, giving [java, nurse]. This method runs again after every change to
         // rebuild the panel.
-        RecyclerUtils.processRefresh(Arrays.asList(SharedPreferenceUtils.getString("search_history", "").split(",")), historyStrategy, historyAdapter);
+        String history = SharedPreferenceUtils.getString("search_history", "");
+        RecyclerUtils.processRefresh(history.isEmpty() ? new ArrayList<String>() : Arrays.asList(history.split(",")), historyStrategy, historyAdapter);
     }
 
     /**
