@@ -196,6 +196,7 @@ public class NewCompanyDetailActivity extends MVPActivity<CommonPresenter> {
                 followCompany();
                 break;
             case R.id.rl_job:
+                if (detailBean == null) break;
                 new CompanyJobDialog(this, String.valueOf(detailBean.getJobNum()), companyId).show();
                 break;
         }
@@ -206,6 +207,7 @@ public class NewCompanyDetailActivity extends MVPActivity<CommonPresenter> {
      * unfollow request; otherwise it sends a follow request.
      */
     private void followCompany() {
+        if (detailBean == null) return;
         Map<String, Object> map = new HashMap<>();
         map.put("placeId", getIntent().getStringExtra("extra_id"));
         ((detailBean.isFavorited() ? HttpUtils.compat().unfollowCompany(map) : HttpUtils.compat().followCompany(map)))
