@@ -15,7 +15,8 @@ public class JobBoardUserChatStrategy extends Strategy<JobIndexBean> {
                 .setImage(R.id.img_header,bean.getManagerAvatar())
                 .setText(R.id.tv_user_name,bean.getManagerName())
                 .setText(R.id.tv_address,bean.getCity()+" "+bean.getDistrict());
-        // A null or empty date leaves tv_time as it was; only a real value is written.
+        // tv_time is cleared first; a null or empty date leaves it blank, only a real value is written.
+        holder.setText(R.id.tv_time,"");
         if (bean.getCommDate()!=null && !bean.getCommDate().equals("")){
             holder.setText(R.id.tv_time,bean.getCommDate());
         }
