@@ -81,6 +81,7 @@ public class JobIndexStrategy extends Strategy<JobIndexBean> {
             // Later checks overwrite earlier ones, so favorite beats resume, which beats the comm
             // date. The view is made visible even when none of the three is set.
             if (showTime){
+                holder.setText(R.id.tv_time,"");
                 if (jobIndexBean.getCommDate()!=null && !jobIndexBean.getCommDate().equals("")){
                     holder.setText(R.id.tv_time,jobIndexBean.getCommDate());
                 }
