@@ -46,7 +46,7 @@ public class JobBoardUserPresenter extends JobBoardUserContract.Presenter {
                     public void onSuccess(JobIndexBaseBean data, String message) {
                         // The page advances only on success, so after a failed load the next
                         // pullToLoad asks for the same page again.
-                        mIndex++;
+                        mIndex = 2;
                         // Each type returns its items in a different field: 1 uses getCommJobList,
                         // 2 uses getPositionList, and all others use getList.
                         if (type == 1) {
