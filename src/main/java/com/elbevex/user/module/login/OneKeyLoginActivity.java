@@ -154,6 +154,7 @@ public class OneKeyLoginActivity extends MVPActivity<LoginPresenterImpl> impleme
                             App.initToken();
                             HttpUtils.init();
                             showToast("登录成功");
+                            JVerificationInterface.dismissLoginAuthActivity();
                             // Navigation to the main screen happens through this event:
                             // onEventReceived answers "login_in" by opening MainActivity and
                             // finishing.
