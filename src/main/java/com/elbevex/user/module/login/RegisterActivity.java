@@ -146,7 +146,7 @@ public class RegisterActivity extends MVPActivity<LoginPresenterImpl> implements
                     showToast("请输入密码");
                     return;
                 }
-                if(pwd_one.length()<6){
+                if(pwd_one.length()<6 || pwd_one.length()>18){
                     showToast("请输入6-18位的密码");
                     return;
                 }
