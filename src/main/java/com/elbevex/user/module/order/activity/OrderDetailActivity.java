@@ -227,6 +227,12 @@ public class OrderDetailActivity extends MVPActivity<CommonPresenter> {
     }
 
     @Override
+    protected void onDestroy() {
+        cancelTime();
+        super.onDestroy();
+    }
+
+    @Override
     protected int layoutId() {
         return R.layout.activity_order_detail;
     }
