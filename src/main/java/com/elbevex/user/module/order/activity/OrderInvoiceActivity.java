@@ -35,6 +35,7 @@ import com.elbevex.user.widget.recycler.RecyclerUtils;
 import com.elbevex.user.widget.recycler.adapter.EmptyLayout;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,19 +105,19 @@ public class OrderInvoiceActivity extends MVPActivity<OrderInvoicePresenter> imp
     }
 
     /**
-     * Sums the amounts of checked children across all groups as a float; with nothing checked it
+     * Sums the amounts of checked children across all groups as a decimal; with nothing checked it
      * shows "可开票金额：0.0元".
      */
     private void culPrice() {
-        float price = 0;
+        BigDecimal price = new BigDecimal("0.0");
         for (EInvoiceBaseChildBean bean : adapter.getSnapList()) {
             for (EInvoiceBean childBean : bean.getC()) {
                 if (childBean.isChecked()) {
-                    price += childBean.getPreTotalAmount();
+                    price = price.add(new BigDecimal(String.valueOf(childBean.getPreTotalAmount())));
                 }
             }
         }
-        tv_support.setText("可开票金额：" + price + "元");
+        tv_support.setText("可开票金额：" + price.toPlainString() + "元");
     }
 
     @Override
@@ -207,11 +208,11 @@ public class OrderInvoiceActivity extends MVPActivity<OrderInvoicePresenter> imp
                 ArrayList<String> list = new ArrayList<>();
                 // Same sum as culPrice, also collecting the ids of the checked items; the total is
                 // passed on as text, e.g. "12.5".
-                float totalPrice = 0;
+                BigDecimal totalPrice = BigDecimal.ZERO;
                 for (EInvoiceBaseChildBean bean : adapter.getSnapList()) {
                     for (EInvoiceBean childBean : bean.getC()) {
                         if (childBean.isChecked()) {
-                            totalPrice += childBean.getPreTotalAmount();
+                            totalPrice = totalPrice.add(new BigDecimal(String.valueOf(childBean.getPreTotalAmount())));
                             list.add(childBean.getGzlleInvoiceId());
                         }
                     }
@@ -223,7 +224,7 @@ public class OrderInvoiceActivity extends MVPActivity<OrderInvoicePresenter> imp
                     return;
                 }
 
-                InvoicingActivity.startSelf(this, String.valueOf(totalPrice), list, 1);
+                InvoicingActivity.startSelf(this, totalPrice.toPlainString(), list, 1);
                 break;
             case R.id.tv_check_all:
                 //全选
