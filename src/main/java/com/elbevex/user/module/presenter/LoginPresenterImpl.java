@@ -136,6 +136,10 @@ public class LoginPresenterImpl extends LoginContract.Presenter {
                                 dialog.show();
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                        }
                     });
         }
     }
