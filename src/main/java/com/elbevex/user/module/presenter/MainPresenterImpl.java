@@ -29,14 +29,20 @@ public class MainPresenterImpl extends MainContract.Presenter {
                     .subscribe(new Consumer<Response<VersionBean>>() {
                         @Override
                         public void accept(Response<VersionBean> response) {
+                            if (response == null || response.getData() == null)
+                                return;
                             LatestVersionBean bean = response.getData().getAndroidInfo();
                             // 服务端版本高于当前版本 13 时提示更新
-                            if (bean.getVersion() > 13) {
+                            if (bean != null && bean.getVersion() > 13) {
                                 UpdateDialog dialog = new UpdateDialog(context, bean);
                                 if (bean.isForce())
                                     dialog.setCancelable(false);
                                 dialog.show();
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
                         }
                     });
         }
