@@ -150,7 +150,7 @@ public class ReportActivity extends MVPActivity implements View.OnClickListener 
             @Override
             public void onItemClick(FasterAdapter adapter, View view, int position) {
                 if (adapter2.getListItem(position).equals("add")) {
-                    if (adapter2.getSnapList().size() >= 9) {
+                    if (adapter2.getSnapList().size() - 1 >= 9) {
                         showToast("最多只能上传9张照片哦～");
                     } else {
                         callBackPic();
