@@ -293,6 +293,9 @@ public class TaskDetailActivity extends MVPActivity<CommonPresenter> {
      */
     @OnClick({R.id.tv_btn1,R.id.tv_btn2,R.id.tv_btn3,R.id.ll_company_info,R.id.tv_phone})
     void onClick(View view){
+        if (taskBean == null) {
+            return;
+        }
         switch (view.getId()){
             case R.id.tv_phone:
                 IntentUtils.callPhone(TaskDetailActivity.this, taskBean.getPhone());
@@ -542,6 +545,7 @@ public class TaskDetailActivity extends MVPActivity<CommonPresenter> {
         HttpUtils.create()
                 .getUserPhone(new HashMap<>())
                 .compose(new AsyncCall<>())
+                .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<UserInfoBean>() {
                     // This request opens no loading dialog, so onFinish has nothing to dismiss.
                     @Override
