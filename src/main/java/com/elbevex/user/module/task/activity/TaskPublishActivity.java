@@ -140,7 +140,7 @@ public class TaskPublishActivity extends MVPActivity<CommonPresenter> {
 
                 // 限制输入最多两位小数
                 if (decimalIndex != -1 && filteredInput.length() - decimalIndex - 1 > 2) {
-                    filteredInput = input.substring(0, start);
+                    filteredInput = filteredInput.substring(0, decimalIndex + 3);
                 }
 
                 // 小数点前面没有数字时自动补0
