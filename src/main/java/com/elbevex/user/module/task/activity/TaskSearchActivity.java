@@ -130,7 +130,8 @@ public class TaskSearchActivity extends MVPActivity<TaskListUserPresenter> imple
         historyAdapter.setOnItemClickListener(this);
         recyclerViewHistory.setAdapter(historyAdapter);
         // History is stored as a comma-separated string
-        RecyclerUtils.processRefresh(Arrays.asList(SharedPreferenceUtils.getString("search_history", "").split(",")), historyStrategy, historyAdapter);
+        String history = SharedPreferenceUtils.getString("search_history", "");
+        RecyclerUtils.processRefresh(Arrays.asList(history.isEmpty() ? new String[0] : history.split(",")), historyStrategy, historyAdapter);
     }
 
     private void loadList() {
