@@ -221,6 +221,10 @@ public class TaskUserInfoEditActivity extends MVPActivity<CommonPresenter> {
         // If no new positions were picked, the ids already on the profile are sent again, so
         // saving does not send an empty position list.
         if (positionIds.isEmpty()) {
+            if (infoBean == null) {
+                showToast("资料加载中，请稍后再试");
+                return;
+            }
             for (int i = 0; i < infoBean.getList().size(); i++) {
                 positionIds.add(infoBean.getList().get(i).getPositionTypeId());
             }
