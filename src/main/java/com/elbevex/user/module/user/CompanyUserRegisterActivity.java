@@ -141,6 +141,24 @@ public class CompanyUserRegisterActivity extends MVPActivity<CommonPresenter> im
             et_id_card_address_detail.setText((CharSequence) map.get("id_card_address"));
             et_contact_user.setText((CharSequence) map.get("emergencyContact"));
             et_contact_phone.setText((CharSequence) map.get("emergencyContactPhone"));
+            userInfoBean.setProvince((String) map.get("province"));
+            userInfoBean.setProvinceCode((String) map.get("provinceCode"));
+            userInfoBean.setCity((String) map.get("city"));
+            userInfoBean.setCityCode((String) map.get("cityCode"));
+            userInfoBean.setDistrict((String) map.get("district"));
+            userInfoBean.setDistrictCode((String) map.get("districtCode"));
+            userInfoBean.setIdCardProvince((String) map.get("id_card_province"));
+            userInfoBean.setIdCardProvinceCode((String) map.get("id_card_provinceCode"));
+            userInfoBean.setIdCardCity((String) map.get("id_card_city"));
+            userInfoBean.setIdCardCityCode((String) map.get("id_card_cityCode"));
+            userInfoBean.setIdCardDistrict((String) map.get("id_card_district"));
+            userInfoBean.setIdCardDistrictCode((String) map.get("id_card_districtCode"));
+            if (userInfoBean.getProvince() != null) {
+                et_address.setText(userInfoBean.getProvince() + userInfoBean.getCity() + userInfoBean.getDistrict());
+            }
+            if (userInfoBean.getIdCardProvince() != null) {
+                et_id_card_address.setText(userInfoBean.getIdCardProvince() + userInfoBean.getIdCardCity() + userInfoBean.getIdCardDistrict());
+            }
             // The URLs go back into the bean so the upload checks in saveData pass without
             // uploading again.
             if (map.get("idCardFace") != null) {
@@ -237,10 +255,33 @@ public class CompanyUserRegisterActivity extends MVPActivity<CommonPresenter> im
      * 加载详情数据
      */
     private void loadUserInfo(UserInfoBean userInfoBean) {
-        // This replaces the whole bean. Values the draft restored into the old bean, such as the
-        // image URLs, survive only if the server returns them too. Later city picks and uploads
-        // write into this instance.
+        // This replaces the whole bean. Image URLs and regions that the server leaves null are
+        // carried over from the old bean, which may hold draft values. Later city picks and
+        // uploads write into this instance.
+        UserInfoBean localBean = this.userInfoBean;
         this.userInfoBean = userInfoBean;
+        if (userInfoBean.getIdCardFace() == null) {
+            userInfoBean.setIdCardFace(localBean.getIdCardFace());
+        }
+        if (userInfoBean.getIdCardEmblem() == null) {
+            userInfoBean.setIdCardEmblem(localBean.getIdCardEmblem());
+        }
+        if (userInfoBean.getProvince() == null) {
+            userInfoBean.setProvince(localBean.getProvince());
+            userInfoBean.setProvinceCode(localBean.getProvinceCode());
+            userInfoBean.setCity(localBean.getCity());
+            userInfoBean.setCityCode(localBean.getCityCode());
+            userInfoBean.setDistrict(localBean.getDistrict());
+            userInfoBean.setDistrictCode(localBean.getDistrictCode());
+        }
+        if (userInfoBean.getIdCardProvince() == null) {
+            userInfoBean.setIdCardProvince(localBean.getIdCardProvince());
+            userInfoBean.setIdCardProvinceCode(localBean.getIdCardProvinceCode());
+            userInfoBean.setIdCardCity(localBean.getIdCardCity());
+            userInfoBean.setIdCardCityCode(localBean.getIdCardCityCode());
+            userInfoBean.setIdCardDistrict(localBean.getIdCardDistrict());
+            userInfoBean.setIdCardDistrictCode(localBean.getIdCardDistrictCode());
+        }
         if (userInfoBean.getIdCardFace() != null) {
             Glide.with(this).load(userInfoBean.getIdCardFace()).into(imgFront);
         }
@@ -554,6 +595,7 @@ public class CompanyUserRegisterActivity extends MVPActivity<CommonPresenter> im
     private final SingleCallback avatarImageCallback = new SingleCallback() {
         @Override
         public void onSelect(File file) {
+            final int uploadType = type;
 
             // The preview comes from the local file straight away. The bean gets the URL only
             // after the upload succeeds, so until then saveData still reports the image as
@@ -594,19 +636,19 @@ public class CompanyUserRegisterActivity extends MVPActivity<CommonPresenter> im
                                     // The stored URL is bucketUrl followed by the object key, so
                                     // bucketUrl must end where the key should begin.
                                     String imgUrl = bucketUrl + request.getObjectKey();
-                                    // The bean is written on the UI thread. type is read when the
-                                    // upload completes, not when it starts, so a second pick made
-                                    // before then decides which side the URL is stored under.
+                                    // The bean is written on the UI thread. The side is taken
+                                    // from type as it was when the photo was picked, so a later
+                                    // pick does not change where this URL is stored.
                                     runOnUiThread(() -> {
-                                        if (type == 2) {
+                                        if (uploadType == 2) {
                                             skillList.add(imgUrl);
                                         }
 
-                                        if (type == 3) {
+                                        if (uploadType == 3) {
                                             userInfoBean.setIdCardFace(imgUrl);
                                         }
 
-                                        if (type == 4) {
+                                        if (uploadType == 4) {
                                             userInfoBean.setIdCardEmblem(imgUrl);
                                         }
                                     });
