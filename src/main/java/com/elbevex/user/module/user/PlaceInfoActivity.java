@@ -87,6 +87,9 @@ public class PlaceInfoActivity extends MVPActivity<CommonPresenter> implements C
             showToast("请完善内容");
             return;
         }
+        if(placeInfoBean==null){
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         // Saving sends just the record id and the new stage name; the other fields are
         // display-only.
