@@ -166,7 +166,8 @@ public class QRPlaceInfoActivity extends MVPActivity<CommonPresenter> implements
             map.put("latitude", latitudeValue);
             map.put("longitude", longitudeValue);
             HttpUtils.create().addWorkClockStatus(map)
-                    .compose(new AsyncCall<>()).subscribe(new HttpCallback<WorkClockResultBean>() {
+                    .compose(new AsyncCall<>())
+                    .compose(bindOnDestroy()).subscribe(new HttpCallback<WorkClockResultBean>() {
                 @Override
                 public void onSuccess(WorkClockResultBean bean, String message) {
                     showToast("打卡成功！");
