@@ -141,6 +141,10 @@ public class ReportAddActivity extends MVPActivity<CommonPresenter> {
                                 // The list is changed and the grid refreshed in the same UI-thread
                                 // block, so the grid always shows exactly the contents of
                                 // listPath.
+                                if (listPath.size() >= 5) {
+                                    showToast("事件照片最多能上传5张");
+                                    return;
+                                }
                                 listPath.add(portrait);
                                 RecyclerUtils.processRefresh(listPath, strategy, adapter);
                             });
@@ -247,6 +251,7 @@ public class ReportAddActivity extends MVPActivity<CommonPresenter> {
         //获取举报说明，用来显示弹窗中的内容
         HttpUtils.create().getReportDesc(new HashMap<>())
                 .compose(new AsyncCall<>())
+                .compose(bindOnDestroy())
                 .subscribe(new HttpCallback<VipDescBean>() {
                     @Override
                     public void onSuccess(VipDescBean vipDescBean, String msg) {
@@ -362,7 +367,7 @@ public class ReportAddActivity extends MVPActivity<CommonPresenter> {
             case R.id.img_add:
                 // The limit counts the photos currently shown in the grid, so a fifth photo blocks
                 // any further picks.
-                if (adapter.getItemCount() == 5) {
+                if (adapter.getItemCount() >= 5) {
                     showToast("事件照片最多能上传5张");
                 } else {
                     callBackPic();
