@@ -181,6 +181,7 @@ public class AppWebChromeClient extends WebChromeClient {
                         startCameraIntent(RECORD_VIDEO);
                     } else
                         selectVideoIntent(RECORD_VIDEO);
+                    return true;
                 }
             }
         } else {
