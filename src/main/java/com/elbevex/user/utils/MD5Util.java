@@ -55,12 +55,15 @@ public final class MD5Util {
         try {
             digest = MessageDigest.getInstance("MD5");
             FileInputStream in = new FileInputStream(file);
-            byte[] buffer = new byte[bufferSize];
-            int  len;
-            while ((len = in.read(buffer, 0, bufferSize)) != -1) {
-                digest.update(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[bufferSize];
+                int  len;
+                while ((len = in.read(buffer, 0, bufferSize)) != -1) {
+                    digest.update(buffer, 0, len);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
