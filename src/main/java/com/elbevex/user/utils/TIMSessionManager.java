@@ -47,7 +47,9 @@ public class TIMSessionManager {
      * see half-updated fields.
      */
     public synchronized void updateCurrentChatSession(V2TIMConversation conversation) {
-        this.currentChatSession = new Session(conversation.getType(), conversation.getUserID());
+        String identify = conversation.getGroupID() == null || conversation.getGroupID().equals("")
+                ? conversation.getUserID() : conversation.getGroupID();
+        this.currentChatSession = new Session(conversation.getType(), identify);
     }
 
     public synchronized void clearCurrentChatSession() {
