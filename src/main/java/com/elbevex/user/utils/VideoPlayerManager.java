@@ -15,6 +15,8 @@ public class VideoPlayerManager {
     private IPlayVideo iplayVideo;
     // 播放类
     private MediaPlayer player;
+    // 是否已准备完成
+    private volatile boolean prepared;
 
     public VideoPlayerManager() {
         player = new MediaPlayer();
@@ -65,6 +67,7 @@ public class VideoPlayerManager {
             player.setLooping(looping);
             // 同步准备
             player.prepare();
+            prepared = true;
         } catch (Exception e) {
             // Failures are only printed; the caller is not told, and the player stays unprepared.
             e.printStackTrace();
@@ -95,7 +98,7 @@ public class VideoPlayerManager {
      * 开始播放
      */
     public void startPlaying() {
-        if (player != null) {
+        if (player != null && prepared) {
             player.start();
         }
     }
@@ -104,7 +107,9 @@ public class VideoPlayerManager {
      * 暂停播放
      */
     public void pausePlaying() {
-        player.pause();
+        if (prepared) {
+            player.pause();
+        }
     }
 
     /**
@@ -115,6 +120,9 @@ public class VideoPlayerManager {
     public void seekTo(int msec) {
         // Clamps into [0, duration]: with a 60000 ms video, -5 seeks to 0 and 75000 seeks to
         // 60000.
+        if (!prepared) {
+            return;
+        }
         if (msec < 0) {
             player.seekTo(0);
         } else if (msec > getDuration()) {
