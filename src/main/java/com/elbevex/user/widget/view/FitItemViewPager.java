@@ -27,7 +27,7 @@ public class FitItemViewPager extends DisableViewPager {
         // The height follows the current page only; other pages are never measured here.
         int item = getCurrentItem();
         // The cast assumes the adapter returns each page as a View.
-        View child = (View) getAdapter().instantiateItem(this, item);
+        View child = getAdapter() == null ? null : (View) getAdapter().instantiateItem(this, item);
         int currentViewHeight = 0;
         if (child != null) {
             // A positive fixed height wins; match_parent, wrap_content and zero fall through to
