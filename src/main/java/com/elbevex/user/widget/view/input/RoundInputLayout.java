@@ -87,6 +87,7 @@ public class RoundInputLayout extends LinearLayout implements IInput {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                btnClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 if (onTextChangeListener != null) {
                     onTextChangeListener.onTextChanged(RoundInputLayout.this, filterEditText, s);
                 }
