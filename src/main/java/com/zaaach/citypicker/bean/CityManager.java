@@ -50,9 +50,8 @@ public class CityManager {
      * contents. If a JSON key is absent, its list becomes null and the loops below will throw.
      */
     public void initData(Context context) {
-        try {
+        try (JsonReader jr = new JsonReader(new InputStreamReader(context.getAssets().open("city.json")))) {
             Gson gson = new Gson();
-            JsonReader jr = new JsonReader(new InputStreamReader(context.getAssets().open("city.json")));
             AddressJson address = gson.fromJson(jr, AddressJson.class);
 
             hotCityList = address.getHot();
