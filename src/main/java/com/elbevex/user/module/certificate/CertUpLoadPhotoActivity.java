@@ -204,7 +204,7 @@ public class CertUpLoadPhotoActivity extends MVPActivity<CommonPresenter> {
                                         @Override
                                         public void onFailure(PutObjectRequest request,
                                                               ClientException clientExcepion, ServiceException serviceException) {
-                                            showToast("onFailure");
+                                            showToast("图片上传失败，请重新选择照片");
                                             dismissLoadingDialog();
                                         }
                                     });

@@ -229,7 +229,7 @@ public class CertificateAddActivity extends MVPActivity<CommonPresenter> {
                                             // On failure the slot's URL stays unchanged, so that
                                             // slot still blocks submission until a later upload
                                             // succeeds.
-                                            showToast("onFailure");
+                                            showToast("图片上传失败，请重新选择照片");
                                             dismissLoadingDialog();
                                         }
 

@@ -196,7 +196,7 @@ public class SignatureConfirmationActivity extends MVPActivity<CommonPresenter> 
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                             // On failure the URL keeps its previous value. A first upload that
                             // fails leaves it null, which blocks submission.
-                            showToast("onFailure");
+                            showToast("图片上传失败，请重新选择照片");
                             dismissLoadingDialog();
                         }
                     });

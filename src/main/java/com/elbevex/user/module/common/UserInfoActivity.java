@@ -376,7 +376,7 @@ public class UserInfoActivity extends MVPActivity<CommonPresenter> implements Co
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                            showToast("onFailure");
+                            showToast("图片上传失败，请重新选择照片");
                             dismissLoadingDialog();
                         }
 

@@ -923,7 +923,7 @@ public class CompanyDetailActivity2 extends MVPActivity<CommonPresenter> impleme
 
                         @Override
                         public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                            showToast("onFailure");
+                            showToast("图片上传失败，请重新选择照片");
                             dismissLoadingDialog();
                         }
 

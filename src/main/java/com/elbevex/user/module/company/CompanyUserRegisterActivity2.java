@@ -1012,7 +1012,7 @@ public class CompanyUserRegisterActivity2 extends MVPActivity<CommonPresenter> i
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                 // A failed upload leaves the slot's path and list unchanged.
-                                showToast("onFailure");
+                                showToast("图片上传失败，请重新选择照片");
                                 dismissLoadingDialog();
                             }
 

@@ -270,7 +270,7 @@ public class CultivateAddActivity extends MVPActivity {
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                            showToast("onFailure");
+                            showToast("图片上传失败，请重新选择照片");
                             dismissLoadingDialog();
                         }
                     });

@@ -362,7 +362,7 @@ public class DrugControlManagementActivity extends MVPActivity<CommonPresenter> 
                                 @Override
                                 public void onFailure(PutObjectRequest request, ClientException e, ServiceException serviceException) {
                                     // 上传失败之后回调
-                                    showToast("onFailure");
+                                    showToast("图片上传失败，请重新选择照片");
                                     dismissLoadingDialog();
                                 }
 

@@ -518,7 +518,7 @@ public class PlacePoliceAddActivity extends MVPActivity<CommonPresenter> {
 
                             @Override
                             public void onFailure(PutObjectRequest objectRequest, ClientException clientExcepion, ServiceException serviceException) {
-                                showToast("onFailure");
+                                showToast("图片上传失败，请重新选择照片");
                                 dismissLoadingDialog();
                             }
 

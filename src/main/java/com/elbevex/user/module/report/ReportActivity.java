@@ -318,7 +318,7 @@ public class ReportActivity extends MVPActivity implements View.OnClickListener 
 
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                                showToast("onFailure");
+                                showToast("图片上传失败，请重新选择照片");
                                 dismissLoadingDialog();
                             }
 

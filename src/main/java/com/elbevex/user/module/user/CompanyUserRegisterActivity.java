@@ -656,7 +656,7 @@ public class CompanyUserRegisterActivity extends MVPActivity<CommonPresenter> im
 
                                 @Override
                                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                                    showToast("onFailure");
+                                    showToast("图片上传失败，请重新选择照片");
                                     dismissLoadingDialog();
                                 }
 

@@ -482,7 +482,7 @@ public class CompanyIndexActivity extends MVPActivity<CommonPresenter> {
                                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                                     // Upload failures only close the loading dialog. The album and
                                     // the avatar URL stay unchanged.
-                                    showToast("onFailure");
+                                    showToast("图片上传失败，请重新选择照片");
                                     dismissLoadingDialog();
                                 }
 

@@ -348,7 +348,7 @@ public class JobUserInfoActivity extends MVPActivity<CommonPresenter> {
 
                                 @Override
                                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                                    showToast("onFailure");
+                                    showToast("图片上传失败，请重新选择照片");
                                     dismissLoadingDialog();
                                 }
 

@@ -361,7 +361,7 @@ public class TaskUserInfoEditActivity extends MVPActivity<CommonPresenter> {
 
                         @Override
                         public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                            showToast("onFailure");
+                            showToast("图片上传失败，请重新选择照片");
                             dismissLoadingDialog();
                         }
 
