@@ -867,6 +867,7 @@ public class CompanyUserRegisterActivity2 extends MVPActivity<CommonPresenter> i
         enterprisePlaceRes.put("singHallNumber", place_ktv_num);
         enterprisePlaceRes.put("totalArea", place_area);
         enterprisePlaceRes.put("totalBoxNumber", place_room_num);
+        enterprisePlaceRes.put("lockBoxNumber", et_place_room_lock_num.getText().toString());
         enterprisePlaceRes.put("policeUserId", police_id);
 
         parameter.put("enterprisePlaceRes", enterprisePlaceRes);
@@ -1105,7 +1106,11 @@ public class CompanyUserRegisterActivity2 extends MVPActivity<CommonPresenter> i
             userInfoBean.setProvinceCode(data.getStringExtra("code1"));
             userInfoBean.setCityCode(data.getStringExtra("code2"));
             userInfoBean.setDistrictCode(data.getStringExtra("code3"));
-            // The district code selects which jurisdiction units load for the manager dialog.
+            // The district code selects which jurisdiction units load for the manager dialog. The
+            // unit and police already shown are cleared.
+            et_store_manager_part.setText("");
+            et_police_name.setText("");
+            et_police_phone.setText("");
             getPageData(data.getStringExtra("code3"));
         }
         // 9998 with RESULT_OK carries the place chosen on the map. It sets the detail address and

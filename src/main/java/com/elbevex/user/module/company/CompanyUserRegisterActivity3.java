@@ -988,6 +988,7 @@ public class CompanyUserRegisterActivity3 extends MVPActivity<CommonPresenter> i
         enterprisePlace.put("singHallNumber", placeKTVNum);
         enterprisePlace.put("totalArea", placeArea);
         enterprisePlace.put("totalBoxNumber", placeRoomNum);
+        enterprisePlace.put("lockBoxNumber", et_place_room_lock_num.getText().toString());
         // Unlike the draft, the submitted payload carries the police user id and coordinates.
         enterprisePlace.put("policeUserId", policeId);
         map.put("enterprisePlaceRes", enterprisePlace);
@@ -1005,6 +1006,7 @@ public class CompanyUserRegisterActivity3 extends MVPActivity<CommonPresenter> i
                 // The local user is flagged and persisted before the events fire, so receivers of
                 // "LOGIN_REGISTER" see the registered state.
                 App.user.setRegistered(true);
+                SharedPreferenceUtils.putString("company_register_save_personal", "");
                 DaoManager.getInstance().getUserDao().insertOrReplace(App.user);
                 showToast("编辑成功！");
                 EventHelper.postByTag("LOGIN_REGISTER");
