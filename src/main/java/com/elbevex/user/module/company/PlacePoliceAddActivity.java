@@ -280,7 +280,7 @@ public class PlacePoliceAddActivity extends MVPActivity<CommonPresenter> {
             case R.id.img_add:
                 // The three-photo limit is counted from the grid's items, which in create mode
                 // always equal listPath.
-                if (adapter.getItemCount() == 3){
+                if (adapter.getItemCount() >= 3){
                     showToast("事件照片最多能上传3张");
                     return;
                 }
@@ -510,6 +510,10 @@ public class PlacePoliceAddActivity extends MVPActivity<CommonPresenter> {
                                 // same list is both the grid's data and the "photographs" value
                                 // sent by add().
                                 runOnUiThread(() -> {
+                                    if (listPath.size() >= 3) {
+                                        showToast("事件照片最多能上传3张");
+                                        return;
+                                    }
                                     listPath.add(compassUrl);
                                     RecyclerUtils.processRefresh(listPath, strategy, adapter);
                                 });
