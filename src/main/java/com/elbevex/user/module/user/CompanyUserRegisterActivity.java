@@ -459,6 +459,7 @@ public class CompanyUserRegisterActivity extends MVPActivity<CommonPresenter> im
 
                         //更新数据库
                         App.user.setRegistered(true);
+                        SharedPreferenceUtils.putString("company_register_user_save", "");
                         DaoManager.getInstance().getUserDao().insertOrReplace(App.user);
 
                         showToast("编辑成功！");
