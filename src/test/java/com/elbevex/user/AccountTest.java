@@ -183,9 +183,12 @@ public class AccountTest {
         assertEquals("请阅读并同意相关协议", app.toast());
         app.click(R.id.img_check).click(R.id.btn_login);
         assertEquals("两次密码输入不一致，请重新输入", app.toast());
+        // longer than the log-in screen takes
+        app.type(R.id.et_pwd1, "secret1secret1secret").type(R.id.et_pwd2, "secret1secret1secret").click(R.id.btn_login);
+        assertEquals("请输入6-18位的密码", app.toast());
         assertNull(AppDriver.account("13700000004", BackendServer.PERSONAL));
 
-        app.type(R.id.et_pwd2, "secret1").click(R.id.btn_login)
+        app.type(R.id.et_pwd1, "secret1").type(R.id.et_pwd2, "secret1").click(R.id.btn_login)
                 .waitFor("registration", () -> "注册成功!".equals(app.toast()));
         assertEquals(MD5Util.MD5("secret1"), AppDriver.account("13700000004", BackendServer.PERSONAL).get("password"));
     }

@@ -102,6 +102,11 @@ public class ChatTest {
         chat.view(R.id.et_content).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
                 android.view.KeyEvent.KEYCODE_DEL));
         assertEquals("backspace takes the whole emoji", "好", chat.text(R.id.et_content));
+        chat.type(R.id.et_content, "好]");
+        ((android.widget.EditText) chat.view(R.id.et_content)).setSelection(2);
+        chat.view(R.id.et_content).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_DEL));
+        assertEquals("a lone ] goes alone", "好", chat.text(R.id.et_content));
         chat.type(R.id.et_content, "  你好" + emoji + "  ").click(R.id.btn_send);
         assertEquals("你好" + emoji, text(history(PLACE, me).get(0)));
         chat.back();

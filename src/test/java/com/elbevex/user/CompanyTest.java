@@ -516,7 +516,8 @@ public class CompanyTest {
         // a refusal: the manager's name is required
         app.type(R.id.et_store_boss, "").click(R.id.tv_next);
         assertEquals("请输入场所负责人", app.toast());
-        app.type(R.id.et_store_boss, "吴经理").type(R.id.et_store_name, "星光KTV").type(R.id.et_place_ktv_num, "3");
+        app.type(R.id.et_store_boss, "吴经理").type(R.id.et_store_name, "星光KTV").type(R.id.et_place_ktv_num, "3")
+                .type(R.id.et_place_room_lock_num, "2");
         // a second door picture, uploaded to the OSS stand-in
         app.click(R.id.img_door_pic_edit);
         pickPicture(app);
@@ -530,6 +531,7 @@ public class CompanyTest {
         assertEquals("星光KTV", place.get("placeName"));
         assertEquals("吴经理", place.get("managerName"));
         assertEquals(3, place.get("singHallNumber"));
+        assertEquals(2, place.get("lockBoxNumber"));
         // the region is sent back as loaded, city and all
         assertEquals("北京市", place.get("city"));
         assertEquals("北京市北京市东城区", place.get("placeAddress"));

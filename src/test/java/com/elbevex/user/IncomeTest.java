@@ -271,6 +271,9 @@ public class IncomeTest {
         assertEquals("暂未绑定银行卡", app.text(R.id.tv_bank_card));
         app.click(R.id.tv_next);
         assertEquals("请输入金额", app.toast());
+        // a pasted amount keeps two decimals
+        app.type(R.id.et_money, "12.345");
+        assertEquals("12.34", app.text(R.id.et_money));
         app.type(R.id.et_money, "20.5");
         app.click(R.id.tv_next).waitFor("refusal", () -> "余额不足".equals(app.toast()));
         assertTrue(app.current() instanceof WithDrawActivity);

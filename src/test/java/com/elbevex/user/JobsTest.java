@@ -247,6 +247,7 @@ public class JobsTest {
         SharedPreferenceUtils.putString("search_history", "");
         AppDriver app = jobsTab("13656000004");
         app.click(R.id.img_search).waitForScreen(JobSearchActivity.class);
+        assertTrue(items(app, R.id.recycler_content_history).isEmpty());
         app.click(R.id.tv_filter);
         assertEquals("请输入搜索内容", app.toast());
 
@@ -381,6 +382,15 @@ public class JobsTest {
         app.click(R.id.tv_add).waitFor("refusal", () -> app.texts().contains("简历中还没有工作经历或教育经历，请先添加"));
         assertTrue(rows("deliveries", "13656000007").isEmpty());
         app.clickText("去添加").waitForScreen(MineCVActivity.class);
+    }
+
+    @Test
+    public void j4APositionThatDoesNotLoadTakesNoTaps() {
+        AppDriver app = login("13656000018").waitUntilAnswered();
+        app.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "699"));
+        app.waitFor("refusal", () -> "职位不存在".equals(app.toast()));
+        app.click(R.id.img_follow).click(R.id.tv_contact).click(R.id.tv_add).waitUntilAnswered();
+        assertTrue(app.current() instanceof JobDetailActivity);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.elbevex.user.db.DaoManager;
 import com.elbevex.user.event.EventHelper;
 import com.elbevex.user.module.advertise.activity.AdvertiseBoardActivity;
 import com.elbevex.user.module.common.MainActivity;
+import com.elbevex.user.module.income.activity.UserAccountActivity;
 import com.elbevex.user.module.common.QRCompanyActivity;
 import com.elbevex.user.module.common.SetActivity;
 import com.elbevex.user.module.company.CompanyManagerActivity;
@@ -139,6 +140,10 @@ public class MineTest {
         app.click(R.id.tv_balance_show);
         assertEquals("****", app.text(R.id.tv_balance));
         assertTrue(app.view(R.id.tv_balance_show).isSelected());
+        // back on the tab, the balance is asked for again and stays masked
+        app.click(R.id.tv_company_account).waitForScreen(UserAccountActivity.class).waitUntilAnswered()
+                .back().waitForScreen(MainActivity.class).waitUntilAnswered();
+        assertEquals("****", app.text(R.id.tv_balance));
         app.click(R.id.tv_balance_show);
         assertEquals("88.50", app.text(R.id.tv_balance));
     }

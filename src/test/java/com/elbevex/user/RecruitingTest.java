@@ -439,6 +439,16 @@ public class RecruitingTest {
     }
 
     @Test
+    public void aTalentWhoseProfileDoesNotLoadTakesNoCvRequest() {
+        company("13650000110");
+        AppDriver app = AppDriver.smsLoginDecliningLocation("13650000110", 0).waitUntilAnswered();
+        app.open(new Intent(RuntimeEnvironment.getApplication(), AdvertiseDetailActivity.class).putExtra("extra_id", "3999"))
+                .waitUntilAnswered();
+        app.click(R.id.tv_get_cv).waitUntilAnswered();
+        assertTrue(app.current() instanceof AdvertiseDetailActivity);
+    }
+
+    @Test
     public void talentFilterNarrowsTheListByPositionType() {
         company("13650000052");
         AppDriver app = AppDriver.smsLoginDecliningLocation("13650000052", 0);
