@@ -72,7 +72,7 @@ final class Accounts {
                     throw new BackendServer.Fail("该手机号已被使用");
                 }
                 Object old = me.put("phone", phone);
-                // the person's rows on a company's staff reach them by the new phone (C2, salary payments)
+                // the person's rows on a company's staff reach them by the new phone (staff list, salary payments)
                 for (Map<String, Object> row : s.table("employees")) {
                     if (text(me, "pk").equals(text(row, "personalUserId"))) {
                         row.put("phone", phone);
@@ -96,7 +96,7 @@ final class Accounts {
         s.signedIn("home/login/user/phone", (body, me) -> {
             Map<String, Object> info = new LinkedHashMap<>(me);
             info.remove("password");
-            // a company's responsible officer is the one its registered place names (C8, C7)
+            // a company's responsible officer is the one its registered place names (registration, company record)
             Map<String, Object> place = COMPANY.equals(me.get("userType")) ? Company.place(s, me) : null;
             if (place != null && place.get("policeUserId") != null) {
                 info.put("policeUserId", place.get("policeUserId"));

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (see BackendServer): clock-in, statistics and attendance groups (W1-W4).
+// Part of the API server stand-in (see BackendServer): clock-in, statistics and attendance groups.
 // A company's staff (the "employees" of Company.registerStaff: id, personalUserId, realName, phone, deptId, by the
 // place's ownerPk) and its attendance groups ("attendGroups": the group's settings and its members' ids in
 // attendUsers). A member of staff (在职, Company.staffOf) is its personal account; its clock-ins are the
@@ -45,7 +45,7 @@ final class Attendance {
     /** The member of staff's side: clock in, update today's clock-in, the group's rules, the month's days. */
     private static void registerPunches(BackendServer s) {
         s.signedIn("personal/attend/punch", (body, me) -> {
-            // outside any attendance group: the one-off clock-in at a scanned place (P7)
+            // outside any attendance group: the one-off clock-in at a scanned place
             Map<String, Object> place = clockPlace(s, me);
             if ((place == null || !Boolean.TRUE.equals(place.get("joinAttendGroup"))) && !text(me, "placeId").isEmpty()) {
                 return Profile.oneOffPunch(s, me, body);
@@ -229,7 +229,7 @@ final class Attendance {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("realName", employee.get("realName"));
         row.put("personalUserId", personalUserId(s, employee));
-        row.put("avatar", Jobs.account(s, personalUserId(s, employee)).get("avatar"));  // the person's own (P1)
+        row.put("avatar", Jobs.account(s, personalUserId(s, employee)).get("avatar"));  // the person's own, from their profile
         row.put("avgManHour", new DecimalFormat("0.#").format(hours(group)));
         int count = 0;
         for (String date : dates) {

@@ -1,5 +1,5 @@
-// Part of the API server stand-in (see BackendServer): certificate exams, schools, practice and my certificates
-// (E1-E5). A sign-up makes an order that stays unpaid here (the payment service can't be had), an exam is marked
+// Part of the API server stand-in (see BackendServer): certificate exams, schools, practice and my certificates.
+// A sign-up makes an order that stays unpaid here (the payment service can't be had), an exam is marked
 // from the answers sent against the question bank's right answers.
 package backend;
 

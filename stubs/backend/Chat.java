@@ -1,4 +1,4 @@
-// Part of the API server stand-in (see BackendServer): the chat screen's server calls (M1-M4) of its own, each
+// Part of the API server stand-in (see BackendServer): the chat screen's server calls of its own, each
 // account's quick replies ("quickMessages"). Its request cards use rev/resume/invite (Recruiting: a company asks a
 // job seeker for a CV) and job/position/send (Jobs: a seeker sends a CV to a place).
 package backend;

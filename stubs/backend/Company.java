@@ -205,11 +205,11 @@ final class Company {
             info.putIfAbsent("personalUserId", row.get("id"));  // an invitee without an account: the row, for 离职
             Map<String, Object> dept = dept(owned(s, me, "departments"), row.get("deptId"));
             info.put("deptName", dept == null ? null : dept.get("deptName"));
-            // where the person lives now, as their own profile has it (P1): region and detail
+            // where the person lives now, as their own profile has it: region and detail
             Map<String, Object> person = Jobs.account(s, row.get("personalUserId"));
             info.putIfAbsent("residence", person.get("presentAddress"));
             info.putIfAbsent("address", person.get("address"));
-            // the certificates the person keeps (E5), by their cover pictures, unless the row holds its own
+            // the certificates the person keeps, by their cover pictures, unless the row holds its own
             if (!(info.get("certs") instanceof List) || ((List<?>) info.get("certs")).isEmpty()) {
                 List<Object> certs = new ArrayList<>();
                 for (Map<String, Object> cert : s.table("userCerts")) {
@@ -327,8 +327,8 @@ final class Company {
     /**
      * The account as its registration (or an edit of it) has the place: with the place's name, and named by its
      * 场所负责人 (and reached at the 场所负责人电话) as the seeded one is; its own place (there before, maybe: its code,
-     * an invitation) the same name, recruiter, region and address (city, district and the detail), as seekers, R4 and a
-     * scanned code (P7) read them; the company page (J5) names its category and no photos until R3 is saved.
+     * an invitation) the same name, recruiter, region and address (city, district and the detail), as seekers, the recruiter screen and a
+     * scanned code read them; the company page names its category and no photos until the company's home page is saved.
      */
     private static void registered(BackendServer s, Map<String, Object> me, Map<String, Object> place) {
         me.put("placeName", place.get("placeName"));
@@ -350,7 +350,7 @@ final class Company {
 
     /** The invitation of this staff row as a notice to the person's account (accepting it hires them, Notices). */
     private static void inviteNotice(BackendServer s, Map<String, Object> row, Map<String, Object> person) {
-        String placeName = text(Jobs.account(s, row.get("ownerPk")), "placeName");  // none before it registers (C8)
+        String placeName = text(Jobs.account(s, row.get("ownerPk")), "placeName");  // none before it registers
         row.put("personalUserId", person.get("pk"));
         Map<String, Object> notice = new LinkedHashMap<>();
         notice.put("ownerPk", person.get("pk"));
@@ -457,7 +457,7 @@ final class Company {
         }
     }
 
-    /** The member is in the department (or none), at its position (部门职位, PartAddActivity), as 员工详情 and P3 show it. */
+    /** The member is in the department (or none), at its position (部门职位, PartAddActivity), as 员工详情 and the user's place record show it. */
     private static void into(Map<String, Object> row, Map<String, Object> dept) {
         row.put("deptId", dept == null ? null : dept.get("deptId"));
         if (dept != null) {

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (see BackendServer): wallet, income, bank cards, company account, salaries and invoices (I1-I9).
+// Part of the API server stand-in (see BackendServer): wallet, income, bank cards, company account, salaries and invoices.
 // Tables, each row addressed to its account by ownerPk: "walletDetails" (a personal wallet's entries, read by
 // Mine.java), "bankCards" (the tax and wallet card of a personal account), "companyAccounts" (a company's balance,
 // the account it recharges into and the one it withdraws to), "recharges", "salaries" (payroll rows of the paying
@@ -29,13 +29,13 @@ final class Income {
     }
 
     static void register(BackendServer s) {
-        // I1: opening pages; confirming the page sets the account's status
+        // account opening pages; confirming the page sets the account's status
         s.signedIn("personal/wallet/open", (body, me) -> opening(s, me, "openUrl", "walletOpenStatus", 1));
         s.signedIn("tax/personal/account/open", (body, me) -> opening(s, me, "openUrl", "personalOpenStatus", 0));
         s.signedIn("tax/enterprise/account/open", (body, me) -> opening(s, me, "openUrl", "companyOpenStatus", 1));
         s.signedIn("tax/enterprise/account/auth", (body, me) -> opening(s, me, "authUrl", "companyAuthed", true));
 
-        // I2: a wallet entry, and a withdrawal to the wallet's bank card
+        // a wallet entry, and a withdrawal to the wallet's bank card
         s.signedIn("personal/wallet/detail", (body, me) -> find(s, me, "walletDetails", "walletDetailId", body));
         s.signedIn("personal/wallet/withdraw", (body, me) -> {
             BigDecimal amount = money(text(body, "amount"));
@@ -57,7 +57,7 @@ final class Income {
             return null;
         });
 
-        // I3: the salaries paid to this person, by month
+        // the salaries paid to this person, by month
         s.signedIn("tax/personal/salary/list", (body, me) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             BigDecimal sum = BigDecimal.ZERO;
@@ -74,7 +74,7 @@ final class Income {
             return answer;
         });
 
-        // I4: bank cards, bound with an SMS code sent to the account's phone (type 1 tax card, 2 wallet card)
+        // bank cards, bound with an SMS code sent to the account's phone (type 1 tax card, 2 wallet card)
         s.signedIn("tax/personal/account/bank/info", (body, me) -> {
             Map<String, Object> card = new LinkedHashMap<>(card(s, me));
             card.remove("ownerPk");
@@ -98,7 +98,7 @@ final class Income {
             return null;
         });
 
-        // I5, I6: the company account, its payroll, its recharges
+        // the company account, its payroll, its recharges
         s.signedIn("tax/enterprise/account/withdraw/cash", (body, me) -> {
             Map<String, Object> account = company(s, me);
             return info(account.get("balance"), account.get("cashBankName"), account.get("cashBankNo"),
@@ -136,10 +136,10 @@ final class Income {
         });
         s.signedIn("tax/enterprise/recharge/detail", (body, me) -> find(s, me, "recharges", "rechargeId", body));
 
-        // I7: one amount to each chosen member of staff, from the company's balance into their wallets
+        // salaries: one amount to each chosen member of staff, from the company's balance into their wallets
         s.signedIn("tax/enterprise/salary/batch/pay", (body, me) -> pay(s, me, body));
 
-        // I9: invoiceable rows, headers, categories and the invoice request
+        // invoiceable rows, headers, categories and the invoice request
         s.signedIn("invoice/common/list", (body, me) -> list(page(invoiceables(s, me, body, true), body)));
         s.signedIn("tax/enterprise/invoice/list", (body, me) -> {
             Map<String, List<Map<String, Object>>> byMonth = new LinkedHashMap<>();
@@ -387,7 +387,7 @@ final class Income {
 
     /**
      * The company's "salaryStaff" rows, one made for each member of its staff (在职, Company) with an account, by
-     * the person's number; named and reached as the staff row is now (a registration names it, A7 changes its phone).
+     * the person's number; named and reached as the staff row is now (a registration names it, a new phone on the account changes its phone).
      */
     static List<Map<String, Object>> payroll(BackendServer s, Map<String, Object> me) {
         for (Map<String, Object> member : owned(s, me, "employees")) {

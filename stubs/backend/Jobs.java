@@ -1,4 +1,4 @@
-// Part of the API server stand-in (see BackendServer): the personal side's jobs, job and company pages, board, expectations and CV (J1-J9).
+// Part of the API server stand-in (see BackendServer): the personal side's jobs, job and company pages, board, expectations and CV.
 // Tables: "places" (a company's place, its recruiter is the company account ownerPk), "positions" (a place's
 // positions, status 1 open), "jobConditions" (one row: the option lists both sides' filters and pickers offer, by
 // value), "areas" (the regions, see Profile), and per personal account (ownerPk): "resumes" (the CV, with its work and
@@ -365,7 +365,7 @@ final class Jobs {
         return jobs;
     }
 
-    /** The place with its company's registration (C8), as the seeded places carry their own. */
+    /** The place with its company's registration, as the seeded places carry their own. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> registered(BackendServer s, Map<String, Object> place) {
         Map<String, Object> out = new LinkedHashMap<>(place);

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (see BackendServer): the luck forecast (L1-L4). "starSigns" holds each star sign
+// Part of the API server stand-in (see BackendServer): the luck forecast. "starSigns" holds each star sign
 // (1 水瓶座 .. 12 摩羯座, as the app numbers them) with its lucky items, texts and base ratings, "zodiacSigns" each
 // Chinese zodiac sign (1 鼠 .. 12 猪), "starMatches" the match of two signs by their elements. A forecast is the
 // sign's row dated for the day, tomorrow, the week, the month and the year asked about; its ratings move with

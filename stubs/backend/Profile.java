@@ -1,4 +1,4 @@
-// Part of the API server stand-in (see BackendServer): the shared profile, registration, place, region and QR routes (P1-P4, P7).
+// Part of the API server stand-in (see BackendServer): the shared profile, registration, place, region and QR routes.
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ final class Profile {
     }
 
     static void register(BackendServer s) {
-        // P1: the profile's address, avatar and emergency contact; the present address is the picked region
+        // the profile's address, avatar and emergency contact; the present address is the picked region
         s.signedIn("personal/mine/personal/edit/address", (body, me) -> {
             copy(body, me, ADDRESS);
             me.put("presentAddress", text(me, "province") + text(me, "city") + text(me, "district"));
@@ -43,7 +43,7 @@ final class Profile {
         // ID-card OCR: the stand-in can't read pictures; it answers what the data holds for the picture's name
         s.signedIn("ocr/idcard/face", (body, me) -> ocr(s, body, "face"));
         s.signedIn("ocr/idcard/back", (body, me) -> ocr(s, body, "back"));
-        // P4: the regions under a code, the provinces under none (table "areas", one tree for every picker: province,
+        // the regions under a code, the provinces under none (table "areas", one tree for every picker: province,
         // city by the code the location service gives, district, street)
         s.signedIn("area/listByPcode", (body, me) -> {
             List<Map<String, Object>> areas = new ArrayList<>();
@@ -56,7 +56,7 @@ final class Profile {
             }
             return areas;
         });
-        // P2: the user registration; the ID card's region names follow from its district code
+        // the user registration; the ID card's region names follow from its district code
         s.signedIn("personal/mine/add/info", (body, me) -> {
             if (text(body, "idCard").length() != 18) {
                 throw new BackendServer.Fail("身份证号格式错误");
@@ -89,8 +89,8 @@ final class Profile {
             open.put("url", s.url() + "esign/face?account=" + me.get("pk"));
             return open;
         });
-        // P3: the user's place record; only the stage name may be changed. On a company's staff, the staff row the
-        // company sees and edits (C2) is the record: its place, department, position, stage name and number
+        // the user's place record; only the stage name may be changed. On a company's staff, the staff row the
+        // company sees and edits is the record: its place, department, position, stage name and number
         s.signedIn("personal/mine/personal/place/info", (body, me) -> {
             Map<String, Object> staff = Company.staffOf(s, me);
             if (me.get("placeId") == null && staff == null) {
@@ -126,7 +126,7 @@ final class Profile {
             }
             return null;
         });
-        // P7: the user's code, and the company's code, which is its place's invite code
+        // the user's code, and the company's code, which is its place's invite code
         s.signedIn("code/c", (body, me) -> {
             me.putIfAbsent("qrCode", "U" + UUID.randomUUID().toString().replace("-", "").substring(0, 12));
             return code(me.get("qrCode"));
@@ -158,7 +158,7 @@ final class Profile {
         });
     }
 
-    /** The one-off clock-in at a scanned place, for one of its members (W1's clock-in route hands it on). */
+    /** The one-off clock-in at a scanned place, for one of its members (the clock-in route hands it on). */
     static Object oneOffPunch(BackendServer s, Map<String, Object> me, Map<String, Object> body) {
         Map<String, Object> place = place(s, "placeId", body.get("placeId"));
         if (!text(place, "placeId").equals(text(me, "placeId"))) {

@@ -1,5 +1,5 @@
 // Part of the API server stand-in (see BackendServer): the company's business log, alarm reports, rectifications,
-// training, patrols and reports (C10-C16). A place's records ("businessLogs", "placeAlarms", "questions",
+// training, patrols and reports. A place's records ("businessLogs", "placeAlarms", "questions",
 // "trainings", "drugPatrols") are addressed to its account by ownerPk, a user's complaints ("complaints") to the
 // account that filed them; "complaintTypes" and "complaintNotice" are the same for everyone. Uploaded pictures are
 // kept in "uploads" (see BackendServer's PUT).

@@ -1,4 +1,4 @@
-// Part of the API server stand-in (see BackendServer): the company side's recruiting, VIP packages and fees (R1-R7).
+// Part of the API server stand-in (see BackendServer): the company side's recruiting, VIP packages and fees.
 // Tables (stubs/backend/recruiting.json): "talents" (job seekers with their CV, by personalUserId), "recruitPositions"
 // and "companyPages" (a company's positions and home page, by ownerPk), "talentFavorites" and "cvRequests" (talents
 // a company saved or asked for a CV; the seeker gets the ask among its "cvNotices"), "vipPackages", "feeOrders"
@@ -35,7 +35,7 @@ final class Recruiting {
     }
 
     static void register(BackendServer s) {
-        // R1 the recruiter board: header counts, my positions, and the talents I saved
+        // the recruiter board: header counts, my positions, and the talents I saved
         s.signedIn("rev/home/index", (body, me) -> {
             Map<String, Object> index = new LinkedHashMap<>();
             index.put("avatar", me.get("managerAvatar"));
@@ -75,7 +75,7 @@ final class Recruiting {
             }
             return listOf("favorites", page(rows, body));
         });
-        // J9 following a CV saves its seeker among the company's talents, unfollowing removes them
+        // following a CV saves its seeker among the company's talents, unfollowing removes them
         s.signedIn("rev/favorite/talent/add", (body, me) -> {
             Object seeker = Jobs.companyCv(s, body.get("resumeSnapshotId")).get("personalUserId");
             if (favorite(s, me, seeker) == null) {
@@ -93,7 +93,7 @@ final class Recruiting {
             return null;
         });
 
-        // R2 publish, edit, read and open/close a position
+        // publish, edit, read and open/close a position
         s.signedIn("rev/position/publish", (body, me) -> {
             Map<String, Object> position = new LinkedHashMap<>();
             position.put("ownerPk", me.get("pk"));
@@ -113,7 +113,7 @@ final class Recruiting {
             return null;
         });
 
-        // R3 the company's home page; saving it lets the company publish positions
+        // the company's home page; saving it lets the company publish positions
         s.signedIn("rev/enterprise/home/detail", (body, me) -> {
             Map<String, Object> page = new LinkedHashMap<>(companyPage(s, me));
             page.remove("ownerPk");
@@ -124,7 +124,7 @@ final class Recruiting {
             page.put("city", area(s, page.get("cityCode")));
             page.put("district", area(s, page.get("districtCode")));
             page.put("benefitsTagList", tags(s, page.get("benefitsTagIds")));
-            // what seekers read of the company on its place (Jobs): benefit names, open positions, registration (C8)
+            // what seekers read of the company on its place (Jobs): benefit names, open positions, registration
             page.put("benefitsTagNameList", Jobs.names(s, "benefitsList", page.get("benefitsTagIds")));
             Map<String, Object> place = new LinkedHashMap<>();
             place.put("ownerPk", me.get("pk"));
@@ -153,7 +153,7 @@ final class Recruiting {
             return null;
         });
 
-        // R4 the recruiter: name and avatar shown on the board, phone to reach them
+        // the recruiter: name and avatar shown on the board, phone to reach them
         s.signedIn("rev/enterprise/manager/detail", (body, me) -> {
             Map<String, Object> manager = new LinkedHashMap<>();
             manager.put("managerName", me.get("realName"));
@@ -174,7 +174,7 @@ final class Recruiting {
         });
 
 
-        // R5 talents: the recruiting tab's filter options and list (by city, keyword and each section of the filter,
+        // talents: the recruiting tab's filter options and list (by city, keyword and each section of the filter,
         // as the talent's CV holds it), a profile, and asking for the CV
         s.signedIn("rev/talent/conditions", (body, me) -> conditions(s));
         s.signedIn("rev/talent/query", (body, me) -> {
@@ -224,11 +224,11 @@ final class Recruiting {
             return answer;
         });
 
-        // R6 VIP: the account's rights and the packages on sale, with today's discount ending at midnight
+        // VIP: the account's rights and the packages on sale, with today's discount ending at midnight
         s.signedIn("buy/enterprise/info", (body, me) -> vip(s, me, false));
         s.signedIn("buy/enterprise/hr/package", (body, me) -> vip(s, me, true));
 
-        // R7 the recruitment fee: an order for the people hired, then WeChat Pay's signed request for an order
+        // the recruitment fee: an order for the people hired, then WeChat Pay's signed request for an order
         s.signedIn("order/rev/create", (body, me) -> {
             Map<String, Object> fee = null;
             for (Map<String, Object> row : s.table("fees")) {

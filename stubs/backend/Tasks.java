@@ -1,4 +1,4 @@
-// Part of the API server stand-in (see BackendServer): tasks and orders (T1-T8). "tasks" holds the published
+// Part of the API server stand-in (see BackendServer): tasks and orders. "tasks" holds the published
 // tasks (publisherPk, state open/started/completed/closed, paid once its order is paid), "taskSignups" each
 // worker's sign-up to a task (workerPk, status: 0 signed up, 10 chosen, 20 started, 30 done and waiting for the
 // publisher, 40 ended, 90 cancelled by the worker, 99 not chosen) with the two ratings, "workerProfiles" the task
@@ -29,7 +29,7 @@ final class Tasks {
     }
 
     static void register(BackendServer s) {
-        // T1 lists: the publisher's own tasks by state, the square, one publisher's more tasks, a worker's own
+        // task lists: the publisher's own tasks by state, the square, one publisher's more tasks, a worker's own
         s.signedIn("task/manage/list", (body, me) -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> task : newest(s.table("tasks"))) {
@@ -77,11 +77,11 @@ final class Tasks {
             return list(page(out, body));
         });
 
-        // T4 detail, for the publisher's screens and the square alike
+        // task detail, for the publisher's screens and the square alike
         s.signedIn("task/manage/detail", (body, me) -> view(s, task(s, body), me));
         s.signedIn("square/task/detail", (body, me) -> view(s, task(s, body), me));
 
-        // T3 publish (an order to pay) and modify
+        // publish (an order to pay) and modify
         s.signedIn("task/manage/publish", (body, me) -> publish(s, body, me));
         s.signedIn("task/manage/edit", (body, me) -> {
             Map<String, Object> task = own(s, body, me);
@@ -114,7 +114,7 @@ final class Tasks {
         });
         s.signedIn("task/execute/start", (body, me) -> start(s, own(s, body, me)));
 
-        // T4 a worker's actions
+        // a worker's actions
         s.signedIn("square/task/registration", (body, me) -> {
             Map<String, Object> task = task(s, body);
             if (me.get("pk").equals(task.get("publisherPk"))) {
@@ -158,7 +158,7 @@ final class Tasks {
             return null;
         });
 
-        // T5 the publisher's sign-ups and the worker's record
+        // the publisher's sign-ups and the worker's record
         s.signedIn("task/worker/list", (body, me) -> {
             Map<String, Object> task = own(s, body, me);
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -234,7 +234,7 @@ final class Tasks {
             return finish(s, task);
         });
 
-        // T5/T6 ratings: a worker's received ones, mine as a worker, mine as a publisher
+        // ratings: a worker's received ones, mine as a worker, mine as a publisher
         s.signedIn("task/worker/eval/list", (body, me) -> received(s, text(body, "workerUserId"), body));
         s.signedIn("square/task/mine/ratings", (body, me) -> received(s, String.valueOf(me.get("pk")), body));
         s.signedIn("task/publisher/eval/list", (body, me) -> {
@@ -255,7 +255,7 @@ final class Tasks {
             return ratings(rows, "evalPublisherStar", body);
         });
 
-        // T7 the task profile
+        // the task profile
         s.signedIn("worker/info/detail", (body, me) -> profile(s, me));
         s.signedIn("worker/info/edit", (body, me) -> {
             Map<String, Object> profile = workerProfile(s, me.get("pk"));
@@ -271,7 +271,7 @@ final class Tasks {
             return null;
         });
 
-        // T8 orders
+        // orders
         s.signedIn("order/list", (body, me) -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> order : newest(s.table("orders"))) {
