@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** A2-A9: logging in, registering, passwords, phone, settings and the end of a session, against the backend stand-in. */
+/** Logging in, registering, passwords, phone, settings and the end of a session, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

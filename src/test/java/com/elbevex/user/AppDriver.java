@@ -113,7 +113,7 @@ public final class AppDriver {
         return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("extra_type", type);
     }
 
-    /** A3's path, from the phone screen to the tab host; side 1 is personal, 0 the company. */
+    /** The SMS login's path, from the phone screen to the tab host; side 1 is personal, 0 the company. */
     public static AppDriver smsLogin(String phone, int side) {
         AppDriver app = new AppDriver().open(screen(PhoneLoginActivity.class, side));
         app.type(R.id.tv_phone, phone).click(R.id.img_check).click(R.id.btn_login).waitForScreen(InputMsgActivity.class);

@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** W1-W4: clock-in, my statistics, attendance groups and the company's statistics, against the backend stand-in. */
+/** Clock-in, my statistics, attendance groups and the company's statistics, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class AttendanceTest {
@@ -314,7 +314,7 @@ public class AttendanceTest {
                 .findFirst().get().get("attendUsers"));
     }
 
-    /** The avatar in the list row that shows this name (W4's day detail). */
+    /** The avatar in the list row that shows this name (the company statistics' day detail). */
     private static ImageView avatarBeside(View view, String name) {
         if (view instanceof ViewGroup) {
             TextView label = view.findViewById(R.id.tv_name);

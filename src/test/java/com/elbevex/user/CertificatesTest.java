@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** E1-E5: exams and sign-up, schools, practice and exam, my certificates, from OnlineExamActivity's manifest entry. */
+/** Exams and sign-up, schools, practice and exam, my certificates, from OnlineExamActivity's manifest entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificatesTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.shadows.util.DataSource;
 import backend.BackendServer;
 
 /**
- * M1-M4: the app talks as one account, the test plays the other side through the IM stand-in (as that account on
+ * The app talks as one account, the test plays the other side through the IM stand-in (as that account on
  * another device). Seeded accounts: job seeker 13800000001 (IM u-1001, personalUserId 1001) and company
  * 13900000002 (IM c-2001).
  */

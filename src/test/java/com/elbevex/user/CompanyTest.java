@@ -78,7 +78,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
-/** C1-C9: the company side's management screens, reached from the Mine tab's 企业管理, against the stand-in. */
+/** The company side's management screens, reached from the Mine tab's 企业管理, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class CompanyTest {
@@ -178,7 +178,7 @@ public class CompanyTest {
         return null;
     }
 
-    /** A3's login as the company, then Mine → 企业管理. */
+    /** SMS login as the company, then Mine → 企业管理. */
     private AppDriver manager(String phone) {
         AppDriver app = AppDriver.smsLoginDecliningLocation(phone, 0);
         app.click(R.id.btn_mine).waitFor("grid", () -> rows(app, R.id.recycler_content_mine).size() > 3);
@@ -187,7 +187,7 @@ public class CompanyTest {
         return app.waitForScreen(CompanyManagerActivity.class);
     }
 
-    /** C1's way to the departments and staff. */
+    /** The company menu's way to the departments and staff. */
     private AppDriver staffList(String phone) {
         company(phone);
         AppDriver app = manager(phone).click(R.id.rl_user_and_part).waitForScreen(UserAndPartActivity.class);
@@ -741,7 +741,7 @@ public class CompanyTest {
         Map<String, Object> account = AppDriver.account("13631000800", BackendServer.COMPANY);
         assertEquals(Boolean.TRUE, account.get("registered"));
         assertEquals("月光歌厅", account.get("placeName"));
-        // the account is named by its 场所负责人: the recruiter's name on the board (R1, R4) and to seekers
+        // the account is named by its 场所负责人: the recruiter's name on the board and to seekers
         assertEquals("孙经理", account.get("realName"));
         Map<String, Object> record = null;
         for (Map<String, Object> row : backend.table("companies")) {
@@ -760,7 +760,7 @@ public class CompanyTest {
         // the Mine tab names the officer the registration chose
         app.click(R.id.btn_mine).waitFor("officer", () -> "责任民警：赵警官".equals(app.text(R.id.tv_police_name)))
                 .waitUntilAnswered();
-        // its place code (P7): a seeker who scans it sees the place where the registration puts it
+        // its place's QR code: a seeker who scans it sees the place where the registration puts it
         app.open(new Intent(RuntimeEnvironment.getApplication(), QRCompanyActivity.class))
                 .waitFor("code", () -> ((ImageView) app.view(R.id.img_qr)).getDrawable() != null).waitUntilAnswered();
         String code = backend.table("places").stream().filter(p -> pk.equals(p.get("ownerPk"))).findFirst().get()

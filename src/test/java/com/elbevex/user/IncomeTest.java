@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import backend.BackendServer;
 
-/** I1-I9: account opening, wallet, income, bank cards, company account, recharge, salaries, service, invoices. */
+/** Account opening, wallet, income, bank cards, company account, recharge, salaries, service, invoices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class IncomeTest {

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
-/** J1-J9: the personal side's jobs, against the backend stand-in (positions in jobs.json, Beijing 131 located). */
+/** The personal side's jobs, against the backend stand-in (positions in jobs.json, Beijing 131 located). */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
@@ -360,7 +360,7 @@ public class JobsTest {
         assertEquals("501", chat.getStringExtra("placeId"));
         assertEquals(601, chat.getIntExtra("positionId", 0));
 
-        // the company block: the place as its company keeps its page (R3) and its registration record (C7)
+        // the company block: the place as its company keeps its home page and its registration record
         app.click(R.id.ll_company_info).waitForScreen(NewCompanyDetailActivity.class);
         app.waitFor("company", () -> app.text(R.id.tv_business_info).contains("成立日期:2020-01-01"));
         assertEquals("一家位于朝阳区的综合娱乐场所。", app.text(R.id.tv_desc));

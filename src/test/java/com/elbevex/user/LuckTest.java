@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
 
-/** L1-L4: the luck forecast, reached from the clock-in page's banner, against the backend stand-in. */
+/** The luck forecast, reached from the clock-in page's banner, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class LuckTest {

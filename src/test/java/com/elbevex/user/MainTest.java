@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** H1 and H2: the tab host by account side, its prompts and events, and the home tab's data. */
+/** The tab host by account side, its prompts and events, and the home tab's data. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

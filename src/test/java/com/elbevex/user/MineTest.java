@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** H3 (the Mine tab by account side) and A10 (switching identity), against the backend stand-in. */
+/** The Mine tab by account side and switching identity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

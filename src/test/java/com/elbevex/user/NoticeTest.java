@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * H4: the system notice list (detail, company invitation) and the CV notice lists, the tabs of
+ * The system notice list (detail, company invitation) and the CV notice lists, the tabs of
  * {@link MsgNoticeActivity} that the home's bell (img_notice) opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -237,7 +237,7 @@ public class NoticeTest {
 
     @Test
     public void anInviteFromACompanyNotYetRegisteredNamesNoNull() {
-        // a company made by its first log-in, not registered (no place name yet), invites a phone (C4)
+        // a company made by its first log-in, not registered (no place name yet), invites a phone
         AppDriver company = AppDriver.smsLoginDecliningLocation("13630000031", 0);
         company.tapRow("企业管理").waitForScreen(CompanyManagerActivity.class).click(R.id.rl_user_and_part)
                 .waitForScreen(UserAndPartActivity.class).click(R.id.tv_add_user).waitForScreen(UserManagerAddActivity.class);

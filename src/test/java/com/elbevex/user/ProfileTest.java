@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** P1-P4 and P7: profile, user registration, place info, region picker and QR codes, against the backend stand-in. */
+/** Profile, user registration, place info, region picker and QR codes, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -176,7 +176,7 @@ public class ProfileTest {
 
     @Test
     public void profileRegionWithoutStreetsShowsTheDistrict() {
-        // the seeded worker, registered with what P2 asks for (ID card, its region, present address)
+        // the seeded worker, registered with what the user registration asks for (ID card, its region, present address)
         AppDriver app = AppDriver.smsLoginDecliningLocation("13800000011", 1);
         app.click(R.id.btn_mine).click(R.id.ll_user_info).waitForScreen(UserInfoActivity.class)
                 .waitFor("profile", () -> "赵六".equals(app.text(R.id.et_name)));
@@ -229,7 +229,7 @@ public class ProfileTest {
         assertEquals("孙九", me.get("realName"));
         assertEquals("孙九", invited.get("realName"));
         assertEquals(me.get("gender"), invited.get("gender"));
-        // and the ID card's address, as C2's 身份证地址 reads it
+        // and the ID card's address, as the company's staff screen's 身份证地址 reads it
         for (String key : new String[] {"idCardProvince", "idCardCity", "idCardDistrict", "idCardAddress"}) {
             assertEquals(key, me.get(key), invited.get(key));
         }
@@ -280,7 +280,7 @@ public class ProfileTest {
 
     @Test
     public void placeInfoOfAMemberOfStaffIsTheCompanysStaffRow() {
-        // an invitation taken up (H4) leaves the place's name on the account
+        // an invitation taken up from the notices leaves the place's name on the account
         personal("13650000008", "realName", "陈八", "placeName", "月光酒吧");
         AppDriver.registeredAccount("c-13650000108", "13650000108", BackendServer.COMPANY, "placeName", "月光酒吧");
         AppDriver.row("departments", "ownerPk", "c-13650000108", "deptId", "d-108", "deptName", "吧台");
@@ -365,10 +365,10 @@ public class ProfileTest {
 
     @Test
     public void whoJoinsByTheCodeIsOnTheCompanysStaff() throws Exception {
-        // living where their profile says (P1 saves the region's names and the detail)
+        // living where their profile says (the profile saves the region's names and the detail)
         Map<String, Object> chu = personal("13650000009", "realName", "褚九", "presentAddress", "北京市北京市朝阳区",
                 "address", "工体北路8号");
-        // and a certificate of their own (E5 uploads its pictures)
+        // and a certificate of their own (my certificates' screen uploads its pictures)
         backend.uploads().put("elbevex/cert-chu.png", Files.readAllBytes(AppDriver.picture("cert-chu.png", 0x3366CC).toPath()));
         AppDriver.row("userCerts", "ownerPk", chu.get("pk"), "userCertId", "uc-chu", "certName", "调酒师证",
                 "certCoverUrl", backend.url() + "elbevex/cert-chu.png");

@@ -64,7 +64,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import backend.BackendServer;
 
-/** C10-C16: the company's records and anti-drug work, and reports, against the backend stand-in. */
+/** The company's records and anti-drug work, and reports, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class RecordsTest {

@@ -80,7 +80,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** R1-R7: the company side's recruiting, VIP packages and the recruitment fee, against the backend stand-in. */
+/** The company side's recruiting, VIP packages and the recruitment fee, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")  // a tall screen: the board's lists sit under its header
 public class RecruitingTest {
@@ -533,7 +533,7 @@ public class RecruitingTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void publishedPositionShowsOnTheBoardAndReachesSeekers() {
-        // a company as registration (C8) leaves it, with no place yet; its page, kept as before, is saved in 海淀区
+        // a company as registration leaves it, with no place yet; its page, kept as before, is saved in 海淀区
         Map<String, Object> me = company("13650000021", "edited", false, "placeName", "星空KTV");
         Map<String, Object> registration = new LinkedHashMap<>();
         registration.put("companyName", "星空娱乐有限公司");

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1: the first start, the agreement dialog, the guide pages and later starts. */
+/** The first start, the agreement dialog, the guide pages and later starts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

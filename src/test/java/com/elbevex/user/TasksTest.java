@@ -60,7 +60,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** Tasks and orders (T1-T8), against the backend stand-in: each test has its own accounts and tasks. */
+/** Tasks and orders, against the backend stand-in: each test has its own accounts and tasks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class TasksTest {
@@ -127,7 +127,7 @@ public class TasksTest {
 
     // ---- driving the app ----
 
-    /** A3's path to the tab host. */
+    /** The SMS login's path to the tab host. */
     private static AppDriver login(String phone, int side) {
         // the user lets the app know where it is: the square lists the tasks of the city it is in
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -309,7 +309,7 @@ public class TasksTest {
         app.waitFor("toast " + toast, () -> toast.equals(app.toast()));
     }
 
-    // ---- T1 task lists ----
+    // ---- task lists ----
 
     @Test
     public void t1CompanyTaskTabListsItsTasksByStatePaged() {
@@ -392,7 +392,7 @@ public class TasksTest {
         app.waitFor("filtered", () -> !rows(listWith(app, "T1筛选迎宾")).toString().contains("T1筛选传菜"));
     }
 
-    // ---- T2 search ----
+    // ---- search ----
 
     @Test
     public void t2SearchFindsTasksByKeywordAndKeepsTheHistory() {
@@ -423,7 +423,7 @@ public class TasksTest {
         listWith(app, "调酒师T2");
     }
 
-    // ---- T3 publish ----
+    // ---- publish ----
 
     @Test
     public void t3PublishedTaskBecomesAnUnpaidOrder() {
@@ -492,7 +492,7 @@ public class TasksTest {
         assertEquals("2099-12-31 18:00", find("tasks", "taskId", "t3-edit").get("workEndTime"));
     }
 
-    // ---- T4 detail actions ----
+    // ---- detail actions ----
 
     @Test
     public void t4WorkerSignsUpCancelsAndCompletesWithARating() {
@@ -586,7 +586,7 @@ public class TasksTest {
         assertFalse(app.view(R.id.tv_btn3).isShown());
     }
 
-    // ---- T5 sign-ups ----
+    // ---- sign-ups ----
 
     @Test
     public void t5PublisherChoosesAWorkerStartsAndEndsWithARating() {
@@ -642,7 +642,7 @@ public class TasksTest {
         listWith(app, "场所0501");
     }
 
-    // ---- T6 my evaluations ----
+    // ---- my evaluations ----
 
     @Test
     public void t6PublisherSeesTheRatingsWorkersGave() {
@@ -660,7 +660,7 @@ public class TasksTest {
         assertTrue(rows(listWith(app, "结算及时")).get(0).contains("周六"));
     }
 
-    // ---- T7 task profile ----
+    // ---- task profile ----
 
     @Test
     public void t7SavedTaskProfileOpensThePublishGate() throws Exception {
@@ -696,7 +696,7 @@ public class TasksTest {
         again.click(R.id.tv_add).waitForScreen(TaskPublishActivity.class);
     }
 
-    // ---- T8 orders ----
+    // ---- orders ----
 
     @Test
     public void t8UnpaidOrderCountsDownAndGoesToPayment() {

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** P5: the web screens load their page or inline HTML under their title. P6: the picture preview. */
+/** The web screens load their page or inline HTML under their title; the picture preview shows and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
