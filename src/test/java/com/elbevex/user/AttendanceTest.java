@@ -94,7 +94,7 @@ public class AttendanceTest {
     }
 
     @Test
-    public void w1ClockInIsRecordedWithItsPositionAndShown() {
+    public void clockInIsRecordedWithItsPositionAndShown() {
         AppDriver app = AppDriver.smsLogin("13630000001", 1);
         member(true);
         app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
@@ -117,7 +117,7 @@ public class AttendanceTest {
     }
 
     @Test
-    public void w1AnInviteeClocksInOnlyOnceTheInvitationIsAccepted() {
+    public void anInviteeClocksInOnlyOnceTheInvitationIsAccepted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = AppDriver.smsLogin("13630000010", 1);
@@ -148,7 +148,7 @@ public class AttendanceTest {
     }
 
     @Test
-    public void w1NoGroupNoClockIn() {
+    public void noGroupNoClockIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = AppDriver.smsLogin("13630000002", 1);
@@ -168,7 +168,7 @@ public class AttendanceTest {
     }
 
     @Test
-    public void w1RulesShowTheGroupsRules() {
+    public void rulesShowTheGroupsRules() {
         AppDriver app = AppDriver.smsLogin("13630000011", 1);
         Map<String, Object> place = company("13630000111");
         AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-13630000011", "personalUserId", App.user.getPk(),
@@ -186,7 +186,7 @@ public class AttendanceTest {
     /** On a phone's screen: the day's list has its room under the calendar (the page scrolls). */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void w2StatisticsShowTheDaysClockedInByMonth() {
+    public void statisticsShowTheDaysClockedInByMonth() {
         AppDriver app = AppDriver.smsLogin("13630000004", 1);
         member(true);
         Calendar lastMonth = Calendar.getInstance();
@@ -212,7 +212,7 @@ public class AttendanceTest {
     }
 
     @Test
-    public void w3GroupIsAddedWithItsTypeMembersPlaceAndTimes() {
+    public void groupIsAddedWithItsTypeMembersPlaceAndTimes() {
         Map<String, Object> place = company("13630000005");
         AppDriver.row("departments", "ownerPk", place.get("pk"), "deptId", "d-5", "deptName", "吧台");
         AppDriver.row("employees", "ownerPk", place.get("pk"), "id", "e-5a", "realName", "周一", "phone", "13630000105",
@@ -341,7 +341,7 @@ public class AttendanceTest {
     }
 
     @Test
-    public void w4CompanyStatisticsShowWhoClockedIn() throws Exception {
+    public void companyStatisticsShowWhoClockedIn() throws Exception {
         Map<String, Object> place = company("13630000006");
         // 郑三 has an avatar of their own (as the profile edit saves it, ProfileTest)
         backend.uploads().put("elbevex/w4-zheng.png", Files.readAllBytes(AppDriver.picture("w4-zheng.png", 0x3366CC).toPath()));

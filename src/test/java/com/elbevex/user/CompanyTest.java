@@ -254,7 +254,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c1DepartmentsAndStaffShowAndRowsTickOpenAndShut() {
+    public void departmentsAndStaffShowAndRowsTickOpenAndShut() {
         AppDriver app = staffList("13631000100");
         assertEquals("星光歌厅", app.text(R.id.tv_company));
         assertEquals(List.of("前厅部", "后勤部"), rows(app, R.id.recycler_content));
@@ -274,7 +274,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c2PersonIsEditedAndLeaves() {
+    public void personIsEditedAndLeaves() {
         // two phones invited before they have accounts (named by their phones, with no personal account)
         for (String phone : new String[]{"13631000298", "13631000299"}) {
             AppDriver.row("employees", "ownerPk", "co-13631000200", "id", phone + "09", "personalUserId", null,
@@ -350,7 +350,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c3DepartmentsAreAddedAndDeleted() {
+    public void departmentsAreAddedAndDeleted() {
         AppDriver app = staffList("13631000300");
         app.click(R.id.tv_add_part).waitForScreen(PartAddActivity.class);
         assertEquals("星光歌厅", app.text(R.id.et_name_top));
@@ -385,7 +385,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c4InviteByPhoneWithDepartmentAndRole() {
+    public void inviteByPhoneWithDepartmentAndRole() {
         Map<String, Object> person = AppDriver.row("accounts", "pk", "p-13631000499", "phone", "13631000499",
                 "userType", BackendServer.PERSONAL, "realName", "赵四", "gender", 1);
         AppDriver app = staffList("13631000400");
@@ -438,7 +438,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c5StaffAreTransferredOrRemoved() {
+    public void staffAreTransferredOrRemoved() {
         AppDriver app = staffList("13631000500");
         Map<String, Object> wang = AppDriver.row("accounts", "pk", "p-13631000003", "phone", "13631000003",
                 "userType", BackendServer.PERSONAL, "placeId", "p-" + pk, "placeName", "星光歌厅");
@@ -483,7 +483,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c6EmployeeListSearchesByName() {
+    public void employeeListSearchesByName() {
         company("13631000600");
         AppDriver app = AppDriver.smsLogin("13631000600", 0);
         app.open(new Intent(RuntimeEnvironment.getApplication(), UserManagerActivity.class));
@@ -498,7 +498,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c7CompanyRecordIsEditedWithAPictureAndSaved() throws IOException {
+    public void companyRecordIsEditedWithAPictureAndSaved() throws IOException {
         company("13631000700");
         Map<String, Object> record = record();
         // the company's place, as seekers read it (made by its registration)
@@ -561,7 +561,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c9AntiDrugSetUpIsSavedAndThePromptGoes() throws IOException {
+    public void antiDrugSetUpIsSavedAndThePromptGoes() throws IOException {
         company("13631000900");
         Map<String, Object> account = AppDriver.account("13631000900", BackendServer.COMPANY);
         account.put("antiDrugInfo", false);
@@ -630,7 +630,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c9TwoContactsAndTwoInspectorsAreShownInFull() {
+    public void twoContactsAndTwoInspectorsAreShownInFull() {
         company("13631000910");
         AppDriver app = manager("13631000910").click(R.id.rl_drug_manager)
                 .waitForScreen(DrugControlManagementActivity.class);
@@ -667,7 +667,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c8EnterpriseRegistersWithPicturesRegionAndPolice() throws IOException {
+    public void enterpriseRegistersWithPicturesRegionAndPolice() throws IOException {
         AppDriver app = registration("13631000800", 1);
         // its place code shown before the registration (as from Mine → 二维码): the place is there before its name
         app.open(new Intent(RuntimeEnvironment.getApplication(), QRCompanyActivity.class))
@@ -792,7 +792,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void c8DraftsKeepToTheirOwnForm() {
+    public void draftsKeepToTheirOwnForm() {
         AppDriver app = registration("13631000810", 2);
         assertTrue(onScreen(app, R.id.tv_next));
         app.click(R.id.tv_next);

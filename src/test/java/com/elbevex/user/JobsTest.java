@@ -178,7 +178,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j1JobsTabListsOpenPositionsOfTheLocatedCityByPages() {
+    public void jobsTabListsOpenPositionsOfTheLocatedCityByPages() {
         // eleven more open positions in the city: the first page holds ten, the next the rest
         for (int i = 0; i < 11; i++) {
             Map<String, Object> p = new LinkedHashMap<>(backend.table("positions").get(0));
@@ -204,7 +204,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j2APositionThePlacesCompanyPublishedIsFoundAtThePlace() {
+    public void aPositionThePlacesCompanyPublishedIsFoundAtThePlace() {
         AppDriver app = jobsTab("13656000017");
         app.click(R.id.img_search).waitForScreen(JobSearchActivity.class);
         // 示例娱乐场所's company published 服务员 at 建国路88号 (recruiting.json), besides the place's own two
@@ -216,7 +216,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j1AnUnsavedCvIsAskedForOnTheListAndASavedOneIsNot() {
+    public void anUnsavedCvIsAskedForOnTheListAndASavedOneIsNot() {
         AppDriver app = jobsTab("13656000002");
         app.waitFor("CV prompt", () -> app.showing(NeedCVDialog.class));
         app.click(R.id.tv_confirm).waitForScreen(MineCVActivity.class);
@@ -228,7 +228,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j1WithoutLocationTheListIsOfEveryCity() {
+    public void withoutLocationTheListIsOfEveryCity() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = login("13656000013");
@@ -243,7 +243,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j2SearchFindsByKeywordKeepsHistoryAndShowsEmpty() {
+    public void searchFindsByKeywordKeepsHistoryAndShowsEmpty() {
         SharedPreferenceUtils.putString("search_history", "");
         AppDriver app = jobsTab("13656000004");
         app.click(R.id.img_search).waitForScreen(JobSearchActivity.class);
@@ -272,7 +272,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j2SearchResultsLoadTheNextPageAtTheirEnd() {
+    public void searchResultsLoadTheNextPageAtTheirEnd() {
         for (int i = 0; i < 12; i++) {
             Map<String, Object> p = new LinkedHashMap<>(backend.table("positions").get(0));
             p.put("positionId", "68" + i);
@@ -293,7 +293,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j3FilterNarrowsTheListByOptionsAndDistricts() {
+    public void filterNarrowsTheListByOptionsAndDistricts() {
         AppDriver app = jobsTab("13656000005");
         app.click(R.id.tv_filter).waitForScreen(JobFilterActivity.class);
         app.waitFor("options", () -> items(app, R.id.recycler_content).size() == 11);
@@ -325,7 +325,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j4JobDetailFollowShareApplyAndChat() throws Exception {
+    public void jobDetailFollowShareApplyAndChat() throws Exception {
         savedCv("13656000006", true);
         AppDriver app = jobsTab("13656000006");
         tap(app, R.id.recycler_view, 0);
@@ -369,7 +369,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j4ApplyingNeedsASavedCvWithAnEntry() {
+    public void applyingNeedsASavedCvWithAnEntry() {
         // no CV saved: applying and chatting both ask for it first
         AppDriver app = login("13656000007");
         app.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "603"));
@@ -385,7 +385,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j4APositionThatDoesNotLoadTakesNoTaps() {
+    public void aPositionThatDoesNotLoadTakesNoTaps() {
         AppDriver app = login("13656000018").waitUntilAnswered();
         app.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "699"));
         app.waitFor("refusal", () -> "职位不存在".equals(app.toast()));
@@ -394,7 +394,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j5CompanyPageShowsThePlaceItsPositionsAndRegistration() {
+    public void companyPageShowsThePlaceItsPositionsAndRegistration() {
         AppDriver app = login("13656000008");
         app.open(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("extra_id", "603"));
         app.waitFor("detail", () -> "保安".equals(app.text(R.id.tv_name)));
@@ -448,7 +448,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j6JobBoardCountsAndListsWhatIAppliedToAndKept() {
+    public void jobBoardCountsAndListsWhatIAppliedToAndKept() {
         savedCv("13656000009", true);
         marked("deliveries", "13656000009", "positionId", "601");
         marked("deliveries", "13656000009", "positionId", "604");
@@ -477,7 +477,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j6AChatOpenedFromAJobIsCommunicatedOnBothSides() {
+    public void aChatOpenedFromAJobIsCommunicatedOnBothSides() {
         savedCv("13656000014", true);
         AppDriver app = login("13656000014");
         // the place's recruiter had opened a chat with the seeker: the seeker's 沟通过 row of it is unread
@@ -502,7 +502,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j7JobExpectationsAddAndEditLoggingInToImAgain() {
+    public void jobExpectationsAddAndEditLoggingInToImAgain() {
         AppDriver app = login("13656000010");
         app.open(new Intent(RuntimeEnvironment.getApplication(), JobHopeActivity.class));
         app.click(R.id.tv_add).waitForScreen(AddJobHopeActivity.class);
@@ -563,7 +563,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j8EditMyCvPartByPartAndSave() throws Exception {
+    public void editMyCvPartByPartAndSave() throws Exception {
         AppDriver app = login("13656000011");
         app.open(new Intent(RuntimeEnvironment.getApplication(), MineCVActivity.class));
         app.waitFor("CV", () -> "求职者0011".equals(app.text(R.id.tv_user_name)));
@@ -666,7 +666,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j8AWorkEntryWithoutDatesIsRefused() {
+    public void aWorkEntryWithoutDatesIsRefused() {
         AppDriver app = login("13656000012");
         app.click(R.id.btn_mine).waitFor("grid", () -> app.texts().contains("求职信息"));
         app.tapText("求职信息");
@@ -686,7 +686,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j8ThreeWorkEntriesShowInFullOnTheCvAndItsPreview() {
+    public void threeWorkEntriesShowInFullOnTheCvAndItsPreview() {
         savedCv("13656000016", false);
         List<Map<String, Object>> work = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
@@ -713,7 +713,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j9ShowCvOfMineAndOfAnApplicantForTheCompany() throws Exception {
+    public void showCvOfMineAndOfAnApplicantForTheCompany() throws Exception {
         savedCv("13656000012", true);
         AppDriver app = login("13656000012");
         app.open(new Intent(RuntimeEnvironment.getApplication(), MineCVActivity.class));

@@ -60,7 +60,7 @@ public class LuckTest {
     }
 
     @Test
-    public void l1HubOpensTheThreeForecasts() {
+    public void hubOpensTheThreeForecasts() {
         AppDriver app = hub("13640000001");
         app.click(R.id.tv_1).waitForScreen(ConstellationLuckActivity.class).back().waitForScreen(LuckForecastActivity.class);
         app.click(R.id.tv_2).waitForScreen(ConstellationMatchActivity.class).back().waitForScreen(LuckForecastActivity.class);
@@ -68,7 +68,7 @@ public class LuckTest {
     }
 
     @Test
-    public void l2HoroscopeShowsMySignAndAnotherPicked() {
+    public void horoscopeShowsMySignAndAnotherPicked() {
         AppDriver app = hub("13640000002");
         app.click(R.id.tv_1).waitForScreen(ConstellationLuckActivity.class);
         waitText(app, "红色");
@@ -84,7 +84,7 @@ public class LuckTest {
 
     /** Another screen's sticky event (the rule page's) reaches the pages as they open: they ignore it. */
     @Test
-    public void l2OpensAfterAnotherStickyEvent() {
+    public void horoscopeOpensAfterAnotherStickyEvent() {
         AppDriver.row("attendGroups", "ownerPk", "c-2001", "id", "g-13640000003", "groupName", "晚班", "attendType", 0,
                 "attendUsers", Arrays.asList("e-13640000003"), "startTime", "18:00", "endTime", "23:00",
                 "attendancePlaceName", "示例娱乐场所", "latitude", 39.908657, "longitude", 116.397627, "distance", 500);
@@ -108,7 +108,7 @@ public class LuckTest {
     }
 
     @Test
-    public void l3MatchOfTwoSigns() {
+    public void matchOfTwoSigns() {
         AppDriver app = hub("13640000004");
         app.click(R.id.tv_2).waitForScreen(ConstellationMatchActivity.class);
         app.waitFor("my sign", () -> "白羊座".equals(app.text(R.id.tv_constellation_boy)));
@@ -121,7 +121,7 @@ public class LuckTest {
     }
 
     @Test
-    public void l3MatchWithoutMyBirthdayStartsOnTheDefaultSign() {
+    public void matchWithoutMyBirthdayStartsOnTheDefaultSign() {
         // a new log-in keeps no birthday: the user's own sign is not known
         AppDriver app = AppDriver.smsLogin("13640000008", 1);
         app.click(R.id.ll_work).waitForScreen(WorkClockActivity.class);
@@ -135,7 +135,7 @@ public class LuckTest {
     }
 
     @Test
-    public void l4ZodiacShowsMySignAndAnotherPicked() {
+    public void zodiacShowsMySignAndAnotherPicked() {
         AppDriver app = hub("13640000005");
         // a registered user with no birthday set: the one in its ID card
         AppDriver.account("13640000005", BackendServer.PERSONAL).remove("birthday");

@@ -312,7 +312,7 @@ public class TasksTest {
     // ---- task lists ----
 
     @Test
-    public void t1CompanyTaskTabListsItsTasksByStatePaged() {
+    public void companyTaskTabListsItsTasksByStatePaged() {
         Map<String, Object> company = account("13660000101", BackendServer.COMPANY, "edited", true);
         Map<String, Object> worker = account("13660000102", BackendServer.PERSONAL);
         for (int i = 1; i <= 12; i++) {
@@ -350,7 +350,7 @@ public class TasksTest {
     }
 
     @Test
-    public void t1WorkerSeesTheSquareAndOwnTasksByState() {
+    public void workerSeesTheSquareAndOwnTasksByState() {
         Map<String, Object> company = account("13660000111", BackendServer.COMPANY);
         Map<String, Object> worker = account("13660000112", BackendServer.PERSONAL, "taskManaged", true);
         task("t1s-square", company.get("pk"), "T1广场任务");
@@ -378,7 +378,7 @@ public class TasksTest {
     }
 
     @Test
-    public void t1WorkerFiltersTheSquareByPosition() {
+    public void workerFiltersTheSquareByPosition() {
         Map<String, Object> company = account("13660000121", BackendServer.COMPANY);
         account("13660000122", BackendServer.PERSONAL);
         task("t1f-waiter", company.get("pk"), "T1筛选迎宾", "positionTypeId", "11");
@@ -395,7 +395,7 @@ public class TasksTest {
     // ---- search ----
 
     @Test
-    public void t2SearchFindsTasksByKeywordAndKeepsTheHistory() {
+    public void searchFindsTasksByKeywordAndKeepsTheHistory() {
         Map<String, Object> company = account("13660000201", BackendServer.COMPANY);
         account("13660000202", BackendServer.PERSONAL);
         task("t2-a", company.get("pk"), "调酒师T2");
@@ -426,7 +426,7 @@ public class TasksTest {
     // ---- publish ----
 
     @Test
-    public void t3PublishedTaskBecomesAnUnpaidOrder() {
+    public void publishedTaskBecomesAnUnpaidOrder() {
         account("13660000301", BackendServer.COMPANY, "edited", true);
         AppDriver app = login("13660000301", 0);
         app.click(R.id.tv_add_task).waitForScreen(TaskPublishActivity.class);
@@ -459,7 +459,7 @@ public class TasksTest {
     }
 
     @Test
-    public void t3PublishGateSendsAUserWithoutTaskProfileToEditIt() {
+    public void publishGateSendsAUserWithoutTaskProfileToEditIt() {
         Map<String, Object> me = account("13660000311", BackendServer.PERSONAL, "taskManaged", true, "walletOpenStatus", 1);
         AppDriver app = login("13660000311", 1);
         mine(app, "任务管理", TaskManagerActivity.class);
@@ -476,7 +476,7 @@ public class TasksTest {
     }
 
     @Test
-    public void t3ServerRefusesAWorkEndBeforeItsStart() {
+    public void serverRefusesAWorkEndBeforeItsStart() {
         Map<String, Object> company = account("13660000321", BackendServer.COMPANY, "edited", true);
         task("t3-edit", company.get("pk"), "服务员T3");
         AppDriver app = login("13660000321", 0);
@@ -495,7 +495,7 @@ public class TasksTest {
     // ---- detail actions ----
 
     @Test
-    public void t4WorkerSignsUpCancelsAndCompletesWithARating() {
+    public void workerSignsUpCancelsAndCompletesWithARating() {
         Map<String, Object> company = account("13660000401", BackendServer.COMPANY);
         Map<String, Object> worker = account("13660000402", BackendServer.PERSONAL, "taskWorkInfoOpened", true,
                 "walletOpenStatus", 1);
@@ -547,7 +547,7 @@ public class TasksTest {
     }
 
     @Test
-    public void t4SignUpNeedsTheTaskProfile() {
+    public void signUpNeedsTheTaskProfile() {
         Map<String, Object> company = account("13660000411", BackendServer.COMPANY);
         account("13660000412", BackendServer.PERSONAL, "walletOpenStatus", 1);
         task("t4-gate", company.get("pk"), "服务员T4b");
@@ -560,7 +560,7 @@ public class TasksTest {
     }
 
     @Test
-    public void t4PublisherClosesAnOpenTask() {
+    public void publisherClosesAnOpenTask() {
         Map<String, Object> company = account("13660000421", BackendServer.COMPANY);
         task("t4-close", company.get("pk"), "服务员T4c");
         AppDriver publisher = login("13660000421", 0);
@@ -572,7 +572,7 @@ public class TasksTest {
     }
 
     @Test
-    public void t4AFinishedTaskShowsNoActions() {
+    public void aFinishedTaskShowsNoActions() {
         Map<String, Object> company = account("13660000431", BackendServer.COMPANY);
         task("t4-done", company.get("pk"), "服务员T4d", "state", "completed");
         AppDriver app = login("13660000431", 0);
@@ -589,7 +589,7 @@ public class TasksTest {
     // ---- sign-ups ----
 
     @Test
-    public void t5PublisherChoosesAWorkerStartsAndEndsWithARating() {
+    public void publisherChoosesAWorkerStartsAndEndsWithARating() {
         Map<String, Object> company = account("13660000501", BackendServer.COMPANY, "edited", true);
         Map<String, Object> worker = account("13660000502", BackendServer.PERSONAL, "realName", "孙五", "age", 24);
         AppDriver.row("workerProfiles", "ownerPk", worker.get("pk"), "height", "168", "weight", "52", "advantage", "普通话标准",
@@ -645,7 +645,7 @@ public class TasksTest {
     // ---- my evaluations ----
 
     @Test
-    public void t6PublisherSeesTheRatingsWorkersGave() {
+    public void publisherSeesTheRatingsWorkersGave() {
         Map<String, Object> company = account("13660000601", BackendServer.COMPANY);
         Map<String, Object> worker = account("13660000602", BackendServer.PERSONAL, "realName", "周六");
         task("t6", company.get("pk"), "服务员T6", "state", "completed");
@@ -663,7 +663,7 @@ public class TasksTest {
     // ---- task profile ----
 
     @Test
-    public void t7SavedTaskProfileOpensThePublishGate() throws Exception {
+    public void savedTaskProfileOpensThePublishGate() throws Exception {
         Map<String, Object> me = account("13660000701", BackendServer.PERSONAL, "walletOpenStatus", 1);
         AppDriver app = login("13660000701", 1);
         mine(app, "个人资料", TaskUserInfoEditActivity.class);
@@ -699,7 +699,7 @@ public class TasksTest {
     // ---- orders ----
 
     @Test
-    public void t8UnpaidOrderCountsDownAndGoesToPayment() {
+    public void unpaidOrderCountsDownAndGoesToPayment() {
         Map<String, Object> company = account("13660000801", BackendServer.COMPANY);
         task("t8", company.get("pk"), "服务员T8", "paid", false);
         Map<String, Object> order = AppDriver.row("orders", "orderId", "o-t8", "orderNo", "T8001", "ownerPk", company.get("pk"),
@@ -733,7 +733,7 @@ public class TasksTest {
     }
 
     @Test
-    public void t8SeededPaidTasksHaveTheirPaidOrdersAndTheEndedOnePaidItsWorker() {
+    public void seededPaidTasksHaveTheirPaidOrdersAndTheEndedOnePaidItsWorker() {
         // the seeded company's three tasks are paid: each has its paid order, the ended 礼仪接待 (180 for one) too
         AppDriver company = login("13900000002", 0);
         mine(company, "我的订单", MineOrderActivity.class);
