@@ -52,7 +52,7 @@ public class MyRegistrationActivity extends MVPActivity<CommonPresenter> {
             public void onItemClick(FasterAdapter adapter, View view, int position) {
                 // Reads from the field, not from the listener's adapter parameter. position
                 // indexes the currently loaded list.
-                MyRegistrationBean item = (MyRegistrationBean) MyRegistrationActivity.this.adapter.getListItem(position);
+                MyRegistrationBean item = MyRegistrationActivity.this.adapter.getListItem(position);
                 int type = item.getJobType();
                 CertificateObjectActivity.startSelf(MyRegistrationActivity.this,type,item.getCertJobId());
             }

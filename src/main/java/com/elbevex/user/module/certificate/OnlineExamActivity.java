@@ -69,7 +69,7 @@ public class OnlineExamActivity extends MVPActivity<CommonPresenter> {
         adapter.setOnItemClickListener(new FasterAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(FasterAdapter adapter, View view, int position) {
-                OnlineExamBean item = (OnlineExamBean) OnlineExamActivity.this.adapter.getListItem(position);
+                OnlineExamBean item = OnlineExamActivity.this.adapter.getListItem(position);
                 // Passes the screen's type, not a per-item job type as MyRegistrationActivity
                 // does.
                 CertificateObjectActivity.startSelf(OnlineExamActivity.this, extraType, item.getCertJobId());

@@ -113,7 +113,7 @@ public class UserInfoActivity extends MVPActivity<CommonPresenter> implements Co
             public void onItemClick(FasterAdapter adapter, View view, int position) {
                 // The outer String adapter is read instead of the raw-typed parameter so that the
                 // cast is to the list's own item type.
-                String thumb = (String) UserInfoActivity.this.adapter.getListItem(position);
+                String thumb = UserInfoActivity.this.adapter.getListItem(position);
                 AlbumUtils.showPicture(UserInfoActivity.this, thumb);
             }
         });

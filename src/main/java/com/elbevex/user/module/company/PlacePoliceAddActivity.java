@@ -154,7 +154,7 @@ public class PlacePoliceAddActivity extends MVPActivity<CommonPresenter> {
             public void onItemClick(FasterAdapter adapter, View view, int position) {
                 // The outer adapter field is used because the listener's own parameter has the
                 // same name.
-                AlbumUtils.showPicture(PlacePoliceAddActivity.this, (String)PlacePoliceAddActivity.this.adapter.getListItem(position));
+                AlbumUtils.showPicture(PlacePoliceAddActivity.this, PlacePoliceAddActivity.this.adapter.getListItem(position));
             }
         });
 
@@ -166,7 +166,7 @@ public class PlacePoliceAddActivity extends MVPActivity<CommonPresenter> {
         adapter1.setOnItemClickListener(new FasterAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(FasterAdapter adapter, View view, int position) {
-                AlbumUtils.showPicture(PlacePoliceAddActivity.this, (String)adapter1.getListItem(position));
+                AlbumUtils.showPicture(PlacePoliceAddActivity.this, adapter1.getListItem(position));
             }
         });
 

@@ -56,7 +56,7 @@ public class WorkAttendanceSetActivity extends MVPActivity<CommonPresenter>
             public void onItemClick(FasterAdapter adapter, View view, int position) {
                 // Reads the activity's own adapter field rather than the raw-typed listener
                 // parameter, then casts the item to WorkAttendanceBean.
-                WorkAttendanceAddActivity.startSelf(WorkAttendanceSetActivity.this, (WorkAttendanceBean) WorkAttendanceSetActivity.this.adapter.getListItem(position));
+                WorkAttendanceAddActivity.startSelf(WorkAttendanceSetActivity.this, WorkAttendanceSetActivity.this.adapter.getListItem(position));
             }
         });
         mRecyclerView.setAdapter(adapter);

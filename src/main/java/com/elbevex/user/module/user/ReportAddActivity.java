@@ -203,7 +203,7 @@ public class ReportAddActivity extends MVPActivity<CommonPresenter> {
             public void onItemClick(FasterAdapter adapter, View view, int position) {
                 // The listener receives the raw adapter type, so the typed field is used and the
                 // item is cast to its URL string.
-                AlbumUtils.showPicture(ReportAddActivity.this, (String) ReportAddActivity.this.adapter.getListItem(position));
+                AlbumUtils.showPicture(ReportAddActivity.this, ReportAddActivity.this.adapter.getListItem(position));
             }
         });
         //如果是带参数跳过去的，就是已经举报，需要显示一些数据，否则就是新增举报

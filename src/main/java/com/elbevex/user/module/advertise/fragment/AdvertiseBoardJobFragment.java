@@ -80,7 +80,7 @@ public class AdvertiseBoardJobFragment extends MVPFragment<AdvertiseBoardJobPres
             @Override
             public void onItemClick(FasterAdapter adapter, View view, int position) {
                 // 打开职位详情
-                AdvertiseBoardJobBean item = (AdvertiseBoardJobBean) AdvertiseBoardJobFragment.this.adapter.getListItem(position);
+                AdvertiseBoardJobBean item = AdvertiseBoardJobFragment.this.adapter.getListItem(position);
                 // Opens the job detail for the tapped row's position id.
                 JobDetailActivity.startSelf(getActivity(), item.getPositionId());
             }

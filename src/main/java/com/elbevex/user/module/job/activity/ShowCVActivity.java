@@ -144,7 +144,7 @@ public class ShowCVActivity extends MVPActivity<CommonPresenter> {
         adapter.setOnItemClickListener(new FasterAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(FasterAdapter adapter, View itemView, int position) {
-                String imgBean = (String) ShowCVActivity.this.adapter.getListItem(position);
+                String imgBean = ShowCVActivity.this.adapter.getListItem(position);
                 AlbumUtils.showPicture(ShowCVActivity.this, imgBean);
             }
         });
