@@ -19,8 +19,7 @@ public class AppUtils {
     public static int px2dp(Context context, float pxValue) {
         try {
             final float scale = context.getResources().getDisplayMetrics().density;
-            int dp = (int) (pxValue / scale + 0.5f);
-            return dp;
+            return (int) (pxValue / scale + 0.5f);
         } catch (Exception e) {
             return (int) pxValue;
         }
