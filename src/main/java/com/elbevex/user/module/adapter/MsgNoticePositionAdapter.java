@@ -30,7 +30,7 @@ public class MsgNoticePositionAdapter extends Strategy<JobIndexBean> {
             holder.setText(R.id.tv_time,msgNoticeBean.getInviteDate());
         }
 
-        JobRewardView jobRewardView = (JobRewardView) holder.findViewById(R.id.job_reward);
+        JobRewardView jobRewardView = holder.findViewById(R.id.job_reward);
         // A null or empty tag list hides the reward view. Visibility is set on both branches so a
         // reused row does not keep the previous item's tags.
         if(msgNoticeBean.getBenefitsTagNameList() != null && !msgNoticeBean.getBenefitsTagNameList().isEmpty()) {

@@ -17,7 +17,7 @@ public class WorkAttendTotalAdapter extends Strategy<GroupCheckBean> {
         holder.setText(R.id.tv_title, groupCheckBean.getName())
                 .setSelected(R.id.tv_title, groupCheckBean.isChecked());
         // The cast requires tv_title in item_work_attend_total to be a TUITextView.
-        TUITextView textView = (TUITextView) holder.findViewById(R.id.tv_title);
+        TUITextView textView = holder.findViewById(R.id.tv_title);
         textView.setTypeface(groupCheckBean.isChecked() ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 

@@ -62,12 +62,12 @@ public class VideoActivity extends MVPActivity implements SurfaceHolder.Callback
         currDisplay = getWindowManager().getDefaultDisplay();
         mActivity = this;
         videoView = findViewById(R.id.videoView);
-        mExitBtn = (ImageView) findViewById(R.id.video_play_exitBtn);
-        playVideo = (ImageView) findViewById(R.id.play_iv);
-        seekBar = (SeekBar) findViewById(R.id.progress_bar);
-        totalTime = (TextView) findViewById(R.id.end_tv);
-        currentTime = (TextView) findViewById(R.id.start_tv);
-        changeLayout = (ImageView) findViewById(R.id.change_layout);
+        mExitBtn = findViewById(R.id.video_play_exitBtn);
+        playVideo = findViewById(R.id.play_iv);
+        seekBar = findViewById(R.id.progress_bar);
+        totalTime = findViewById(R.id.end_tv);
+        currentTime = findViewById(R.id.start_tv);
+        changeLayout = findViewById(R.id.change_layout);
         videoView.getHolder().addCallback(this);
         seekBar.setOnSeekBarChangeListener(this);
         initListener();

@@ -79,32 +79,32 @@ public class ConstellationLuckFragment extends MVPFragment {
         adapter = new FasterAdapter.Builder<ConstellationLuckItemBean>().build();
         recyclerView.setAdapter(adapter);
 
-        progressView1 = (ProgressBar) view.findViewById(R.id.progressView1);
-        progressView2 = (ProgressBar) view.findViewById(R.id.progressView2);
-        progressView3 = (ProgressBar) view.findViewById(R.id.progressView3);
+        progressView1 = view.findViewById(R.id.progressView1);
+        progressView2 = view.findViewById(R.id.progressView2);
+        progressView3 = view.findViewById(R.id.progressView3);
 
-        tv_pro_source1 = (TextView) view.findViewById(R.id.tv_pro_source1);
-        tv_pro_source2 = (TextView) view.findViewById(R.id.tv_pro_source2);
-        tv_pro_source3 = (TextView) view.findViewById(R.id.tv_pro_source3);
+        tv_pro_source1 = view.findViewById(R.id.tv_pro_source1);
+        tv_pro_source2 = view.findViewById(R.id.tv_pro_source2);
+        tv_pro_source3 = view.findViewById(R.id.tv_pro_source3);
 
-        tv_color = (TextView) view.findViewById(R.id.tv_color);
-        tv_num = (TextView) view.findViewById(R.id.tv_num);
-        tv_conner = (TextView) view.findViewById(R.id.tv_conner);
-        tv_time = (TextView) view.findViewById(R.id.tv_time);
-        tv_all_num = (TextView) view.findViewById(R.id.tv_all_num);
-        cs_source = (ConstellationSorceView) view.findViewById(R.id.cs_source);
+        tv_color = view.findViewById(R.id.tv_color);
+        tv_num = view.findViewById(R.id.tv_num);
+        tv_conner = view.findViewById(R.id.tv_conner);
+        tv_time = view.findViewById(R.id.tv_time);
+        tv_all_num = view.findViewById(R.id.tv_all_num);
+        cs_source = view.findViewById(R.id.cs_source);
 
-        img_tab1 = (ImageView) view.findViewById(R.id.img_tab1);
-        img_tab2 = (ImageView) view.findViewById(R.id.img_tab2);
-        img_tab3 = (ImageView) view.findViewById(R.id.img_tab3);
-        img_tab4 = (ImageView) view.findViewById(R.id.img_tab4);
+        img_tab1 = view.findViewById(R.id.img_tab1);
+        img_tab2 = view.findViewById(R.id.img_tab2);
+        img_tab3 = view.findViewById(R.id.img_tab3);
+        img_tab4 = view.findViewById(R.id.img_tab4);
 
-        tv_tab1 = (TextView) view.findViewById(R.id.tv_tab1);
-        tv_tab2 = (TextView) view.findViewById(R.id.tv_tab2);
-        tv_tab3 = (TextView) view.findViewById(R.id.tv_tab3);
-        tv_tab4 = (TextView) view.findViewById(R.id.tv_tab4);
+        tv_tab1 = view.findViewById(R.id.tv_tab1);
+        tv_tab2 = view.findViewById(R.id.tv_tab2);
+        tv_tab3 = view.findViewById(R.id.tv_tab3);
+        tv_tab4 = view.findViewById(R.id.tv_tab4);
 
-        LinearLayout ll_header = (LinearLayout) view.findViewById(R.id.ll_header);
+        LinearLayout ll_header = view.findViewById(R.id.ll_header);
         // The yearly branch never fills the lucky-tab row, so for type 5 the whole header is
         // hidden rather than left with layout defaults.
         if (extraType == 5) {

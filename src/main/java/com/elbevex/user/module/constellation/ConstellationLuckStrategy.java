@@ -27,7 +27,7 @@ public class ConstellationLuckStrategy extends Strategy<ConstellationLuckItemBea
         // value.
         holder.setTextColorByRes(R.id.tv_title, data.getTitleColor());
 
-        FrameLayout fl_constellation = (FrameLayout) holder.findViewById(R.id.fl_constellation);
+        FrameLayout fl_constellation = holder.findViewById(R.id.fl_constellation);
         // An exact string match on the title. The row's content must be a name that
         // ConstellationUtil.getConstellation resolves.
         if (data.getTitle().equals("贵人星座")) {

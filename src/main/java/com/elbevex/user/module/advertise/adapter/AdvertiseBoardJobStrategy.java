@@ -29,7 +29,7 @@ public class AdvertiseBoardJobStrategy extends Strategy<AdvertiseBoardJobBean> {
             holder.setText(R.id.tv_position_price,"停止招聘");
             holder.setTextColorByRes(R.id.tv_position_price,R.color.color_999);
         }
-       JobRewardView jobReward = (JobRewardView) holder.findViewById(R.id.job_reward);
+       JobRewardView jobReward = holder.findViewById(R.id.job_reward);
        List<String> strings=new ArrayList<>();
         // getTags() must be non-null here. An empty list hands an empty name list to the reward
         // view, with tag names kept in list order.

@@ -17,10 +17,10 @@ public class VIPBuyStrategy extends Strategy<VIPSKUBean> {
                 .setSelected(R.id.ll_container,data.isCheck());
         // This replaces the plain price text set above with a spannable: "￥" followed by the
         // price, with fontSize(84) applied to the price.
-        TextView tvPrice = (TextView) holder.findViewById(R.id.tv_price);
+        TextView tvPrice = holder.findViewById(R.id.tv_price);
         tvPrice.setText(SpannableFactory.create("￥").append(data.getPrice()).fontSize(84).build());
 
-        TextView tvOldPrice = (TextView) holder.findViewById(R.id.tv_old_price);
+        TextView tvOldPrice = holder.findViewById(R.id.tv_old_price);
         // setFlags replaces the paint's whole flag set, so strike-through becomes the only flag
         // set.
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

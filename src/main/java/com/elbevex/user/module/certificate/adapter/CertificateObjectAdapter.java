@@ -21,7 +21,7 @@ public class CertificateObjectAdapter extends Strategy<CertificateObjectBean>{
 
         // tv_content is a WebView, and the cast fails if the layout gives that id another view
         // type.
-        WebView webView = (WebView) holder.findViewById(R.id.tv_content);
+        WebView webView = holder.findViewById(R.id.tv_content);
         // Link taps load inside this row's WebView instead of leaving it.
         webView.setWebViewClient(new WebViewClient(){
             @Override

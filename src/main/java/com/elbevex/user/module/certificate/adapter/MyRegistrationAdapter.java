@@ -21,7 +21,7 @@ public class MyRegistrationAdapter extends Strategy<MyRegistrationBean> {
                 .setText(R.id.tv_time,data.getExamDate());
 
         // Kept so the status text set on the next line can be coloured by passStatus.
-        TextView textView = (TextView) holder.findViewById(R.id.tv_status);
+        TextView textView = holder.findViewById(R.id.tv_status);
         holder.setText(R.id.tv_status,data.getExamInfo());
 
         // Only passStatus 0, 1 and 2 set a colour. Any other value keeps the view's last colour,

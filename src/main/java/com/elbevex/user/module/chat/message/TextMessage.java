@@ -12,7 +12,6 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.elbevex.user.R;
 import com.elbevex.user.module.chat.UIMessage;
 import com.elbevex.user.module.chat.view.ElseBubbleLayout;
-import com.elbevex.user.module.chat.view.OnlyBubbleLayout;
 import com.elbevex.user.module.chat.view.SelfBubbleLayout;
 import com.elbevex.user.utils.ClipboardUtils;
 import com.elbevex.user.utils.DensityUtil;
@@ -31,7 +30,7 @@ public class TextMessage extends UIMessage {
 
     @Override
     public void bindHolder(FasterHolder holder) {
-        ((OnlyBubbleLayout)holder.findViewById(R.id.only_bubble)).setVisibility(View.GONE);
+        holder.findViewById(R.id.only_bubble).setVisibility(View.GONE);
 
         // A new text view is built on every bind. The target bubble's previous children are
         // removed before it is added, so a recycled holder never shows an old message.

@@ -160,7 +160,7 @@ public class MessageStrategy extends Strategy<UIMessage> {
             } else {
                 holder.setImage(R.id.self_avatar, R.drawable.icon_user);
             }
-            final SelfBubbleLayout viewSelf = (SelfBubbleLayout) holder.findViewById(R.id.self_bubble);
+            final SelfBubbleLayout viewSelf = holder.findViewById(R.id.self_bubble);
             holder.setOnClickListener(R.id.self_bubble, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -195,7 +195,7 @@ public class MessageStrategy extends Strategy<UIMessage> {
             } else {
                 holder.setVisibile(R.id.else_name, View.GONE);
             }
-            final ElseBubbleLayout viewElse = (ElseBubbleLayout) holder.findViewById(R.id.else_bubble);
+            final ElseBubbleLayout viewElse = holder.findViewById(R.id.else_bubble);
             holder.setOnClickListener(R.id.else_avatar, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

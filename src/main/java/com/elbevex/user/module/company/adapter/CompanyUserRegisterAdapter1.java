@@ -21,7 +21,7 @@ public class CompanyUserRegisterAdapter1 extends Strategy<RegisterStyleBean> {
     @Override
     public void onBindViewHolder(FasterHolder holder, RegisterStyleBean data) {
         holder.setText(R.id.tv_name, data.getCategoryName());
-        DisableRecyclerView recyclerView = (DisableRecyclerView) holder.findViewById(R.id.recycler_content_item);
+        DisableRecyclerView recyclerView = holder.findViewById(R.id.recycler_content_item);
         // A new layout manager and inner adapter are created on every bind, so the grid belongs
         // only to the currently bound category.
         recyclerView.setLayoutManager(new GridLayoutManager(holder.getContext(), 2));

@@ -20,8 +20,8 @@ public class DrugControlManagerContactAdapter extends Strategy<DrugControlManage
     @Override
     public void onBindViewHolder(FasterHolder holder, DrugControlManagerPatrolBean data) {
         ((TextView) holder.findViewById(R.id.tv_content)).setText("联络员" + (holder.getListPosition() + 1));
-        TextView imgAdd = (TextView) holder.findViewById(R.id.img_add);
-        ImageView imgDel = (ImageView) holder.findViewById(R.id.img_del);
+        TextView imgAdd = holder.findViewById(R.id.img_add);
+        ImageView imgDel = holder.findViewById(R.id.img_del);
         // Only the first row offers add. Every other row offers delete instead, so the first
         // contact has no delete button.
         if (holder.getListPosition() == 0) {
@@ -31,9 +31,9 @@ public class DrugControlManagerContactAdapter extends Strategy<DrugControlManage
             imgAdd.setVisibility(View.GONE);
             imgDel.setVisibility(View.VISIBLE);
         }
-        ImageView imgPhoto = (ImageView) holder.findViewById(R.id.img_photo);
-        EditText etName = (EditText) holder.findViewById(R.id.et_name);
-        EditText etPhone = (EditText) holder.findViewById(R.id.et_phone);
+        ImageView imgPhoto = holder.findViewById(R.id.img_photo);
+        EditText etName = holder.findViewById(R.id.et_name);
+        EditText etPhone = holder.findViewById(R.id.et_phone);
         // a recycled row first drops the watchers of the bean it showed before
         if (etName.getTag() != null) etName.removeTextChangedListener((TextWatcher) etName.getTag());
         if (etPhone.getTag() != null) etPhone.removeTextChangedListener((TextWatcher) etPhone.getTag());

@@ -17,8 +17,8 @@ public class DrugControlManagerPatrolAdapter extends Strategy<DrugControlManager
     @Override
     public void onBindViewHolder(FasterHolder holder, DrugControlManagerPatrolBean data) {
         ((TextView) holder.findViewById(R.id.tv_content)).setText("巡查员" + (holder.getListPosition() + 1));
-        TextView imgAdd = (TextView) holder.findViewById(R.id.img_add);
-        ImageView imgDel = (ImageView) holder.findViewById(R.id.img_del);
+        TextView imgAdd = holder.findViewById(R.id.img_add);
+        ImageView imgDel = holder.findViewById(R.id.img_del);
         // The first row always shows add, and shows delete only once it holds a user. Other rows
         // always show delete.
         if (holder.getListPosition() == 0) {
@@ -32,11 +32,11 @@ public class DrugControlManagerPatrolAdapter extends Strategy<DrugControlManager
             imgAdd.setVisibility(View.GONE);
             imgDel.setVisibility(View.VISIBLE);
         }
-        LinearLayout llData = (LinearLayout) holder.findViewById(R.id.ll_data);
-        TextView addEmpty = (TextView) holder.findViewById(R.id.tv_add_empty);
-        ImageView imgPhoto = (ImageView) holder.findViewById(R.id.img_photo);
-        TextView name = (TextView) holder.findViewById(R.id.tv_name);
-        TextView phone = (TextView) holder.findViewById(R.id.tv_phone);
+        LinearLayout llData = holder.findViewById(R.id.ll_data);
+        TextView addEmpty = holder.findViewById(R.id.tv_add_empty);
+        ImageView imgPhoto = holder.findViewById(R.id.img_photo);
+        TextView name = holder.findViewById(R.id.tv_name);
+        TextView phone = holder.findViewById(R.id.tv_phone);
         // A null userId marks an empty slot. The data block is hidden and the add prompt shown,
         // and name, phone and photo are not rebound.
         if (data.getUserId() == null) {

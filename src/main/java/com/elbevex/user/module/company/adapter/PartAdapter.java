@@ -11,7 +11,7 @@ public class PartAdapter extends Strategy<WorkAttendanceUserBean> {
     @Override
     public void onBindViewHolder(FasterHolder holder, WorkAttendanceUserBean data) {
         // Selected state is set directly on the name view, so its look follows isChecked.
-        TUITextView view = (TUITextView) holder.findViewById(R.id.tv_part_name);
+        TUITextView view = holder.findViewById(R.id.tv_part_name);
         holder.setText(R.id.tv_part_name,data.getDeptName());
         view.setSelected(data.isChecked());
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -70,8 +69,8 @@ public class AddSchoolActivity extends MVPActivity<CommonPresenter> {
 		// 传入已有经历时进入编辑模式
 		if (eduBean != null) {
 			eduBgType=eduBean.getEduBgType();
-			((LinearLayout) findViewById(R.id.ll_container)).setVisibility(View.VISIBLE);
-			((TextView) findViewById(R.id.tv_save)).setVisibility(View.GONE);
+			findViewById(R.id.ll_container).setVisibility(View.VISIBLE);
+			findViewById(R.id.tv_save).setVisibility(View.GONE);
 			et_name.setText(eduBean.getSchool());
 			tv_study.setText(eduBean.getEduBgInfo());
 			et_specialized.setText(eduBean.getMajor());

@@ -31,7 +31,7 @@ public class OrderInvoiceBaseStrategy extends Strategy<EInvoiceBaseChildBean> {
     @Override
     public void onBindViewHolder(FasterHolder holder, EInvoiceBaseChildBean item) {
         holder.setText(R.id.tv_time, item.getDateGroup());
-        DisableRecyclerView recyclerView = (DisableRecyclerView) holder.findViewById(R.id.recycler_content1);
+        DisableRecyclerView recyclerView = holder.findViewById(R.id.recycler_content1);
         // A new layout manager, strategy and adapter are built on every bind, so a recycled row
         // never keeps another group's children.
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.getContext()));
