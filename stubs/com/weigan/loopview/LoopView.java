@@ -38,7 +38,7 @@ public class LoopView extends FrameLayout {
     }
 
     public void setCenterTextColor(int color) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextColor(color);
         }
     }
@@ -48,7 +48,7 @@ public class LoopView extends FrameLayout {
 
     /** @param size in sp */
     public void setTextSize(float size) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
                     getResources().getDisplayMetrics()));
         }

@@ -138,7 +138,7 @@ public class WebChooseActivity extends BaseActivity implements CommonH5Layout.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 || requestCode == 2) {
+        if (requestCode == AppWebChromeClient.FILE_CHOOSER_RESULT_CODE || requestCode == AppWebChromeClient.RECORD_VIDEO) {
             try {
                 if (mUploadMessage == null && mUploadCallbackAboveL == null) {
                     return;
@@ -157,7 +157,7 @@ public class WebChooseActivity extends BaseActivity implements CommonH5Layout.On
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if ((requestCode != 1 && requestCode != 2) || mUploadCallbackAboveL == null) {
+        if ((requestCode != AppWebChromeClient.FILE_CHOOSER_RESULT_CODE && requestCode != AppWebChromeClient.RECORD_VIDEO) || mUploadCallbackAboveL == null) {
             return;
         }
         Uri[] results = null;

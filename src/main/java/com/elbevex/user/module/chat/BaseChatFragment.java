@@ -803,7 +803,7 @@ public abstract class BaseChatFragment<P extends BasePresenter> extends MVPFragm
     @Override
     public boolean onSoundLayoutTouch(TextView v, MotionEvent event) {
         if (soundRecordView == null) return true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 未获得录音权限时先请求权限
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -183,7 +183,7 @@ public class ChatInputContainer extends LinearLayout implements KeyBoardObservab
                     // Returning false leaves deletion on empty text to the default handling.
                     if (content.isEmpty()) return false;
                     // 光标前是表情结尾"]"时，整体删除到对应的"["
-                    if (content.startsWith("]", selectionStart - 1) && event.getAction() == 0) {
+                    if (content.startsWith("]", selectionStart - 1) && event.getAction() == KeyEvent.ACTION_DOWN) {
                         String s = content.substring(0, selectionStart - 1);
                         String s1 = content.substring(selectionStart);
                         s = s.substring(0, s.lastIndexOf("[") == -1 ? s.length() : s.lastIndexOf("["));

@@ -72,7 +72,7 @@ public class FilterUserActivity extends MVPActivity<CommonPresenter> {
             }
             Intent data = new Intent();
             data.putExtra("extra_data", (Serializable) infoBeans);
-            setResult(-1, data);
+            setResult(RESULT_OK, data);
             finish();
         });
 

@@ -354,8 +354,7 @@ public class WorkAttendanceMapActivity extends MVPActivity implements BaiduMap.O
            if (type==1){
                Intent intent=new Intent();
                intent.putExtra("extra_address",workAttendanceBean);
-               // -1 is Activity.RESULT_OK.
-               setResult(-1,intent);
+               setResult(RESULT_OK,intent);
                finish();
            }else {
                WorkAttendanceDistanceActivity.startSelf(this,workAttendanceBean);

@@ -194,7 +194,7 @@ public class AudioRecordHelper {
                 recordAudioPath = mDir + File.separator + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
                         .format(System.currentTimeMillis()) + AMR_SUFFIX;
                 mRecorder.setOutputFile(recordAudioPath);
-                mRecorder.setAudioEncoder(1);
+                mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                 startTime = System.currentTimeMillis();
                 // Checked under the lock so a stop issued during setup prevents prepare and start.
                 synchronized (recording) {

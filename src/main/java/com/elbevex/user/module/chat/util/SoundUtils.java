@@ -30,7 +30,7 @@ public final class SoundUtils {
             // Earpiece mode raises the voice-call stream to maximum. API 21 and up use
             // MODE_IN_COMMUNICATION; older versions use MODE_IN_CALL.
             audioManager.setSpeakerphoneOn(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                 audioManager
                         .setStreamVolume(AudioManager.STREAM_VOICE_CALL, audioManager

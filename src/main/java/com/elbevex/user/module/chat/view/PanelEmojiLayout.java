@@ -114,7 +114,7 @@ public class PanelEmojiLayout extends LinearLayout {
             }
         });
         // A limit of 5 with 5 pages keeps every page alive once created.
-        viewpager.setOffscreenPageLimit(5);
+        viewpager.setOffscreenPageLimit(PAGER);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
