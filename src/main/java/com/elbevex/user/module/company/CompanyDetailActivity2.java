@@ -484,8 +484,8 @@ public class CompanyDetailActivity2 extends MVPActivity<CommonPresenter> impleme
                             return;
                         }
                         ArrayList<String> lisTypeStr = new ArrayList<>();
-                        for (PoliceListBean typeCheckBean : policeListBeans) {
-                            lisTypeStr.add(typeCheckBean.getRealName());
+                        for (PoliceListBean police : policeListBeans) {
+                            lisTypeStr.add(police.getRealName());
                         }
 
                         SelectEmotionDialog selectEmotionDialog = new SelectEmotionDialog(CompanyDetailActivity2.this, et_police_name.getText().toString(), lisTypeStr);

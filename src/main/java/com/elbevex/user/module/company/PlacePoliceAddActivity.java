@@ -354,12 +354,12 @@ public class PlacePoliceAddActivity extends MVPActivity<CommonPresenter> {
      */
     private void add() {
         String typeName = et_type.getText().toString();
-        String unoc = et_status.getText().toString();
+        String urgencyName = et_status.getText().toString();
         String alarmDesc = et_content.getText().toString();
         String tag = et_die.getText().toString();
 
         // All four fields are required. Photos are optional, so listPath may be empty.
-        if (typeName.equals("") || unoc.equals("") || alarmDesc.equals("") || tag.equals("")) {
+        if (typeName.equals("") || urgencyName.equals("") || alarmDesc.equals("") || tag.equals("")) {
             showToast("请完善信息");
             return;
         }
@@ -375,7 +375,7 @@ public class PlacePoliceAddActivity extends MVPActivity<CommonPresenter> {
             }
         }
         for (TypeCheckBean bean : listUrgencyType) {
-            if (bean.getName().equals(unoc)) {
+            if (bean.getName().equals(urgencyName)) {
                 map.put("urgencyType",bean.getValue());
                 break;
             }

@@ -76,16 +76,16 @@ public class UserAndPartActivity extends MVPActivity<CommonPresenter> {
         strategy.hintCheckBox(true);
         adapter = new FasterAdapter.Builder<WorkAttendanceUserBean>()
                 .build();
-        // The int passed in is used as the list position. The outer field is used because the
-        // parameter is a raw FasterAdapter with the same name.
+        // The outer field is used because the parameter is a raw FasterAdapter with the same
+        // name.
         adapter.setOnItemClickListener(new FasterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull FasterAdapter adapter, @NonNull View view, int viewType) {
-                WorkAttendanceUserBean todoListBean = UserAndPartActivity.this.adapter.getListItem(viewType);
+            public void onItemClick(@NonNull FasterAdapter adapter, @NonNull View view, int position) {
+                WorkAttendanceUserBean department = UserAndPartActivity.this.adapter.getListItem(position);
                 // Only the local flag flips. notifyItemChanged then rebinds that single row so it
                 // shows the new state.
-                todoListBean.setChecked(!todoListBean.isChecked());
-                adapter.notifyItemChanged(viewType);
+                department.setChecked(!department.isChecked());
+                adapter.notifyItemChanged(position);
             }
         });
         mRecyclerView.setAdapter(adapter);
@@ -96,9 +96,9 @@ public class UserAndPartActivity extends MVPActivity<CommonPresenter> {
                 .build();
         adapter1.setOnItemClickListener(new FasterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull FasterAdapter adapter, @NonNull View view, int viewType) {
-                WorkAttendanceUserInfoBean todoListBean = adapter1.getListItem(viewType);
-                PersonInfoActivity.startSelf(UserAndPartActivity.this, todoListBean.getId());
+            public void onItemClick(@NonNull FasterAdapter adapter, @NonNull View view, int position) {
+                WorkAttendanceUserInfoBean member = adapter1.getListItem(position);
+                PersonInfoActivity.startSelf(UserAndPartActivity.this, member.getId());
             }
         });
         mRecyclerView1.setAdapter(adapter1);
@@ -157,19 +157,19 @@ public class UserAndPartActivity extends MVPActivity<CommonPresenter> {
                         }
                         tv_company.setText(targetBean.getPlaceName());
                         if (isHave) {
-                            for (WorkAttendanceUserBean todoListBean : targetBean.getList()) {
-                                if (todoListBean.getList().isEmpty()) {
+                            for (WorkAttendanceUserBean department : targetBean.getList()) {
+                                if (department.getList().isEmpty()) {
                                     continue;
                                 }
-                                todoListBean.setChecked(true);
+                                department.setChecked(true);
                             }
                         }
                         // This runs after the isHave pass, so the removed department ends up
                         // checked either way.
                         if (partId != null) {
-                            for (WorkAttendanceUserBean todoListBean : targetBean.getList()) {
-                                if (todoListBean.getDeptId().equals(partId)) {
-                                    todoListBean.setChecked(true);
+                            for (WorkAttendanceUserBean department : targetBean.getList()) {
+                                if (department.getDeptId().equals(partId)) {
+                                    department.setChecked(true);
                                 }
                             }
                         }

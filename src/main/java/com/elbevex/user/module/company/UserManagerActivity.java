@@ -63,13 +63,12 @@ public class UserManagerActivity extends MVPActivity<CommonPresenter> implements
         userManagerAdapter = new UserManagerAdapter();
         adapter = new FasterAdapter.Builder<WorkAttendanceUserInfoBean>()
                 .build();
-        // The int passed in is used as the list position. The outer field is read because the
-        // parameter shadows it.
+        // The outer field is read because the adapter parameter shadows it.
         adapter.setOnItemClickListener(new FasterAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull FasterAdapter adapter, @NonNull View view, int viewType) {
-                WorkAttendanceUserInfoBean productBean = UserManagerActivity.this.adapter.getListItem(viewType);
-                PersonInfoActivity.startSelf(UserManagerActivity.this, productBean.getId());
+            public void onItemClick(@NonNull FasterAdapter adapter, @NonNull View view, int position) {
+                WorkAttendanceUserInfoBean member = UserManagerActivity.this.adapter.getListItem(position);
+                PersonInfoActivity.startSelf(UserManagerActivity.this, member.getId());
             }
         });
         mRecyclerView.setAdapter(adapter);

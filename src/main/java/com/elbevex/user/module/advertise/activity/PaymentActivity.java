@@ -92,8 +92,8 @@ public class PaymentActivity extends MVPActivity<CommonPresenter> {
             // Only "wechat_pay" is handled. A failed payment leaves the screen open with no
             // message.
             case "wechat_pay":
-                WeChatPayBean ddd = (WeChatPayBean) event.body;
-                if (ddd.isSuccess()) {
+                WeChatPayBean weChatPayBean = (WeChatPayBean) event.body;
+                if (weChatPayBean.isSuccess()) {
                     showToast("微信支付成功！");
                     // Other screens are told to refresh before this one closes.
                     EventHelper.postByTag("refresh_task");

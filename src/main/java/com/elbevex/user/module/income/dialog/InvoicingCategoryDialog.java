@@ -47,7 +47,7 @@ public class InvoicingCategoryDialog extends BaseDialog {
     private FasterAdapter<InvoicingCategoryBean> adapter;
     private InvoicingCategoryChildStrategy strategy;
 
-    private InvoicingCategoryBean jobFilterBean;
+    private InvoicingCategoryBean checkedCategory;
     private ArrayList<String> salaryIds;
     private long extraId;
 
@@ -73,9 +73,9 @@ public class InvoicingCategoryDialog extends BaseDialog {
             public void onItemClick(FasterAdapter adapter, View view, int position) {
                 // Single choice: every row is unchecked except those whose itemId matches the
                 // tapped one. Rows sharing an itemId would all appear checked.
-                jobFilterBean = InvoicingCategoryDialog.this.adapter.getListItem(position);
+                checkedCategory = InvoicingCategoryDialog.this.adapter.getListItem(position);
                 for (InvoicingCategoryBean bean : InvoicingCategoryDialog.this.adapter.getSnapList()) {
-                    bean.setChecked(bean.getItemId() == jobFilterBean.getItemId());
+                    bean.setChecked(bean.getItemId() == checkedCategory.getItemId());
 
                 }
                 // Full refresh, because any row's check state may have changed.
@@ -101,12 +101,12 @@ public class InvoicingCategoryDialog extends BaseDialog {
     @OnClick(R.id.tv_add)
     void onClick() {
         // Confirm requires a selection, either tapped or preselected from extraId.
-        if (jobFilterBean==null){
+        if (checkedCategory==null){
             ToastManager.getInstance().show("请选择分类");
             return;
         }
         if (clickListener != null) {
-            clickListener.onCheckId(jobFilterBean);
+            clickListener.onCheckId(checkedCategory);
         }
         dismiss();
     }
@@ -129,7 +129,7 @@ public class InvoicingCategoryDialog extends BaseDialog {
                    for (InvoicingCategoryBean bean : list) {
                        if (bean.getItemId()==extraId){
                            bean.setChecked(true);
-                           jobFilterBean = bean;
+                           checkedCategory = bean;
                            break;
                        }
                    }

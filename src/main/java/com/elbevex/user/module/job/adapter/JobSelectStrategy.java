@@ -73,18 +73,18 @@ public class JobSelectStrategy extends Strategy<IndustryBean> {
         // example, one district gives "city·district", and three districts give "city·3".
         if (data.getIndustryName().equals("地区")){
             if (data.getCityName()!=null && !data.getCityName().equals("")){
-                List<JobFilterBean> frbList = data.getPositionList();
+                List<JobFilterBean> positionList = data.getPositionList();
                 // Requires a non-empty positionList when a city name is present.
-                frbList.get(0).setCheck(true);
+                positionList.get(0).setCheck(true);
                 if (data.getDistrictCode()!=null && !data.getDistrictCode().isEmpty()) {
                     if (data.getDistrictCode().size() == 1) {
-                        frbList.get(0).setName(data.getCityName() + "·" + data.getDistrictName().get(0));
+                        positionList.get(0).setName(data.getCityName() + "·" + data.getDistrictName().get(0));
                     } else {
                         // More than one district shows the count, not the names.
-                        frbList.get(0).setName(data.getCityName() + "·" + data.getDistrictName().size());
+                        positionList.get(0).setName(data.getCityName() + "·" + data.getDistrictName().size());
                     }
                 }else {
-                    frbList.get(0).setName(data.getCityName());
+                    positionList.get(0).setName(data.getCityName());
                 }
             }
         }
