@@ -158,6 +158,7 @@ public class AccountTest {
 
         AppDriver again = new AppDriver().open(AppDriver.screen(LoginActivity.class, 1));
         assertEquals("13800000001", again.text(R.id.et_phone));
+        assertEquals("the password is not kept", "", again.text(R.id.et_psd));
     }
 
     @Test

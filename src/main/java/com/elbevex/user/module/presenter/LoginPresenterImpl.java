@@ -56,12 +56,13 @@ public class LoginPresenterImpl extends LoginContract.Presenter {
                         @Override
                         public void onSuccess(BaseUserBean temp, String msg) {
                             if (mView != null) {
+                                // Only the phone is remembered; the password is not kept, and one kept before is cleared.
                                 if (userType == 1) {
                                     SharedPreferenceUtils.putString("user_login_phone", phone);
-                                    SharedPreferenceUtils.putString("user_login_pwd", password);
+                                    SharedPreferenceUtils.putString("user_login_pwd", "");
                                 } else {
                                     SharedPreferenceUtils.putString("company_login_phone", phone);
-                                    SharedPreferenceUtils.putString("company_login_pwd", password);
+                                    SharedPreferenceUtils.putString("company_login_pwd", "");
                                 }
                                 mView.dismissLoadingDialog();
 
