@@ -303,6 +303,7 @@ public class App extends Application {
                                 Intent intent = new Intent(Utils.getApp(), UserCheckActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 Utils.getApp().startActivity(intent);
+                                e.onError(new Exception(MessageUtils.showTIMErrorMessage(code, "")));
                             }
                         }
                     });

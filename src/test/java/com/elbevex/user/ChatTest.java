@@ -19,18 +19,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.elbevex.user.App;
 import com.elbevex.user.module.chat.BaseChatFragment;
 import com.elbevex.user.module.chat.C2CChatActivity;
 import com.elbevex.user.module.chat.FastMessageEditActivity;
 import com.elbevex.user.module.chat.dialog.FastMessageDialog;
 import com.elbevex.user.module.chat.message.ImageMessage;
 import com.elbevex.user.module.chat.message.SoundMessage;
+import com.elbevex.user.module.chat.message.TIMSoundContainer;
 import com.elbevex.user.module.chat.util.AudioVoiceHelper;
 import com.elbevex.user.widget.recycler.adapter.FasterAdapter;
 import com.elbevex.user.module.common.PhotoAlbumPreviewActivity;
 import com.elbevex.user.module.dialog.ChatMoreDialog;
 import com.elbevex.user.module.dialog.CommonShowDialog;
 import com.elbevex.user.module.job.activity.MineCVActivity;
+import com.elbevex.user.module.login.UserCheckActivity;
 import com.elbevex.user.module.advertise.activity.AddPositionActivity;
 import com.elbevex.user.module.report.ReportActivity;
 import com.github.piasy.biv.view.BigImageView;
@@ -53,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
@@ -243,6 +247,10 @@ public class ChatTest {
         as(PLACE, () -> V2TIMManager.getMessageManager().revokeMessage(mistake, null));
         chat.waitFor("the revoke", () -> !chat.texts().contains("这条发错了"));
         assertTrue(chat.texts().contains("面试地址：西湖区文三路"));
+
+        chat.back().waitFor("the chat closed", () -> !(chat.current() instanceof C2CChatActivity));
+        List<?> players = ReflectionHelpers.getField(AudioVoiceHelper.getInstance(), "listeners");
+        assertFalse("the player lets a closed chat's voice bubble go", players.stream().anyMatch(p -> p instanceof TIMSoundContainer));
     }
 
     @Test
@@ -290,6 +298,16 @@ public class ChatTest {
     }
 
     // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void aFailedImLoginClosesTheChat() {
+        AppDriver app = AppDriver.smsLogin("13800000001", 1).waitUntilAnswered();
+        V2TIMManager.getInstance().logout(null);
+        App.user.setImSig("");
+        C2CChatActivity.startSelf(app.current(), PLACE, "示例娱乐场所", "示例娱乐场所", PLACE, 601, 0);
+        app.waitForScreen(UserCheckActivity.class).back();
+        assertFalse("the chat closes on the failure", app.current() instanceof C2CChatActivity);
+    }
 
     @Test
     public void aSeekerWithoutCvIsSentToWriteOne() {

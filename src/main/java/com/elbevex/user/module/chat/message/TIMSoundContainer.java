@@ -65,6 +65,20 @@ public class TIMSoundContainer extends LinearLayout implements AudioVoiceHelper.
         super(context, attrs, defStyleAttr);
     }
 
+    // Registered with the player only while shown, so a bubble that is gone (a closed chat, a row
+    // bound again) is not kept by the player.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        helper.addDisplayListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        helper.removeDisplayListener(this);
+    }
+
     public void setData(TIMSoundMessage soundMessage, boolean isSelf) {
         this.message = soundMessage.getMessage();
         this.isSelf = isSelf;
