@@ -378,9 +378,11 @@ public class TasksTest {
     }
 
     @Test
-    public void workerFiltersTheSquareByPosition() {
+    public void workerFiltersTheSquareByPosition() throws InterruptedException {
         Map<String, Object> company = account("13660000121", BackendServer.COMPANY);
         account("13660000122", BackendServer.PERSONAL);
+        // a second on, both are newer than a task an earlier test published just now, so they lead the list
+        Thread.sleep(1_000);
         task("t1f-waiter", company.get("pk"), "T1筛选迎宾", "positionTypeId", "11");
         task("t1f-runner", company.get("pk"), "T1筛选传菜", "positionTypeId", "23");
         AppDriver app = login("13660000122", 1);
