@@ -250,7 +250,8 @@ public class ChatTest {
 
         chat.back().waitFor("the chat closed", () -> !(chat.current() instanceof C2CChatActivity));
         List<?> players = ReflectionHelpers.getField(AudioVoiceHelper.getInstance(), "listeners");
-        assertFalse("the player lets a closed chat's voice bubble go", players.stream().anyMatch(p -> p instanceof TIMSoundContainer));
+        assertFalse("the player lets a closed chat's voice row go",
+                players.stream().anyMatch(p -> p instanceof TIMSoundContainer || p instanceof SoundMessage));
     }
 
     @Test

@@ -554,8 +554,9 @@ public abstract class BaseChatFragment<P extends BasePresenter> extends MVPFragm
     }
 
     /**
-     * Leaves the current-session slot empty, detaches the presenter and unregisters the listener.
-     * Setting msgListener to null keeps a second call from removing it twice.
+     * Leaves the current-session slot empty, detaches the presenter, unregisters the listener and
+     * recycles the messages, which lets the player go of the voice rows. Setting msgListener to
+     * null keeps a second call from removing it twice.
      */
     @Override
     public void onDestroyView() {
@@ -568,6 +569,11 @@ public abstract class BaseChatFragment<P extends BasePresenter> extends MVPFragm
         if (msgListener != null) {
             V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
             msgListener = null;
+        }
+        for (int i = 0, size = mAdapter == null ? 0 : mAdapter.getListSize(); i < size; i++) {
+            if (mAdapter.getListItem(i) instanceof UIMessage) {
+                ((UIMessage) mAdapter.getListItem(i)).recycle();
+            }
         }
 
     }
