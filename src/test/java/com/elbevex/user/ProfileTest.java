@@ -32,6 +32,7 @@ import com.elbevex.user.module.user.QRScanActivity;
 import com.elbevex.user.utils.ZXingUtils;
 import com.esign.esignsdk.EsignSdk;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -41,6 +42,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -124,8 +126,10 @@ public class ProfileTest {
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) app.view(id)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        // the view shows the code alone, square and upright: read as such, as a search for it misreads some codes
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     private int uploads() {
