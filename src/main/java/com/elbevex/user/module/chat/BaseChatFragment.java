@@ -555,8 +555,8 @@ public abstract class BaseChatFragment<P extends BasePresenter> extends MVPFragm
 
     /**
      * Leaves the current-session slot empty, detaches the presenter, unregisters the listener and
-     * recycles the messages, which lets the player go of the voice rows. Setting msgListener to
-     * null keeps a second call from removing it twice.
+     * recycles the messages, so the player lets go of the voice rows. Setting msgListener to null
+     * keeps a second call from removing it twice.
      */
     @Override
     public void onDestroyView() {
