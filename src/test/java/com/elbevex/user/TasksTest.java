@@ -501,13 +501,13 @@ public class TasksTest {
         Map<String, Object> company = account("13660000401", BackendServer.COMPANY);
         Map<String, Object> worker = account("13660000402", BackendServer.PERSONAL, "taskWorkInfoOpened", true,
                 "walletOpenStatus", 1);
-        task("t4-open", company.get("pk"), "服务员T4");
+        task("t4-open", company.get("pk"), "服务员T4a");
         task("t4-started", company.get("pk"), "布展T4", "state", "started");
         Map<String, Object> started = signup("t4-started", worker.get("pk"), 10);
         AppDriver.row("places", "placeId", "4401", "ownerPk", company.get("pk"), "placeName", "场所0401", "address", "北京市东城区文三路8号");
         AppDriver app = login("13660000402", 1);
         app.click(R.id.btn_task);
-        tapRow(app, "服务员T4");
+        tapRow(app, "服务员T4a");
         app.waitForScreen(TaskDetailActivity.class);
         app.waitFor("sign-up", () -> "任务报名".equals(app.text(R.id.tv_btn1)));
         // the publisher's place block reads its place, as its page has it
@@ -517,7 +517,7 @@ public class TasksTest {
         Map<String, Object> mine = find("taskSignups", "taskId", "t4-open");
         assertEquals(0, number(mine, "status"));
 
-        tapRow(app, "服务员T4");
+        tapRow(app, "服务员T4a");
         app.waitForScreen(TaskDetailActivity.class);
         app.waitFor("cancel", () -> "取消任务".equals(app.text(R.id.tv_btn1)));
         app.click(R.id.tv_btn1);
